@@ -1,0 +1,35 @@
+package app.account.country;
+
+import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
+import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
+
+import f.q.j0;
+
+import app.base.viewmodel.LiveDataParamsViewModel;
+import app.net.subscriber.BaseObserver;
+import app.api.UserApi;
+
+public class LogoutPresenter extends LiveDataParamsViewModel<BaseViewParams> {
+
+    public LogoutPresenter(j0 owner) {
+        super(owner);
+    }
+
+    /**
+     * Both callbacks are empty, so the response is ignored on success and on logic error alike. No
+     * local state is cleared here.
+     */
+    public void logout() {
+        getTriggerHelper()
+                .request(UserApi.loginOut())
+                .subscribe(new BaseObserver<DefaultDataBean>(this) {
+                    @Override
+                    public void onSuccess(DefaultDataBean data) {
+                    }
+
+                    @Override
+                    public void onLogicError(DefaultDataBean errorBody) {
+                    }
+                });
+    }
+}

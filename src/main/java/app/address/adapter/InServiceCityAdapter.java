@@ -1,0 +1,28 @@
+package app.address.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceCityBean;
+
+import i.f.a.a.a.g.a;
+
+/**
+ * Rows that show only the city name of an InServiceCityBean.
+ */
+public class InServiceCityAdapter extends a<InServiceCityBean, BaseViewHolder> {
+
+    @Override
+    public BaseViewHolder m(ViewGroup parent, int viewType) {
+        // Inflated with attachToRoot false, so the parent supplies layout params but the row is
+        // not added yet.
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(2131493079, parent, false));
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, InServiceCityBean item) {
+        holder.setText(2131297854, item.getCityName());
+    }
+}

@@ -1,0 +1,93 @@
+package app.bank.add;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.AddBankCardViewParams;
+import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.WorldPayCardRequestParams;
+import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.WorldPayTokenRequestParams;
+import com.ixrotix.panda.market.ui.order.pay.payment.entity.worldpay.WorldPayTokenBean;
+
+import f.q.d0;
+import f.q.j0;
+
+import app.util.JsonUtils;
+import app.client.android.shop.base.net.client.ApiClient;
+import app.base.viewmodel.LiveDataParamsViewModel;
+import app.order.api.WorldPayTokenApi;
+
+import j.a.d0.b;
+
+import java.io.IOException;
+
+import o.i_2;
+
+import okhttp3.ResponseBody;
+
+public class AddBankCardPresenter extends LiveDataParamsViewModel<AddBankCardViewParams> {
+    public AddBankCardPresenter(@NonNull j0 store) {
+        super(store);
+    }
+
+    /**
+     * Turns a failed token request into a bean. When the throwable is an i_2 with a body from
+     * response().d(), that body is parsed. If parsing throws or yields null, the result has status
+     * 400 and the throwable's message instead.
+     */
+    private WorldPayTokenBean buildTokenError(Throwable throwable) {
+        WorldPayTokenBean worldPayTokenBean = null;
+        if (throwable instanceof i_2) {
+            final i_2 httpException = (i_2) throwable;
+            ResponseBody responseBody = httpException.response().d();
+            if (null != responseBody) {
+                try {
+                    worldPayTokenBean = JsonUtils.parseObject(responseBody.string(), WorldPayTokenBean.class);
+                } catch (IOException e) {
+                    // A read failure is only logged. The fallback bean below is used instead.
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (null == worldPayTokenBean) {
+            worldPayTokenBean = new WorldPayTokenBean();
+            worldPayTokenBean.setHttpStatusCode(400);
+            worldPayTokenBean.setMessage(throwable.getMessage());
+        }
+        return worldPayTokenBean;
+    }
+
+    /**
+     * Each call gets its own holder. Both success and error post exactly one WorldPayTokenBean, so
+     * callers must read its contents to tell failure from success.
+     */
+    public LiveData<WorldPayTokenBean> requestWorldPayToken(WorldPayCardRequestParams cardRequestParams) {
+        final d0<WorldPayTokenBean> d0 = new d0<>();
+        WorldPayTokenRequestParams requestParams = new WorldPayTokenRequestParams(false, cardRequestParams, "YOUR_WORLDPAY_CLIENT_KEY");
+        ApiClient.getInstance().createApi(WorldPayTokenApi.class)
+                .createToken(requestParams)
+                .subscribeOn(j.a.f0.a.b())
+                .observeOn(j.a.x.c.a.a())
+                .subscribe(new b<WorldPayTokenBean>() {
+                    @Override
+                    public void onNext(WorldPayTokenBean worldPayTokenBean) {
+                        d0.postValue(worldPayTokenBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // The error is never rethrown. It is always converted into a bean, so
+                        // observers see a value rather than an exception.
+                        throwable.printStackTrace();
+                        WorldPayTokenBean worldPayTokenBean = buildTokenError(throwable);
+                        d0.postValue(worldPayTokenBean);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+        return d0;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.base.viewmodel;
+
+import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
+
+import f.q.d0;
+import f.q.n0;
+
+import app.http.callback.ErrorAction;
+import app.http.request.ErrorDispatcher;
+import app.http.request.ErrorSource;
+import app.http.request.RequestExecutor;
+
+/**
+ * BaseViewModel
+ * TParams 启动页面的参数
+ */
+public class BaseViewModel<TParams extends BaseViewParams> extends n0 implements ErrorSource {
+    public RequestExecutor triggerHelper;
+    public d0<ErrorAction> resultLiveData;
+
+    public TParams params;
+    public d0<TParams> paramsLiveData;
+
+    @Override
+    public d0<ErrorAction> getLiveData() {
+        // Created lazily on first access; one instance per view model.
+        if (resultLiveData == null) {
+            resultLiveData = new d0<>();
+        }
+        return resultLiveData;
+    }
+
+    public RequestExecutor getTriggerHelper() {
+        // Lazily created with this view model as its source. Because onCleared drops it, a later
+        // call builds a new one.
+        if (triggerHelper == null) {
+            triggerHelper = new RequestExecutor(this);
+        }
+        return triggerHelper;
+    }
+
+    public void postResult(ErrorAction result) {
+        // Results go through ErrorDispatcher with this view model as the source.
+        ErrorDispatcher.dispatch(this, result);
+    }
+
+    public TParams getParams() {
+        return params;
+    }
+
+    public void setParams(TParams params) {
+        this.params = params;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        triggerHelper = null;
+    }
+}

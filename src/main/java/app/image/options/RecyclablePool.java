@@ -1,0 +1,37 @@
+package app.image.options;
+
+import f.i.i.h_2;
+
+/**
+ * 对象可复用缓存池
+ */
+public abstract class RecyclablePool<T extends BaseRequestOptions> {
+    public h_2<T> pool;
+
+    public RecyclablePool(int initSize) {
+        if (pool == null) {
+            pool = new h_2<>(initSize);
+        }
+    }
+
+    public abstract T create();
+
+    /**
+     * Returns a pooled instance if one is available, otherwise a new one from create().
+     */
+    public T acquire() {
+        T ins = pool.b();
+        if (ins != null) {
+            return ins;
+        }
+        return create();
+    }
+
+    /**
+     * Instances are reset before pooling, so later acquire calls start from the reset state.
+     */
+    public void release(T instance) {
+        instance.reset();
+        pool.a(instance);
+    }
+}

@@ -1,0 +1,133 @@
+package app.image.options;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.io.File;
+
+/**
+ * Overrides store settings in public fields. reset readies an instance for reuse from a pool.
+ */
+public class RequestOptions extends BaseRequestOptions {
+
+    public int placeholderId;
+    public int fallbackId;
+    public int fallbackErrorId;
+    public int errorId;
+
+    public Drawable fallbackDrawable;
+    public Drawable fallbackErrorDrawable;
+    public Drawable placeholderDrawable;
+    public Drawable errorDrawable;
+    public float sizeMultiplier;
+    public boolean dontTransform;
+    public boolean dontAnimate;
+    public boolean skipMemoryCache;
+    public boolean onlyRetrieveFromCache;
+    public ImageView target;
+
+    public int priority;
+    public int timeout;
+    public boolean centerCrop;
+    public int retryCount;
+    public String signature;
+    public File cacheFile;
+    public int orientation;
+    public Uri uri;
+    public byte flags;
+
+    public RequestOptions() {
+        Bitmap.Config config = Bitmap.Config.RGB_565;
+    }
+
+    /**
+     * Base-class overrides call the typed setters below, which return this.
+     */
+    @Override
+    public BaseRequestOptions fallback(int fallback) {
+        return setFallbackId(fallback);
+    }
+
+    @Override
+    public BaseRequestOptions placeholder(int placeholder) {
+        return setPlaceholderId(placeholder);
+    }
+
+    @Override
+    public BaseRequestOptions centerCrop() {
+        return enableCenterCrop();
+    }
+
+    @Override
+    public BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return setSizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    public BaseRequestOptions dontAnimate() {
+        this.dontAnimate = true;
+        return this;
+    }
+
+    /**
+     * Sets the fields listed below back to zero, false or null before pooling.
+     */
+    @Override
+    public void reset() {
+        placeholderId = 0;
+        fallbackDrawable = null;
+        fallbackId = 0;
+        fallbackErrorDrawable = null;
+        centerCrop = false;
+        dontAnimate = false;
+        skipMemoryCache = false;
+        onlyRetrieveFromCache = false;
+        dontTransform = false;
+        Bitmap.Config config = Bitmap.Config.RGB_565;
+        priority = 0;
+        timeout = 0;
+        sizeMultiplier = 0f;
+        retryCount = 0;
+        signature = null;
+        cacheFile = null;
+        orientation = 0;
+        uri = null;
+        target = null;
+        flags = 0;
+    }
+
+   /**
+    * Typed setters return RequestOptions, so chains keep the subclass type.
+    */
+   public RequestOptions enableCenterCrop() {
+        this.centerCrop = true;
+        return this;
+    }
+
+     public RequestOptions setSizeMultiplier(float sizeMultiplier) {
+        this.sizeMultiplier = sizeMultiplier;
+        return this;
+    }
+
+     public RequestOptions setFallbackId(int fallback) {
+        this.fallbackId = fallback;
+        return this;
+    }
+
+     /**
+      * Not an override of signature(String); calls through BaseRequestOptions never reach it. It
+      * also sets flags to 1, and reset clears flags to 0.
+      */
+     public RequestOptions setSignature(String sign) {
+        this.signature = sign;
+        flags = 1;
+        return this;
+    }
+
+     public RequestOptions setPlaceholderId(int placeholder) {
+        this.placeholderId = placeholder;
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package app.location.callback;
+
+public interface Callback<T> {
+
+    void onResult(T result);
+
+}

@@ -1,0 +1,24 @@
+package app.location.listener;
+
+import android.location.Location;
+
+import com.ixrotix.panda.android.lib.location.config.RequestManager;
+
+import f.q.d0;
+
+public class RequestLiveData extends d0<Location> {
+
+    public RequestManager requestManager;
+
+    public RequestLiveData(RequestManager requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public void onInactive() {
+        super.onInactive();
+        if (requestManager != null) {
+            requestManager.stop();
+        }
+    }
+}

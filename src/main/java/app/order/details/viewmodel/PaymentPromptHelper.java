@@ -1,0 +1,23 @@
+package app.order.details.viewmodel;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams;
+
+import app.ui.base.BaseView;
+
+public class PaymentPromptHelper {
+
+    /**
+     * host supplies both the prompt strings and the dialog display, so it must have a context when
+     * this runs. The result goes to a listener for orderId with request code 1.
+     */
+    public void showPaymentPrompt(long orderId, BaseView<?> host, FragmentManager manager) {
+        NormalPromptViewParams params = new NormalPromptViewParams()
+                .setPromptContent(host.getContext2().getString(2131821181))
+                .setNegativeBtnText(host.getContext2().getString(2131820716))
+                .setPositiveBtnText(host.getContext2().getString(2131820840));
+        host.getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, showAction ->
+                showAction.showForResult(manager, new PaymentResultListener(this, host, orderId), (short) 1));
+    }
+}

@@ -1,0 +1,20 @@
+package app.order.pay.result;
+
+import com.ixrotix.panda.market.ui.order.pay.result.entity.PayResultViewParams;
+
+import f.q.j0;
+
+import app.base.viewmodel.LiveDataParamsViewModel;
+
+/**
+ *  支付结果页面viewModel
+ */
+
+public class PayResultViewModel extends LiveDataParamsViewModel<PayResultViewParams> {
+    /**
+     * Adds nothing to the base class. The owner is passed straight through.
+     */
+    public PayResultViewModel(j0 owner) {
+        super(owner);
+    }
+}

@@ -1,0 +1,79 @@
+package app.update.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.UpdateAppDialogFragmentBinding
+import app.dialog.CommonDialogFragment
+import app.util.PhoneUtils
+import app.util.ViewUtils
+import com.ixrotix.panda.market.R
+import com.ixrotix.panda.market.ui.main.update.entity.UpdateAppViewParams
+
+/**
+ * Shows the update notes. Every dismissal posts to UpdateAppHelper.dismissLiveData, so anything
+ * waiting on the update check can continue.
+ */
+class UpdateAppDialog : CommonDialogFragment<UpdateAppViewParams, UpdateAppViewModel>() {
+    private var binding: UpdateAppDialogFragmentBinding? = null
+
+    override fun getViewModelClass() = UpdateAppViewModel::class.java
+
+    override fun setupWindow(argsBundle: Bundle) {
+        dialog?.window?.let {
+            // The window wraps its content over a transparent background, so only the layout
+            // itself is visible, centred on screen.
+            it.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setBackgroundDrawableResource(R.color.transparent)
+            it.attributes?.gravity = Gravity.CENTER
+        }
+    }
+
+    override fun initViews(argsBundle: Bundle) {
+        setOnClickListener(binding?.imageOne, binding?.textTwo)
+    }
+
+    override fun initData(argsBundle: Bundle) {
+        binding?.textOne?.text = viewParams.updateFunction
+        // A forced update can't be dismissed
+        isCancelable = !viewParams.isForceUpdate
+        // The close icon is shown only when the dialog is cancelable, so a forced update offers no
+        // way to close it.
+        ViewUtils.setVisible(isCancelable, binding?.imageOne)
+    }
+
+    override fun refreshData(argsBundle: Bundle) {
+        // A refresh re-applies the same params as the first load, including the cancelable flag.
+        initData(argsBundle)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = UpdateAppDialogFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        // The binding is cleared before super, so no views are held after the view is destroyed.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        UpdateAppHelper.dismissLiveData.postValue(true)
+    }
+
+    override fun onViewClick(v: View?) {
+        when (v?.id) {
+            R.id.imageOne -> dismiss()
+            R.id.textTwo -> {
+                if (!PhoneUtils.isPackageInstalled(attachedContext, "com.ixrotix.panda.market")) {
+                    toastHelper.showToast(R.string.error_not_install_market)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.util
+
+import com.alibaba.fastjson.JSON
+
+internal object JsonUtils {
+
+    fun <T> parseArray(src: String?, clazz: Class<T>): List<T>? {
+        // These wrap fastjson directly. Parse errors are not caught here and reach the caller.
+        return JSON.parseArray(src, clazz)
+    }
+
+    fun <T> parseObject(src: String?, clazz: Class<T>): T {
+        return JSON.parseObject(src, clazz)
+    }
+
+    /**
+     * toJSONString
+     */
+    fun toJsonListString(list: List<*>?): String {
+        return JSON.toJSONString(list)
+    }
+
+    /**
+     * toJSONString
+     */
+    fun toJsonObjectString(obj: Any?): String {
+        return JSON.toJSONString(obj)
+    }
+}

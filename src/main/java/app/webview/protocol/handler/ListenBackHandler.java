@@ -1,0 +1,40 @@
+package app.webview.protocol.handler;
+
+import android.webkit.WebView;
+
+import com.ixrotix.panda.market.base.common.webview.entity.BaseH5ResponseModel;
+import com.ixrotix.panda.market.base.common.webview.entity.ProtocolModel;
+
+import app.ui.base.BaseView;
+import app.util.StringUtils;
+import webview.protocol.callback.ProtocolCallback;
+import app.webview.handler.ProtocolHandler;
+import app.webview.handler.WebViewHandler;
+
+import java.util.Map;
+
+public class ListenBackHandler extends WebViewHandler {
+    public ListenBackHandler(BaseView<?> host, WebView webView, ProtocolCallback callback) {
+        super(host, webView, callback);
+    }
+
+    @Override
+    public String getProtocolName() {
+        return "webview/listenBack";
+    }
+
+    @Override
+    public BaseH5ResponseModel execute(ProtocolModel model, Map<String, ProtocolHandler> services) {
+        return new BaseH5ResponseModel(false);
+    }
+
+    public void notifyBack() {
+        if (StringUtils.isEmpty(callbackName)) {
+            return;
+        }
+
+        sendResponse(createResponse());
+    }
+
+
+}

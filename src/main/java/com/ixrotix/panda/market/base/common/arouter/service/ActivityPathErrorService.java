@@ -1,0 +1,34 @@
+package com.ixrotix.panda.market.base.common.arouter.service;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.ixrotix.panda.android.lib.tool.LogUtils;
+import com.ixrotix.panda.market.base.common.arouter.router.RouterHelper;
+
+public class ActivityPathErrorService implements DegradeService {
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void onLost(Context context, Postcard postcard) {
+        if (!postcard.getPath().contains("Fragment")) {
+            Bundle extras = postcard.getExtras();
+            if (extras == null) {
+                extras = new Bundle();
+            }
+            extras.putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", postcard.getPath());
+            Postcard toPostcard = RouterHelper.build("/m_base/base/base/activity/error/PathErrorActivity");
+            toPostcard.with(extras);
+            toPostcard.y();
+            toPostcard.A();
+        } else {
+            LogUtils.error("ActivityPathErrorService", "页面路径丢失" + postcard.getPath());
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixrotix.panda.market.ui.account.address.modify;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import bind.util.ViewBindingUtils;
+
+/**
+ * Binds the AddressModifyActivity views by id from the given root view and clears them in unbind.
+ */
+public class AddressModifyActivity_ViewBinding implements Unbinder {
+
+    public AddressModifyActivity target;
+
+    public AddressModifyActivity_ViewBinding(AddressModifyActivity target, View source) {
+        this.target = target;
+
+        // Each lookup checks the view's type. The quoted text names the field in the error raised
+        // when a view is missing or of the wrong type.
+        target.etContact = ViewBindingUtils.findViewOfType(source, 2131296668, "field 'etContact'", EditText.class);
+        target.tvCountryCode = ViewBindingUtils.findViewOfType(source, 2131297657, "field 'tvCountryCode'", TextView.class);
+        target.rlCountryCode = ViewBindingUtils.findViewOfType(source, 2131297253, "field 'rlCountryCode'", RelativeLayout.class);
+        target.etPhone = ViewBindingUtils.findViewOfType(source, 2131296676, "field 'etPhone'", EditText.class);
+        target.tvAddress = ViewBindingUtils.findViewOfType(source, 2131297565, "field 'tvAddress'", TextView.class);
+        target.etPostcode = ViewBindingUtils.findViewOfType(source, 2131296681, "field 'etPostcode'", EditText.class);
+        target.etBuildName = ViewBindingUtils.findViewOfType(source, 2131296662, "field 'etBuildName'", EditText.class);
+        target.etUnit = ViewBindingUtils.findViewOfType(source, 2131296685, "field 'etUnit'", EditText.class);
+        target.rbTagHome = ViewBindingUtils.findViewOfType(source, 2131297232, "field 'rbTagHome'", RadioButton.class);
+        target.rbTagCompany = ViewBindingUtils.findViewOfType(source, 2131297231, "field 'rbTagCompany'", RadioButton.class);
+        target.rbTagSchool = ViewBindingUtils.findViewOfType(source, 2131297233, "field 'rbTagSchool'", RadioButton.class);
+        target.rgAddressTag = ViewBindingUtils.findViewOfType(source, 2131297240, "field 'rgAddressTag'", RadioGroup.class);
+        target.tvConfirm = ViewBindingUtils.findViewOfType(source, 2131297642, "field 'tvConfirm'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddressModifyActivity target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is dropped first, then every view field is set to null so the activity holds
+        // no views after unbinding.
+        this.target = null;
+
+        target.etContact = null;
+        target.tvCountryCode = null;
+        target.rlCountryCode = null;
+        target.etPhone = null;
+        target.tvAddress = null;
+        target.etPostcode = null;
+        target.etBuildName = null;
+        target.etUnit = null;
+        target.rbTagHome = null;
+        target.rbTagCompany = null;
+        target.rbTagSchool = null;
+        target.rgAddressTag = null;
+        target.tvConfirm = null;
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.ixrotix.panda.market.ui.order.check.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Layer;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ixrotix.panda.market.R;
+
+import g.c.a;
+
+/**
+ * Binds the checkout screen's views onto public fields of the target activity, and clears them
+ * again in unbind(). Each field is set once in the constructor and nulled once in unbind(), so a
+ * new view field needs a line in both places.
+ */
+public class CheckoutActivity_ViewBinding implements Unbinder {
+  /**
+   * This is non-null only while the bindings are live. unbind() sets it to null, and a second
+   * unbind() call relies on that to detect reuse.
+   */
+  public CheckoutActivity target;
+
+  /**
+   * All views are looked up from source by resource id, together with the field name as a label.
+   * The target's fields are only valid after this constructor returns.
+   */
+  public CheckoutActivity_ViewBinding(CheckoutActivity target, View source) {
+    this.target = target;
+
+    target.nsvCheckout = a.c(source, R.id.nsv_checkout,
+        "field 'nsvCheckout'", NestedScrollView.class);
+    target.tvCheckoutNullAddressHint = a.c(source, R.id.tv_checkout_null_address_hint,
+        "field 'tvCheckoutNullAddressHint'", TextView.class);
+    target.tvCheckoutAddressInfo = a.c(source, R.id.tv_checkout_address_info,
+        "field 'tvCheckoutAddressInfo'", TextView.class);
+    target.tvCheckoutAddressContact = a.c(source, R.id.tv_checkout_address_contact,
+        "field 'tvCheckoutAddressContact'", TextView.class);
+    target.tvCheckoutAddressMobile = a.c(source, R.id.tv_checkout_address_mobile,
+        "field 'tvCheckoutAddressMobile'", TextView.class);
+    target.groupCheckoutAddressInfo = a.c(source, R.id.group_checkout_address_info,
+        "field 'groupCheckoutAddressInfo'", Group.class);
+    target.clCheckoutMap = a.c(source, R.id.cl_checkout_map,
+        "field 'clCheckoutMap'", ConstraintLayout.class);
+    target.clCheckoutAddress = a.c(source, R.id.cl_checkout_address,
+        "field 'clCheckoutAddress'", ConstraintLayout.class);
+    target.tvCheckoutDeliveryTimeTitle = a.c(source, R.id.tv_checkout_delivery_time_title,
+        "field 'tvCheckoutDeliveryTimeTitle'", TextView.class);
+    target.tvCheckoutDeliveryTime = a.c(source, R.id.tv_checkout_delivery_time,
+        "field 'tvCheckoutDeliveryTime'", TextView.class);
+    target.ivCheckoutDeliveryTimeMore = a.c(source, R.id.iv_checkout_delivery_time_more,
+        "field 'ivCheckoutDeliveryTimeMore'", ImageView.class);
+    target.layerCheckoutDeliveryTime = a.c(source, R.id.layer_checkout_delivery_time,
+        "field 'layerCheckoutDeliveryTime'", Layer.class);
+    target.rvCheckoutGoods = a.c(source, R.id.rv_checkout_goods,
+        "field 'rvCheckoutGoods'", RecyclerView.class);
+    target.tvCheckoutGoodsCount = a.c(source, R.id.tv_checkout_goods_count,
+        "field 'tvCheckoutGoodsCount'", TextView.class);
+    target.rvCheckoutAmount = a.c(source, R.id.rv_checkout_amount,
+        "field 'rvCheckoutAmount'", RecyclerView.class);
+    target.tvCheckoutTips = a.c(source, R.id.tv_checkout_tips,
+        "field 'tvCheckoutTips'", TextView.class);
+    target.layerCheckoutTips = a.c(source, R.id.layer_checkout_tips,
+        "field 'layerCheckoutTips'", Layer.class);
+    target.tvCheckoutRemark = a.c(source, R.id.tv_checkout_remark,
+        "field 'tvCheckoutRemark'", TextView.class);
+    target.clCheckoutOrderRemark = a.c(source, R.id.cl_checkout_order_remark,
+        "field 'clCheckoutOrderRemark'", ConstraintLayout.class);
+    target.tvCheckout = a.c(source, R.id.tv_checkout,
+        "field 'tvCheckout'", TextView.class);
+    target.tvOrderAmount = a.c(source, R.id.tv_order_amount,
+        "field 'tvOrderAmount'", TextView.class);
+    target.clCheckoutBottom = a.c(source, R.id.cl_checkout_bottom,
+        "field 'clCheckoutBottom'", ConstraintLayout.class);
+    target.rvCheckoutDiscount = a.c(source, R.id.rv_checkout_discount,
+        "field 'rvCheckoutDiscount'", RecyclerView.class);
+    target.tvCheckoutCouponCount = a.c(source, R.id.tv_checkout_coupon_count,
+        "field 'tvCheckoutCouponCount'", TextView.class);
+    target.tvCheckoutCoupon = a.c(source, R.id.tv_checkout_coupon,
+        "field 'tvCheckoutCoupon'", TextView.class);
+    target.layerCheckoutCoupon = a.c(source, R.id.layer_checkout_coupon,
+        "field 'layerCheckoutCoupon'", Layer.class);
+    target.tvOrderDiscountAmount = a.c(source, R.id.tv_order_discount_amount,
+        "field 'tvOrderDiscountAmount'", TextView.class);
+    target.tvCheckoutSmallOrderRemind = a.c(source, R.id.tv_checkout_small_order_remind,
+        "field 'tvCheckoutSmallOrderRemind'", TextView.class);
+    // The radio group and its two buttons are bound separately, so code can read the checked state
+    // from either the group or the buttons.
+    target.rgCheckoutDeliveryType = a.c(source, R.id.rg_checkout_delivery_type,
+        "field 'rgCheckoutDeliveryType'", RadioGroup.class);
+    target.rbCheckoutDeliveryTypeSelf = a.c(source, R.id.rb_checkout_delivery_type_self,
+        "field 'rbCheckoutDeliveryTypeSelf'", RadioButton.class);
+    target.rbCheckoutDeliveryTypeDriver = a.c(source, R.id.rb_checkout_delivery_type_driver,
+        "field 'rbCheckoutDeliveryTypeDriver'", RadioButton.class);
+    target.tvPortalAddress = a.c(source, R.id.tv_portal_address,
+        "field 'tvPortalAddress'", TextView.class);
+    target.ivMapNavigation = a.c(source, R.id.iv_map_navigation,
+        "field 'ivMapNavigation'", ImageView.class);
+    target.tvCheckoutTipsTitle = a.c(source, R.id.tv_checkout_tips_title,
+        "field 'tvCheckoutTipsTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The target is copied to a local before this.target is cleared, so the fields below can still
+    // be reached after the binding has let go of the activity.
+    CheckoutActivity target = this.target;
+    // A second unbind() throws here instead of quietly repeating the work. Callers must unbind
+    // exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is dropped before the fields, so the state reads as unbound as soon as this
+    // line runs.
+    this.target = null;
+
+    // Every field assigned in the constructor is set to null here. This lets the activity drop its
+    // view references after unbinding, and any later use of them will fail fast.
+    target.nsvCheckout = null;
+    target.tvCheckoutNullAddressHint = null;
+    target.tvCheckoutAddressInfo = null;
+    target.tvCheckoutAddressContact = null;
+    target.tvCheckoutAddressMobile = null;
+    target.groupCheckoutAddressInfo = null;
+    target.clCheckoutMap = null;
+    target.clCheckoutAddress = null;
+    target.tvCheckoutDeliveryTimeTitle = null;
+    target.tvCheckoutDeliveryTime = null;
+    target.ivCheckoutDeliveryTimeMore = null;
+    target.layerCheckoutDeliveryTime = null;
+    target.rvCheckoutGoods = null;
+    target.tvCheckoutGoodsCount = null;
+    target.rvCheckoutAmount = null;
+    target.tvCheckoutTips = null;
+    target.layerCheckoutTips = null;
+    target.tvCheckoutRemark = null;
+    target.clCheckoutOrderRemark = null;
+    target.tvCheckout = null;
+    target.tvOrderAmount = null;
+    target.clCheckoutBottom = null;
+    target.rvCheckoutDiscount = null;
+    target.tvCheckoutCouponCount = null;
+    target.tvCheckoutCoupon = null;
+    target.layerCheckoutCoupon = null;
+    target.tvOrderDiscountAmount = null;
+    target.tvCheckoutSmallOrderRemind = null;
+    target.rgCheckoutDeliveryType = null;
+    target.rbCheckoutDeliveryTypeSelf = null;
+    target.rbCheckoutDeliveryTypeDriver = null;
+    target.tvPortalAddress = null;
+    target.ivMapNavigation = null;
+    target.tvCheckoutTipsTitle = null;
+  }
+}

@@ -1,0 +1,127 @@
+package com.ixrotix.panda.market.ui.order.pay.result;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
+import com.ixrotix.panda.market.ui.order.details.entity.OrderDetailViewParams;
+import com.ixrotix.panda.market.ui.order.pay.result.entity.PayResultViewParams;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import app.countdown.CountdownManager;
+import app.base.util.NumberUtils;
+import app.order.pay.result.PayResultViewModel;
+import app.util2.ToolbarHelper;
+
+/**
+ * 支付成功页
+ */
+public class PayResultActivity
+    extends BaseAnalyticsActivity<PayResultViewParams, PayResultViewModel> {
+
+    @BindView
+    public TextView tvPayResultDeliveryTime;
+    @BindView
+    public TextView tvPayResultViewOrder;
+    @BindView
+    public TextView tvPayResult;
+
+    @Override
+    public Class<PayResultViewModel> getViewModelClass() {
+        return PayResultViewModel.class;
+    }
+
+    @Override
+    public void onBeforeDestroy() {
+        // Releases the countdown started in onSaveState. The key must match "key_pay_success"
+        // exactly, or the entry stays registered.
+        CountdownManager.getInstance().remove("key_pay_success");
+    }
+
+    @Override
+    public void onSaveState(Bundle savedInstanceState) {
+        // 设置点击事件
+        setClickListeners(tvPayResultViewOrder);
+
+        // Counts down from 3500 ms. Each value is shown as whole seconds: 3500 becomes 3.5 and
+        // rounds to 4, and 2400 becomes 2.4 and rounds to 2.
+        CountdownManager.getInstance().startCountdown("key_pay_success",
+            3500L).observe(this, data -> {
+            tvPayResult.setText(getString(2131821235, (Math.round(NumberUtils.divide(data.longValue(), 1000.0, 1)))));
+            // When the count reaches zero, the page opens order details itself, the same target as
+            // the view-order button.
+            if (data == 0) {
+                // 页面跳转
+                getProgressHost().navigateWithParams("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(getParams().getOrderId()));
+            }
+        });
+    }
+
+    @Override
+    public void onShow(Bundle savedInstanceState) {
+        // 设置页面信息
+        tvPayResultDeliveryTime.setText(getParams().getDeliveryTimeText());
+    }
+
+    /**
+     * Back always goes to the main page and never back to the payment flow.
+     */
+    @Override
+    public void onBackPressed() {
+        // 页面跳转
+        getProgressHost().navigate("/app/app/main/MainActivity");
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.tvPayResultViewOrder:
+                // 页面跳转
+                getProgressHost().navigateWithParams("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(getParams().getOrderId()));
+                break;
+                default:
+        }
+    }
+
+    @Override
+    public void onCreated(Bundle savedInstanceState) {
+        // Visibility 8 is View.GONE.
+        ToolbarHelper.setViewVisibility(this,
+            2131297033, 8);
+
+        // 标题栏设置
+        ToolbarHelper.setTitle(this, 2131821236);
+        // The left toolbar text runs through onBackPressed, so it also lands on the main page. The
+        // click is tracked after navigating.
+        ToolbarHelper.setLeftText(this, 2131820839,
+            view -> {
+                onBackPressed();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            });
+    }
+
+    @Override
+    public int getPageCode() {
+        return 20036;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492914;
+    }
+
+    @Override
+    public String getTitle2() {
+        return "支付成功页";
+    }
+
+    @Override
+    public boolean isLoginRequired() {
+        return true;
+    }
+
+}

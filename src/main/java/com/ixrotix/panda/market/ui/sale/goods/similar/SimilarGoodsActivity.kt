@@ -1,0 +1,105 @@
+package com.ixrotix.panda.market.ui.sale.goods.similar
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.util.DensityUtils
+import app.activity.LiveDataBus
+import app.shared.android.market.core.page.ViewClickHelper
+import app.util2.ToolbarHelper
+import app.binding.RefreshListBinding
+import app.ui.goods.cart.GoodsCartHelper
+import app.sale.goods.similar.SimilarGoodsViewModel
+import app.barcode.ReportHelper
+import app.ui.decoration.GridEdgeDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ixrotix.panda.market.R
+import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity
+import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams
+import com.ixrotix.panda.market.ui.sale.goods.similar.entity.SimilarGoodsViewParams
+import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
+
+class SimilarGoodsActivity :
+  BaseAnalyticsActivity<SimilarGoodsViewParams, SimilarGoodsViewModel>() {
+  private val viewBinding by lazy { RefreshListBinding.inflate(layoutInflater) }
+  /**
+   * The factory lambda runs once, on first access, so every use shares one adapter.
+   */
+  private val adapter by lazy(SimilarGoodsAdapterFactory)
+
+  override fun getViewModelClass() = SimilarGoodsViewModel::class.java
+
+  override fun onViewClick(view: View) {
+    ViewClickHelper.onViewClick(this, view)
+  }
+
+  override fun onRestoreState(argsBundle: Bundle) {
+    adapter.setOnItemClickListener { _, _, position ->
+      val item = adapter.getItem(position) as GoodsBean
+      getRouter().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity", GoodsDetailsViewParams(item.goodsId, item.goodsName))
+    }
+    // Both ids must be registered here, or onItemChildClick never sees taps on them.
+    adapter.addChildClickViewIds(R.id.action_cart, R.id.report_btn)
+    adapter.setOnItemChildClickListener { quickAdapter, view, position ->
+      onItemChildClick(quickAdapter, view, position)
+    }
+    viewBinding.list.adapter = adapter
+    viewBinding.list.addItemDecoration(GridEdgeDecoration())
+  }
+
+  private fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    val item = quickAdapter.getItem(position) as GoodsBean
+    when (view.id) {
+      R.id.action_cart -> {
+        GoodsCartHelper.tryAddToCart(this, view.findViewById<TextView>(R.id.add_to_cart_layout), item)
+      }
+      R.id.report_btn -> {
+        // deepLink is null when the item has no hotSellRank, and that null is passed on as is.
+        ReportHelper.report(this, item.hotSellRank?.deepLink)
+      }
+    }
+  }
+
+  override fun onSaveState(argsBundle: Bundle) {
+    viewBinding.refreshLayout.I {
+      viewModelInstance.loadSimilarGoods()
+    }
+  }
+
+  override fun onShow(argsBundle: Bundle) {
+    viewBinding.refreshLayout.k()
+    viewModelInstance.getSimilarGoods().observe(this) {
+      viewBinding.refreshLayout.v()
+      // A null or empty result shows the empty-goods layout instead of items.
+      if (it.isNullOrEmpty()) {
+        adapter.setEmptyView(R.layout.list_empty_goods)
+      } else {
+        // Unchecked cast: the adapter holds its items as Any.
+        adapter.setNewInstance(it as MutableList<Any>)
+      }
+    }
+
+    // The toolbar bag is refreshed each time a new cart count is posted on the bus.
+    LiveDataBus.get("key_cart_count", Int::class.java).observe(this) {
+      ToolbarHelper.findOrCreateBagItem(this, it)
+    }
+  }
+
+  override fun getContentView() = viewBinding.root
+
+  override fun onCreated(argsBundle: Bundle) {
+    ToolbarHelper.setBackClick(this)
+    ToolbarHelper.setTitleCenterText(this, R.string.txt_title_similar_goods)
+
+    ToolbarHelper.findView<View>(this, R.id.layout_title)
+      .setPaddingRelative(DensityUtils.dpToPx(44f), 0, 0, 0)
+
+    ToolbarHelper.setBagMenu(this, 0) {
+      getRouter().navigate("/app/ui/account/cart/CartActivity")
+      // Returning true marks the menu click as handled.
+      return@setBagMenu true
+    }
+  }
+
+  override fun getPageId() = 20043
+}

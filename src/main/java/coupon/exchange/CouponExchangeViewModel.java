@@ -1,0 +1,103 @@
+package coupon.exchange;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
+import com.ixrotix.panda.market.ui.account.coupon.entity.ConvertCouponResultBean;
+import com.ixrotix.panda.market.ui.account.coupon.entity.CouponBeanList;
+import com.ixrotix.panda.market.ui.account.coupon.entity.CouponListRequestParams;
+import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
+import com.ixrotix.panda.market.ui.other.common.entity.PageRequestParams;
+
+import f.q.d0;
+import f.q.j0;
+
+import app.api.CouponApi;
+import app.base.viewmodel.LiveDataParamsViewModel;
+import app.http.callback.ToastAction;
+import app.net.subscriber.BaseObserver;
+import app.net.subscriber.BaseSubscriber;
+
+/**
+ * Pages coupon list type 1 and, separately, redeems coupon codes. Each has its own live data, so a
+ * redemption result never replaces the list.
+ */
+public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultViewParams> {
+
+    public d0<CouponBeanList> listLiveData;
+    public PageModel pageModel;
+    public d0<ConvertCouponResultBean> convertResultLiveData;
+
+    public CouponExchangeViewModel(j0 state) {
+        super(state);
+    }
+
+    public d0<ConvertCouponResultBean> getConvertResultLiveData() {
+        if (convertResultLiveData == null) {
+            convertResultLiveData = new d0<>();
+        }
+        return convertResultLiveData;
+    }
+
+    public d0<CouponBeanList> getListLiveData() {
+        if (listLiveData == null) {
+            listLiveData = new d0<>();
+        }
+        return listLiveData;
+    }
+
+    public final PageModel getPageModel() {
+        if (null == pageModel) {
+            pageModel = new PageModel();
+        }
+
+        return pageModel;
+    }
+
+    public void loadNextPage() {
+        loadPage(getPageModel().nextPage());
+    }
+
+    public void refresh() {
+        // Reset before reading the page so refresh loads the start page again.
+        getPageModel().reset();
+        loadPage(getPageModel().getPage());
+    }
+
+    /**
+     * 兑换
+     */
+    public void convertCoupon(String couponCode) {
+        // Only success is handled here. Unlike loadPage there is no afterNext, so this call posts
+        // no loading dismissal of its own.
+        getRequestHelper().request(CouponApi.exchangeCoupon(couponCode)).
+                subscribe(new BaseSubscriber<ConvertCouponResultBean>(this) {
+                    @Override
+                    public void onSuccess(ConvertCouponResultBean convertCouponResultBean) {
+                        // The result is published first, then the success toast is posted.
+                        getConvertResultLiveData().postValue(convertCouponResultBean);
+                        postResult(new ToastAction(R.string.app_convert_success));
+                    }
+
+                });
+    }
+
+    public final void loadPage(int page) {
+        // Type 1, the same list the history screen loads.
+        getRequestHelper().request(CouponApi.getCouponList(new CouponListRequestParams(1, new PageRequestParams(page))))
+                .subscribe(new BaseObserver<CouponBeanList>(this) {
+                    @Override
+                    public void onSuccess(CouponBeanList couponBeanList) {
+                        // The page comes from the server's reply, so loadNextPage continues from
+                        // what was actually returned.
+                        getPageModel().setPage(couponBeanList.getCurrent());
+                        getListLiveData().postValue(couponBeanList);
+                    }
+
+                    @Override
+                    public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
+                        postResult(view -> view.getUiHelper().dismissLoading());
+                    }
+                });
+    }
+
+}

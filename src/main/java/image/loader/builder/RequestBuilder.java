@@ -1,0 +1,161 @@
+package image.loader.builder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.image.options.BaseRequestOptions;
+import app.image.options.RequestOptions;
+import i.e.a.h_2;
+import i.e.a.m.n_2;
+import i.e.a.m.p.j_2;
+import i.e.a.q.g_2;
+import i.e.a.q.l.i_2;
+
+/**
+ * Pooled request description; every field is reset between uses and read by the engine when the
+ * request is submitted.
+ */
+public class RequestBuilder extends RequestOptions {
+
+    public android.app.Fragment platformFragment;
+    public androidx.fragment.app.Fragment fragment;
+    public androidx.fragment.app.FragmentActivity fragmentActivity;
+    public Activity activity;
+    public View view;
+    public int placeholderId2;
+    public boolean crossFade;
+    public Context context;
+    public j_2 diskCacheStrategy;
+    public n_2<Bitmap>[] bitmapTransformations;
+    public n_2<Bitmap> bitmapTransformation;
+    public View backgroundView;
+    public i_2<Drawable> drawableTarget;
+    public i_2<Bitmap> bitmapTarget;
+    public g_2<Drawable> drawableThumbnail;
+    public g_2<Bitmap> bitmapThumbnail;
+    public boolean dontAnimate2;
+    public float thumbnailMultiplier;
+    public h_2<Drawable>[] drawableTransformations;
+    public h_2<Bitmap>[] bitmapThumbnailTransforms;
+    public boolean disallowHardware;
+    public i.e.a.q.h_2 options;
+
+    @Override
+    public void into(ImageView target) {
+        // Terminal call: submitting returns this builder to the pool, so the caller's reference is
+        // stale afterwards.
+        this.target = target;
+        ImageLoader.getInstance().submit(this);
+    }
+
+    @Override
+    public void intoTarget(i_2<Drawable> target) {
+        drawableTarget = target;
+        ImageLoader.getInstance().submit(this);
+    }
+
+    @Override
+    public BaseRequestOptions signature(String signature) {
+        // Routes through loadPath, so the value goes through setSignature and is also written
+        // straight to the signature field.
+        loadPath(signature);
+        return this;
+    }
+
+    @Override
+    public void reset() {
+        // Every field declared in this class must be cleared here, otherwise a pooled builder
+        // carries it into the next request.
+        super.reset();
+        fragment = null;
+        platformFragment = null;
+        fragmentActivity = null;
+        activity = null;
+        view = null;
+        placeholderId2 = 0;
+        crossFade = false;
+        context = null;
+        diskCacheStrategy = null;
+        bitmapTransformations = null;
+        bitmapTransformation = null;
+        backgroundView = null;
+        drawableTarget = null;
+        bitmapTarget = null;
+        drawableThumbnail = null;
+        bitmapThumbnail = null;
+        dontAnimate2 = false;
+        thumbnailMultiplier = 0;
+        drawableTransformations = null;
+        bitmapThumbnailTransforms = null;
+        disallowHardware = false;
+        options = null;
+    }
+
+    @Override
+    public BaseRequestOptions transformDrawable(h_2[] transformations) {
+        // The raw-typed array is passed on unchecked; element types are not verified here.
+        drawableTransforms(transformations);
+        return this;
+    }
+
+    @Override
+    public BaseRequestOptions setTransform(n_2 transform) {
+        bitmapTransform(transform);
+        return this;
+    }
+
+    @Override
+    public BaseRequestOptions transformBitmaps(n_2[] transformations) {
+        bitmapTransforms(transformations);
+        return this;
+    }
+
+    public RequestBuilder loadPath(String signature) {
+        super.setSignature(signature);
+        this.signature = signature;
+        return this;
+    }
+
+    public RequestBuilder drawableTransforms(h_2<Drawable>... drawableTransformations) {
+        // The varargs array is stored as-is, so later changes to an array the caller passed in
+        // show up in this request.
+        this.drawableTransformations = drawableTransformations;
+        return this;
+    }
+
+    public RequestBuilder bitmapTransform(n_2<Bitmap> transformation) {
+        this.bitmapTransformation = transformation;
+        return this;
+    }
+
+    public RequestBuilder bitmapTransforms(n_2<Bitmap>... transformations) {
+        this.bitmapTransformations = transformations;
+        return this;
+    }
+
+    public RequestBuilder fromContext(Context context) {
+        this.context = context;
+        return this;
+    }
+
+    public RequestBuilder fromView(View view) {
+        this.view = view;
+        return this;
+    }
+
+    public RequestBuilder fromFragment(androidx.fragment.app.Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    public RequestBuilder fromActivity(FragmentActivity fragmentActivity) {
+        this.fragmentActivity = fragmentActivity;
+        return this;
+    }
+}

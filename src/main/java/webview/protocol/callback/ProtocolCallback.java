@@ -1,0 +1,5 @@
+package webview.protocol.callback;
+
+public interface ProtocolCallback {
+    void onComplete();
+}

@@ -1,0 +1,4 @@
+package webview.protocol.handler;
+
+public interface ProtocolHandler {
+}
