@@ -7,8 +7,8 @@ import com.ixrotix.panda.market.ui.account.login.bind.entity.BindPhoneViewParams
 import com.ixrotix.panda.market.ui.account.login.code.entity.InputPhoneCodeViewParams;
 import com.ixrotix.panda.market.ui.account.login.main.entity.SystemParamBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.net.subscriber.BaseSubscriber;
@@ -23,17 +23,17 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
      * Both are created eagerly. The getters recreate them only if these public fields are set to
      * null.
      */
-    public d0<DefaultDataBean> bindResultLiveData = new d0<>();
-    public d0<String> servicePhoneLiveData = new d0<>();
+    public MutableLiveData<DefaultDataBean> bindResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> servicePhoneLiveData = new MutableLiveData<>();
 
 
-    public BindPhoneViewModel(j0 state) {
+    public BindPhoneViewModel(SavedStateHandle state) {
         super(state);
     }
 
     public LiveData<DefaultDataBean> getBindResultLiveData() {
         if (null == bindResultLiveData) {
-            bindResultLiveData = new d0<>();
+            bindResultLiveData = new MutableLiveData<>();
         }
 
         return bindResultLiveData;
@@ -41,7 +41,7 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
 
     public LiveData<String> getServicePhoneLiveData() {
         if (null == servicePhoneLiveData) {
-            servicePhoneLiveData = new d0<>();
+            servicePhoneLiveData = new MutableLiveData<>();
         }
 
         return servicePhoneLiveData;

@@ -8,8 +8,8 @@ import app.util.ListUtils;
 import app.util.Logger;
 import app.util.function.ValuePredicate;
 
-import j$.util.Optional;
-import j$.util.function.Function;
+import java.util.Optional;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,8 +124,8 @@ public class ActivityStack {
                 if (activity instanceof BaseMvvmActivity) {
                     // Resolved for each candidate. If the lookup fails it is null, and no activity
                     // is skipped.
-                    i.b.a.a.d.d.a loadingRoute = getLoadingRoute();
-                    if (loadingRoute != null && activity.getClass().equals(loadingRoute.b())) {
+                    com.alibaba.android.arouter.facade.model.RouteMeta loadingRoute = getLoadingRoute();
+                    if (loadingRoute != null && activity.getClass().equals(loadingRoute.getDestination())) {
                         continue;
                     }
                     return (BaseMvvmActivity<?, ?>) activity;
@@ -138,12 +138,12 @@ public class ActivityStack {
     /**
      * 客户端全局的loading页面
      */
-    public final i.b.a.a.d.a getLoadingRoute() {
+    public final com.alibaba.android.arouter.facade.Postcard getLoadingRoute() {
         // Returns null when the route lookup throws; the exception is logged, not rethrown.
-        i.b.a.a.d.a postcard = null;
+        com.alibaba.android.arouter.facade.Postcard postcard = null;
         try {
-            postcard = i.b.a.a.e.a.c().a("/app/other/LoadingActivity");// 全局的loading页面
-            i.b.a.a.b.a.b(postcard);
+            postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/other/LoadingActivity");// 全局的loading页面
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
         } catch (Exception ex) {
             Logger.logError("Navigation", ex);
         }

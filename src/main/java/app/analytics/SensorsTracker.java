@@ -16,7 +16,7 @@ import app.util.Logger;
 import app.util.StringUtils;
 import app.util2.AppHelper;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Iterator;
 import java.util.Locale;

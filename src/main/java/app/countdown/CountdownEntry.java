@@ -2,7 +2,7 @@ package app.countdown;
 
 import android.os.SystemClock;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 每个定时的实体
@@ -11,7 +11,7 @@ public class CountdownEntry {
     /**
      * 记录还有多久结束
      */
-    public d0<Long> liveData;
+    public MutableLiveData<Long> liveData;
     /**
      * 还有多久结束
      */
@@ -36,9 +36,9 @@ public class CountdownEntry {
         return expireTime;
     }
 
-    public d0<Long> getLiveData() {
+    public MutableLiveData<Long> getLiveData() {
         if (liveData == null) {
-            liveData = new d0<>();
+            liveData = new MutableLiveData<>();
             liveData.setValue(duration);
         }
         return liveData;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class CountdownManager {
         if (entry == null) {
             // For an unknown key this returns a new object that is neither stored nor ever
             // updated.
-            return new d0<>();
+            return new MutableLiveData<>();
         }
         return entry.getLiveData();
     }
@@ -92,7 +92,7 @@ public class CountdownManager {
     public LiveData<Long> startCountdown(String key, long duration) {
         if (TextUtils.isEmpty(key)) {
             // For an empty or null key nothing is started or stored.
-            return new d0<>();
+            return new MutableLiveData<>();
         }
 
         CountdownEntry entry = entries.get(key);

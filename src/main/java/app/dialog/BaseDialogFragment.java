@@ -123,7 +123,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
 
     public void initViewParams(Bundle args) {
         // Runs before the parameters are read from the arguments.
-        i.b.a.a.e.a.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         AppHelper.getCacheKey(this.getClass());
         // May be null when the bundle lacks the key. checkParams only logs that case, so null
         // still reaches the ViewModel.

@@ -99,7 +99,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
     }
 
     public void initViewParams(Bundle args) {
-        i.b.a.a.e.a.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // May be null when the bundle lacks the key. checkParams only logs, so null is still set.
         TParams params = args.getParcelable("key_view_params");
         FragmentArgs.checkParams(this, params);

@@ -9,30 +9,30 @@ import app.util.AndroidUtils
 import app.util.Logger
 import app.util2.AppHelper
 import com.aliyun.sls.android.producer.Log
-import i.p.b.c.a.b.c
-import i.p.b.c.a.c.e.b.a
+import com.tmall.wireless.viewtracker.ExposureCommitListener
+import com.tmall.wireless.viewtracker.ExposureViewData
 
-class ViewExposureTracker : c {
+class ViewExposureTracker : ExposureCommitListener {
     /**
      * Fields are put in a fixed order: common params, then the fixed fields, then the view params.
      */
-    override fun b(commonInfo: HashMap<String, Any?>?, viewData: a, exposureData: Long) {
+    override fun onExposureCommit(commonInfo: HashMap<String, Any?>?, viewData: ExposureViewData, exposureData: Long) {
         logDebugInfo(commonInfo, viewData, exposureData)
 
         // This check only logs; the log is still built and queued when keys are missing.
-        verifyParams(commonInfo, viewData.d)
+        verifyParams(commonInfo, viewData.params)
 
         val aliyunLog = Log()
         putParamsToAliYunLog(aliyunLog, commonInfo)
         putKnownParamsToAliYunLog(aliyunLog, viewData, exposureData)
-        putParamsToAliYunLog(aliyunLog, viewData.d)
+        putParamsToAliYunLog(aliyunLog, viewData.params)
 
         AliyunLogManager.getInstance().addLog(aliyunLog)
     }
 
     private fun logDebugInfo(
         commonInfo: HashMap<String, Any?>?,
-        viewData: a,
+        viewData: ExposureViewData,
         exposureData: Long
     ) {
         val app = AppHelper.getAppComponent()
@@ -42,10 +42,10 @@ class ViewExposureTracker : c {
         AppLogger.logInfo(
             "ViewTracker",
             "====> isUIThread:${AndroidUtils.isMainThread()}" +
-                ", viewTag:${viewData.a}" +
+                ", viewTag:${viewData.viewTag}" +
                 ", commonInfo:${commonInfo}" +
-                ", viewData:${viewData.d}" +
-                ", beginTime:${viewData.b}" +
+                ", viewData:${viewData.params}" +
+                ", beginTime:${viewData.beginTime}" +
                 ", exposureData:${exposureData}"
         )
     }
@@ -62,11 +62,11 @@ class ViewExposureTracker : c {
 
     private fun putKnownParamsToAliYunLog(
         aliyunLog: Log,
-        viewData: a,
+        viewData: ExposureViewData,
         exposureData: Long
     ) {
         // 曝光开始时间
-        aliyunLog.putContent("begin_time", viewData.b.toString())
+        aliyunLog.putContent("begin_time", viewData.beginTime.toString())
 
         // 曝光，值为2
         aliyunLog.putContent("event_type", 2.toString())

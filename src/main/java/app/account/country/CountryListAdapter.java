@@ -9,11 +9,11 @@ import com.ixrotix.panda.market.ui.account.login.country.entity.CountryModel;
 import app.login.country.CountryNames;
 import app.util.StringUtils;
 import app.user.UserConfig;
-import i.f.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class CountryListAdapter extends d_2<CountryModel, BaseViewHolder> {
+public class CountryListAdapter extends BaseQuickAdapter<CountryModel, BaseViewHolder> {
 
     public CountryListAdapter(List<CountryModel> list) {
         super(R.layout.item_select_country, list);

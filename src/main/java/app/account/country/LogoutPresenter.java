@@ -3,7 +3,7 @@ package app.account.country;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.net.subscriber.BaseObserver;
@@ -11,7 +11,7 @@ import app.api.UserApi;
 
 public class LogoutPresenter extends LiveDataParamsViewModel<BaseViewParams> {
 
-    public LogoutPresenter(j0 owner) {
+    public LogoutPresenter(SavedStateHandle owner) {
         super(owner);
     }
 

@@ -15,23 +15,23 @@ import app.address.tag.AddressTagHelper;
 import app.ui.prompt.PromptDialogHelper;
 import app.util.DensityUtils;
 import app.util.StringUtils;
-import i.f.a.a.a.g.a;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 
 /**
  * Rows for AddressBean items. The name and detail lines are coloured from isUsableRange(), and the
  * location line is indented past the tag view when a tag is present.
  */
-public class AddressAdapter extends a<AddressBean, BaseViewHolder> {
+public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> {
 
 
     @Override
-    public BaseViewHolder m(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(2131493024, parent, false));
     }
 
     @Override
-    public void a(BaseViewHolder helper, AddressBean item) {
+    public void convert(BaseViewHolder helper, AddressBean item) {
         bindAddressDetail(helper, item);
         String contact = AddressTagHelper.abbreviate(item.getContact());
         helper.setText(2131297566, contact);

@@ -9,23 +9,23 @@ import com.ixrotix.panda.market.ui.account.address.location.switches.entity.Curr
 
 import app.address.tag.AddressTagHelper;
 import app.util.StringUtils;
-import i.f.a.a.a.g.a;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 
 /**
  * Rows for the current-location entry. Both the position line and the refresh control depend on
  * isRefreshing().
  */
-public class CurrentLocationAdapter extends a<CurrentLocationModel, BaseViewHolder> {
+public class CurrentLocationAdapter extends BaseItemBinder<CurrentLocationModel, BaseViewHolder> {
 
 
     @Override
-    public BaseViewHolder m(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(2131493047, parent, false));
     }
 
     @Override
-    public void a(BaseViewHolder helper, CurrentLocationModel item) {
+    public void convert(BaseViewHolder helper, CurrentLocationModel item) {
         CurrentLocationBean model = item.getCurrentLocationBean();
         // A null bean or an empty position counts as having no location yet.
         if (model == null || !StringUtils.isNotEmpty(model.getPosition())) {

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceCityBean;
 
-import i.f.a.a.a.g.a;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 
 /**
  * Rows that show only the city name of an InServiceCityBean.
  */
-public class InServiceCityAdapter extends a<InServiceCityBean, BaseViewHolder> {
+public class InServiceCityAdapter extends BaseItemBinder<InServiceCityBean, BaseViewHolder> {
 
     @Override
-    public BaseViewHolder m(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, so the parent supplies layout params but the row is
         // not added yet.
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
@@ -22,7 +22,7 @@ public class InServiceCityAdapter extends a<InServiceCityBean, BaseViewHolder> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, InServiceCityBean item) {
+    public void convert(BaseViewHolder holder, InServiceCityBean item) {
         holder.setText(2131297854, item.getCityName());
     }
 }

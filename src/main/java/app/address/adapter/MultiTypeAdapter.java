@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One list holding mixed element types, with a separate adapter class for each.
  */
-public class MultiTypeAdapter extends i.f.a.a.a.a {
+public class MultiTypeAdapter extends com.chad.library.adapter.base.BaseBinderAdapter {
 
 
     public MultiTypeAdapter() {
@@ -24,10 +24,10 @@ public class MultiTypeAdapter extends i.f.a.a.a.a {
         super(data);
 
         // Items of any class not listed here have no adapter paired with them in this constructor.
-        e(String.class, new StringItemAdapter());
-        e(InServiceCityBean.class, new InServiceCityAdapter());
-        e(AddressBean.class, new AddressAdapter());
-        e(CurrentLocationModel.class, new CurrentLocationAdapter());
-        e(SearchAddressBean.class, new AddressSearchAdapter());
+        addItemBinder(String.class, new StringItemAdapter());
+        addItemBinder(InServiceCityBean.class, new InServiceCityAdapter());
+        addItemBinder(AddressBean.class, new AddressAdapter());
+        addItemBinder(CurrentLocationModel.class, new CurrentLocationAdapter());
+        addItemBinder(SearchAddressBean.class, new AddressSearchAdapter());
     }
 }

@@ -5,22 +5,22 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i.f.a.a.a.g.a;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 
 /**
  * Rows that show a plain String item as is.
  */
-public class StringItemAdapter extends a<String, BaseViewHolder> {
+public class StringItemAdapter extends BaseItemBinder<String, BaseViewHolder> {
 
     @Override
-    public BaseViewHolder m(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false; the row is not added to parent here.
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(2131493080, parent, false));
     }
 
     @Override
-    public void a(BaseViewHolder holder, String item) {
+    public void convert(BaseViewHolder holder, String item) {
         holder.setText(2131297855, item);
     }
 }

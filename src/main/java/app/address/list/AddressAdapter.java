@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.address.list.entity.AddressBean;
 
-import i.f.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.DensityUtils;
 import app.util.StringUtils;
@@ -27,7 +27,7 @@ import app.ui.prompt.PromptDialogHelper;
  * <p>
  * editMode 为 true 时显示复选框，标记当前选中的地址；为 false 时隐藏复选框。
  */
-public class AddressAdapter extends d_2<AddressBean, BaseViewHolder> {
+public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
     /**
      * 是否显示复选框
      */

@@ -7,8 +7,8 @@ import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListBean;
 import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListViewParams;
 import com.ixrotix.panda.market.ui.account.address.list.entity.DeleteAddressRequestParams;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.http.callback.LoadingAction;
 import app.http.callback.ToastAction;
@@ -31,16 +31,16 @@ public class AddressListViewModel extends LiveDataParamsViewModel<AddressListVie
     /**
      * 收货地址列表
      */
-    public d0<AddressListBean> addressListLiveData;
+    public MutableLiveData<AddressListBean> addressListLiveData;
 
-    public AddressListViewModel(@NonNull j0 viewModelStoreOwner) {
+    public AddressListViewModel(@NonNull SavedStateHandle viewModelStoreOwner) {
         super(viewModelStoreOwner);
     }
 
-    public d0<AddressListBean> getAddressListLiveData() {
+    public MutableLiveData<AddressListBean> getAddressListLiveData() {
         // The LiveData is created lazily on first access, so callers always get the same instance.
         if (addressListLiveData == null) {
-            this.addressListLiveData = new d0<>();
+            this.addressListLiveData = new MutableLiveData<>();
         }
         return addressListLiveData;
     }

@@ -5,7 +5,7 @@ import com.ixrotix.panda.market.ui.account.address.list.entity.UpdateAddressRequ
 import com.ixrotix.panda.market.ui.account.address.modify.entity.AddressModifyViewParams;
 import com.ixrotix.panda.market.ui.other.webview.protocol.servcie.entity.params.GoogleMapSourceModel;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.api.AddressApi;
 import app.address.tag.AddressTagHelper;
@@ -19,7 +19,7 @@ import java.util.List;
 public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModifyViewParams> {
 
 
-    public AddressModifyViewModel(j0 storeOwner) {
+    public AddressModifyViewModel(SavedStateHandle storeOwner) {
         super(storeOwner);
     }
 

@@ -5,8 +5,8 @@ import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressBe
 import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressRequestParams;
 import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressResponseBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.api.AddressApi;
 import app.base.viewmodel.LiveDataParamsViewModel;
@@ -24,14 +24,14 @@ public class AddressSearchViewModel extends LiveDataParamsViewModel<BaseViewPara
     /**
      * The public field and getSearchResults() return the same instance.
      */
-    public d0<List<SearchAddressBean>> searchResults = new d0<>();
+    public MutableLiveData<List<SearchAddressBean>> searchResults = new MutableLiveData<>();
 
-    public AddressSearchViewModel(j0 storeOwner) {
+    public AddressSearchViewModel(SavedStateHandle storeOwner) {
         super(storeOwner);
     }
 
 
-    public d0<List<SearchAddressBean>> getSearchResults() {
+    public MutableLiveData<List<SearchAddressBean>> getSearchResults() {
         return searchResults;
     }
 

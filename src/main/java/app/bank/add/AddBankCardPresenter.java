@@ -8,37 +8,37 @@ import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.WorldPayCardRequest
 import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.WorldPayTokenRequestParams;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.worldpay.WorldPayTokenBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.util.JsonUtils;
 import app.client.android.shop.base.net.client.ApiClient;
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.order.api.WorldPayTokenApi;
 
-import j.a.d0.b;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 
-import o.i_2;
+import retrofit2.HttpException;
 
 import okhttp3.ResponseBody;
 
 public class AddBankCardPresenter extends LiveDataParamsViewModel<AddBankCardViewParams> {
-    public AddBankCardPresenter(@NonNull j0 store) {
+    public AddBankCardPresenter(@NonNull SavedStateHandle store) {
         super(store);
     }
 
     /**
-     * Turns a failed token request into a bean. When the throwable is an i_2 with a body from
-     * response().d(), that body is parsed. If parsing throws or yields null, the result has status
+     * Turns a failed token request into a bean. When the throwable is an HttpException with a body from
+     * response().errorBody(), that body is parsed. If parsing throws or yields null, the result has status
      * 400 and the throwable's message instead.
      */
     private WorldPayTokenBean buildTokenError(Throwable throwable) {
         WorldPayTokenBean worldPayTokenBean = null;
-        if (throwable instanceof i_2) {
-            final i_2 httpException = (i_2) throwable;
-            ResponseBody responseBody = httpException.response().d();
+        if (throwable instanceof HttpException) {
+            final HttpException httpException = (HttpException) throwable;
+            ResponseBody responseBody = httpException.response().errorBody();
             if (null != responseBody) {
                 try {
                     worldPayTokenBean = JsonUtils.parseObject(responseBody.string(), WorldPayTokenBean.class);
@@ -61,13 +61,13 @@ public class AddBankCardPresenter extends LiveDataParamsViewModel<AddBankCardVie
      * callers must read its contents to tell failure from success.
      */
     public LiveData<WorldPayTokenBean> requestWorldPayToken(WorldPayCardRequestParams cardRequestParams) {
-        final d0<WorldPayTokenBean> d0 = new d0<>();
+        final MutableLiveData<WorldPayTokenBean> d0 = new MutableLiveData<>();
         WorldPayTokenRequestParams requestParams = new WorldPayTokenRequestParams(false, cardRequestParams, "YOUR_WORLDPAY_CLIENT_KEY");
         ApiClient.getInstance().createApi(WorldPayTokenApi.class)
                 .createToken(requestParams)
-                .subscribeOn(j.a.f0.a.b())
-                .observeOn(j.a.x.c.a.a())
-                .subscribe(new b<WorldPayTokenBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<WorldPayTokenBean>() {
                     @Override
                     public void onNext(WorldPayTokenBean worldPayTokenBean) {
                         d0.postValue(worldPayTokenBean);

@@ -2,8 +2,8 @@ package app.base.viewmodel;
 
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
-import f.q.d0;
-import f.q.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.http.callback.ErrorAction;
 import app.http.request.ErrorDispatcher;
@@ -14,18 +14,18 @@ import app.http.request.RequestExecutor;
  * BaseViewModel
  * TParams 启动页面的参数
  */
-public class BaseViewModel<TParams extends BaseViewParams> extends n0 implements ErrorSource {
+public class BaseViewModel<TParams extends BaseViewParams> extends ViewModel implements ErrorSource {
     public RequestExecutor triggerHelper;
-    public d0<ErrorAction> resultLiveData;
+    public MutableLiveData<ErrorAction> resultLiveData;
 
     public TParams params;
-    public d0<TParams> paramsLiveData;
+    public MutableLiveData<TParams> paramsLiveData;
 
     @Override
-    public d0<ErrorAction> getLiveData() {
+    public MutableLiveData<ErrorAction> getLiveData() {
         // Created lazily on first access; one instance per view model.
         if (resultLiveData == null) {
-            resultLiveData = new d0<>();
+            resultLiveData = new MutableLiveData<>();
         }
         return resultLiveData;
     }

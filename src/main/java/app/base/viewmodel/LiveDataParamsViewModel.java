@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData;
 
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * 页面参数ViewModel
  *
  */
 public class LiveDataParamsViewModel<TParams extends BaseViewParams> extends BaseViewModel<TParams> {
-    public j0 store;
+    public SavedStateHandle store;
 
     public boolean paramsChanged;
 
-    public LiveDataParamsViewModel(j0 savedStateHandle) {
+    public LiveDataParamsViewModel(SavedStateHandle savedStateHandle) {
         store = savedStateHandle;
     }
 
@@ -29,14 +29,14 @@ public class LiveDataParamsViewModel<TParams extends BaseViewParams> extends Bas
         // Marks the cached LiveData stale, so the next getParamsLiveData reloads it from the
         // store.
         paramsChanged = true;
-        store.f("key_view_launch_params", params);
+        store.set("key_view_launch_params", params);
     }
 
     public final LiveData<TParams> getParamsLiveData() {
         // Reloads on first use or after setParams; otherwise the same instance is returned.
         if (paramsLiveData == null || paramsChanged) {
             paramsChanged = false;
-            paramsLiveData = store.c("key_view_launch_params");
+            paramsLiveData = store.getLiveData("key_view_launch_params");
         }
         return paramsLiveData;
     }

@@ -21,7 +21,7 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.DynamicDiscountBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
 import com.ixrotix.panda.market.ui.sale.search.result.entity.SearchResultBean;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.ListUtils;
 import app.base.viewmodel.ParamsViewModel;
@@ -50,16 +50,16 @@ import java.util.stream.Collectors;
  * they read as stale or unset until one of those has delivered.
  */
 public class CartViewModel extends ParamsViewModel<BaseViewParams> {
-    public d0<List<Object>> listLiveData;
-    public d0<CartListBean> cartListLiveData;
-    public d0<CartSettleModel> settleLiveData;
+    public MutableLiveData<List<Object>> listLiveData;
+    public MutableLiveData<CartListBean> cartListLiveData;
+    public MutableLiveData<CartSettleModel> settleLiveData;
     public List<NormalShopCartListBean> cartItems;
     public CartListBean cartList;
     public int invalidCount;
     public int normalCount;
     public PageModel pageModel;
     public List<GoodsBean> goods;
-    public d0<List<GoodsBean>> goodsLiveData;
+    public MutableLiveData<List<GoodsBean>> goodsLiveData;
     public boolean cartEmpty;
     public boolean allChecked;
 
@@ -337,23 +337,23 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
      * Lazily created on first access; the field is public, so code may also set or read it
      * directly and see null.
      */
-    public d0<List<Object>> getListLiveData() {
+    public MutableLiveData<List<Object>> getListLiveData() {
         if (this.listLiveData == null) {
-            this.listLiveData = new d0<>();
+            this.listLiveData = new MutableLiveData<>();
         }
         return listLiveData;
     }
 
-    public d0<CartListBean> getCartListLiveData() {
+    public MutableLiveData<CartListBean> getCartListLiveData() {
         if (this.cartListLiveData == null) {
-            this.cartListLiveData = new d0<>();
+            this.cartListLiveData = new MutableLiveData<>();
         }
         return cartListLiveData;
     }
 
-    public d0<CartSettleModel> getSettleLiveData() {
+    public MutableLiveData<CartSettleModel> getSettleLiveData() {
         if (this.settleLiveData == null) {
-            this.settleLiveData = new d0<>();
+            this.settleLiveData = new MutableLiveData<>();
         }
         return settleLiveData;
     }
@@ -380,9 +380,9 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         return goods;
     }
 
-    public d0<List<GoodsBean>> getGoodsLiveData() {
+    public MutableLiveData<List<GoodsBean>> getGoodsLiveData() {
         if (this.goodsLiveData == null) {
-            this.goodsLiveData = new d0<>();
+            this.goodsLiveData = new MutableLiveData<>();
         }
         return goodsLiveData;
     }

@@ -2,7 +2,7 @@ package app.cart.callback;
 
 import com.ixrotix.panda.market.ui.account.cart.entity.bean.ShortStockGoodsBean;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * A stateless singleton that passes the bean through after handing it to

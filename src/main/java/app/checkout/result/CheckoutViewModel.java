@@ -36,8 +36,8 @@ import com.ixrotix.panda.market.ui.order.check.main.entity.CheckoutResultBean;
 import com.ixrotix.panda.market.ui.order.check.tips.entity.TipsPercentBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.util.DensityUtils;
 import app.util.JsonUtils;
@@ -73,7 +73,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
      * Latest loaded checkout info. Methods that need it return null or skip work until the first
      * successful load.
      */
-    public final d0<CheckoutInfoModel> checkoutInfoLive = new d0<>();
+    public final MutableLiveData<CheckoutInfoModel> checkoutInfoLive = new MutableLiveData<>();
     public CheckoutRequestParams requestParams;
     public CheckoutValidCouponBean validCoupon;
     /**
@@ -82,7 +82,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
      */
     public double tipAmount;
 
-    public CheckoutViewModel(j0 savedStateHandle) {
+    public CheckoutViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
     }
 
@@ -316,7 +316,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
     public LiveData<CheckoutResultBean> submitOrder() {
         // Each call returns a new LiveData. Both logic failure and success post the response, so
         // the caller must check the bean.
-        final d0<CheckoutResultBean> resultLive = new d0<>();
+        final MutableLiveData<CheckoutResultBean> resultLive = new MutableLiveData<>();
         postResult(view -> view.getDialogHelper().setLoadingVisible(false));
         getTriggerHelper()
                 .execute(OrderApi.createOrder(getRequestParams()))

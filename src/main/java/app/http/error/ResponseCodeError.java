@@ -6,21 +6,21 @@ import app.http.request.ErrorDispatcher;
 import app.http.request.ErrorSource;
 import app.net.request.ApiRequest;
 
-import o.r;
+import retrofit2.Response;
 
 /**
  * @description: 接口响应码异常
  */
 public class ResponseCodeError extends BaseHttpError {
 
-    public final r<?> response;
+    public final Response<?> response;
 
     /**
-     * response must not be null. Its code from b() goes into both the exception message and the
+     * response must not be null. Its code from code() goes into both the exception message and the
      * toast.
      */
-    public ResponseCodeError(r<?> response) {
-        super(new IllegalStateException("通信错误！response.code：" + response.b()));
+    public ResponseCodeError(Response<?> response) {
+        super(new IllegalStateException("通信错误！response.code：" + response.code()));
         this.response = response;
     }
 
@@ -28,7 +28,7 @@ public class ResponseCodeError extends BaseHttpError {
     public void onError(ApiRequest<?> apiRequest, ErrorSource errorSource) {
         super.onError(apiRequest, errorSource);
         // The toast only reaches a view when errorSource is non-null.
-        ErrorDispatcher.dispatch(errorSource, new ToastAction("connection error! code：" + response.b()));
+        ErrorDispatcher.dispatch(errorSource, new ToastAction("connection error! code：" + response.code()));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.http.request.ErrorSource;
 import app.net.request.ApiRequest;
 import app.ui.base.BaseView;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +65,7 @@ public class TokenError extends BaseHttpError {
         LiveDataBus.get("key_cart_count", Integer.class).postValue(0);
 
         // 延时两秒再处理
-        l_2.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(aLong -> navigateToLogin(errorSource));
     }
 

@@ -1,13 +1,13 @@
 package app.http.request;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.w.a;
-import o.w.i_2;
-import o.w.m_2;
-import o.w.v;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -19,6 +19,6 @@ public interface ApiService {
     /**
      * One generic endpoint: the full url, body and header map are supplied per call.
      */
-    @m_2
-    l_2<o.v.a.e_2<ResponseBody>> fetch(@v String url, @a Object param, @i_2 Map<String, Object> header);
+    @POST
+    Observable<retrofit2.adapter.rxjava2.Result<ResponseBody>> fetch(@Url String url, @Body Object param, @HeaderMap Map<String, Object> header);
 }

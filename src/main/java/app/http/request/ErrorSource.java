@@ -1,6 +1,6 @@
 package app.http.request;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.http.callback.ErrorAction;
 
@@ -12,5 +12,5 @@ public interface ErrorSource {
     /**
      * The live data on which ErrorDispatcher sets each dispatched ErrorAction.
      */
-    d0<ErrorAction> getLiveData();
+    MutableLiveData<ErrorAction> getLiveData();
 }

@@ -2,8 +2,8 @@ package app.http.request;
 
 import app.net.request.ApiRequest;
 
-import j.a.l_2;
-import j.a.x.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @description: 请求具体的执行者
@@ -17,11 +17,11 @@ public class RequestExecutor {
     }
 
     /**
-     * Results are observed on the scheduler a.a() returns. Every request carries this executor's
+     * Results are observed on AndroidSchedulers.mainThread(). Every request carries this executor's
      * error source.
      */
-    public <T> l_2<T> request(ApiRequest<T> req) {
+    public <T> Observable<T> request(ApiRequest<T> req) {
         return RequestFactory.requestWithSource(req, errorSource)
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

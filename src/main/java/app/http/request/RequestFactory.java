@@ -4,8 +4,8 @@ import app.http.client.RetrofitClient;
 import app.net.request.ApiRequest;
 import app.network.rx.CurrencyTransformer;
 
-import j.a.l_2;
-import j.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class RequestFactory {
     /**
      * 构建可执行请求的任务
      */
-    public static <T> l_2<T> request(ApiRequest<T> apiRequest) {
+    public static <T> Observable<T> request(ApiRequest<T> apiRequest) {
         // Same as requestWithSource, but the transformer receives no error source.
         return execute(apiRequest, new CurrencyTransformer<>(apiRequest));
     }
@@ -28,7 +28,7 @@ public class RequestFactory {
     /**
      * 通过 Transformer 传递 ErrorSource
      */
-    public static <T> l_2<T> requestWithSource(ApiRequest<T> apiRequest, ErrorSource errorSource) {
+    public static <T> Observable<T> requestWithSource(ApiRequest<T> apiRequest, ErrorSource errorSource) {
         return execute(apiRequest, new CurrencyTransformer<>(apiRequest, errorSource));
     }
 
@@ -36,7 +36,7 @@ public class RequestFactory {
      * Every request uses the one generic fetch. The transformer turns the raw response body into
      * T.
      */
-    public static <T> l_2<T> execute(ApiRequest<T> req, r<o.v.a.e_2<ResponseBody>, T> transformer) {
+    public static <T> Observable<T> execute(ApiRequest<T> req, ObservableTransformer<retrofit2.adapter.rxjava2.Result<ResponseBody>, T> transformer) {
         return createService(ApiService.class)
                 .fetch(req.getUrl(),
                         nonNullObject(req.getRequestBody()),

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import i.e.a.h_2;
-import i.e.a.m.n_2;
-import i.e.a.q.l.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 图片请求选项的基类，默认实现均为空操作，由子类覆写
@@ -47,7 +47,7 @@ public class BaseRequestOptions {
      * Generic varargs; the warnings cover creating the array.
      */
     @SuppressWarnings({"unchecked", "varargs"})
-    public BaseRequestOptions setTransitions(h_2<Drawable>... transitionFactorys) {
+    public BaseRequestOptions setTransitions(RequestBuilder<Drawable>... transitionFactorys) {
         return this;
     }
 
@@ -58,16 +58,16 @@ public class BaseRequestOptions {
 
     }
 
-    public void intoTarget(i_2<Drawable> target) {
+    public void intoTarget(Target<Drawable> target) {
 
     }
 
-    public BaseRequestOptions setTransform(n_2<Bitmap> transformation) {
+    public BaseRequestOptions setTransform(Transformation<Bitmap> transformation) {
         return this;
     }
 
     @SuppressWarnings({"unchecked", "varargs"})
-    public BaseRequestOptions setTransforms(n_2<Bitmap>... transformations) {
+    public BaseRequestOptions setTransforms(Transformation<Bitmap>... transformations) {
         return this;
     }
 }

@@ -1,16 +1,16 @@
 package app.image.options;
 
-import f.i.i.h_2;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * 对象可复用缓存池
  */
 public abstract class RecyclablePool<T extends BaseRequestOptions> {
-    public h_2<T> pool;
+    public SimplePool<T> pool;
 
     public RecyclablePool(int initSize) {
         if (pool == null) {
-            pool = new h_2<>(initSize);
+            pool = new SimplePool<>(initSize);
         }
     }
 
@@ -20,7 +20,7 @@ public abstract class RecyclablePool<T extends BaseRequestOptions> {
      * Returns a pooled instance if one is available, otherwise a new one from create().
      */
     public T acquire() {
-        T ins = pool.b();
+        T ins = pool.acquire();
         if (ins != null) {
             return ins;
         }
@@ -32,6 +32,6 @@ public abstract class RecyclablePool<T extends BaseRequestOptions> {
      */
     public void release(T instance) {
         instance.reset();
-        pool.a(instance);
+        pool.release(instance);
     }
 }

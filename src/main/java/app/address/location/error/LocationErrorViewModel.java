@@ -7,8 +7,8 @@ import com.ixrotix.panda.market.ui.account.address.location.error.entity.Locatio
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceRegionBean;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceRegionListBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.net.subscriber.BaseObserver;
 import app.base.viewmodel.LiveDataParamsViewModel;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class LocationErrorViewModel extends LiveDataParamsViewModel<LocationErrorViewParams> {
 
-    public LocationErrorViewModel(@NonNull j0 storeOwner) {
+    public LocationErrorViewModel(@NonNull SavedStateHandle storeOwner) {
         super(storeOwner);
     }
 
@@ -28,7 +28,7 @@ public class LocationErrorViewModel extends LiveDataParamsViewModel<LocationErro
     public LiveData<List<InServiceRegionBean>> getOpenCityList() {
         // Each call creates a new LiveData and sends a new request. Only a successful response
         // posts a value, so on failure observers receive nothing.
-        d0<List<InServiceRegionBean>> result = new d0<>();
+        MutableLiveData<List<InServiceRegionBean>> result = new MutableLiveData<>();
         getTriggerHelper().request(SystemApi.getOpenCityList()).subscribe(new BaseObserver<InServiceRegionListBean>() {
             @Override
             public void onSuccess(InServiceRegionListBean res) {

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceRegionBean;
 
-import i.f.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RegionListAdapter extends d_2<InServiceRegionBean, BaseViewHolder> {
+public class RegionListAdapter extends BaseQuickAdapter<InServiceRegionBean, BaseViewHolder> {
     /**
      * Each row shows the region name and the portal name of one in-service region.
      */

@@ -16,8 +16,8 @@ import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressRe
 import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressResponseBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.util.JsonUtils;
 import app.util.ListUtils;
@@ -47,19 +47,19 @@ public class SwitchLocationViewModel extends LiveDataParamsViewModel<SwitchLocat
     /**
      * 服务城市列表
      */
-    public d0<List<InServiceCityBean>> inServiceCitiesLiveData;
+    public MutableLiveData<List<InServiceCityBean>> inServiceCitiesLiveData;
     /**
      * 当前位置
      */
-    public d0<CurrentLocationModel> currentLocationLiveData;
+    public MutableLiveData<CurrentLocationModel> currentLocationLiveData;
     /**
      * 地址搜索结果
      */
-    public d0<List<SearchAddressBean>> searchResultsLiveData;
+    public MutableLiveData<List<SearchAddressBean>> searchResultsLiveData;
     /**
      * 门店切换结果
      */
-    public d0<PortalBean> portalLiveData;
+    public MutableLiveData<PortalBean> portalLiveData;
 
     /**
      * 当前纬度(用于刷新定位)
@@ -71,12 +71,12 @@ public class SwitchLocationViewModel extends LiveDataParamsViewModel<SwitchLocat
      */
     public String longitude;
 
-    public SwitchLocationViewModel(@NonNull j0 viewModelStoreOwner) {
+    public SwitchLocationViewModel(@NonNull SavedStateHandle viewModelStoreOwner) {
         super(viewModelStoreOwner);
-        this.inServiceCitiesLiveData = new d0<>();
-        this.currentLocationLiveData = new d0<>();
-        this.searchResultsLiveData = new d0<>();
-        this.portalLiveData = new d0<>();
+        this.inServiceCitiesLiveData = new MutableLiveData<>();
+        this.currentLocationLiveData = new MutableLiveData<>();
+        this.searchResultsLiveData = new MutableLiveData<>();
+        this.portalLiveData = new MutableLiveData<>();
     }
 
     //region 门店切换

@@ -6,21 +6,21 @@ import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressBe
 import app.address.adapter.MultiTypeAdapter;
 import app.address.tag.AddressTagHelper;
 import app.util.StringUtils;
-import i.f.a.a.a.g.b;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class AddressSearchAdapter extends b<SearchAddressBean> {
+public class AddressSearchAdapter extends QuickItemBinder<SearchAddressBean> {
 
 
     @Override
-    public int u() {
+    public int getLayoutId() {
         return 2131493071;
     }
 
     @Override
-    public void a(BaseViewHolder helper, SearchAddressBean item) {
+    public void convert(BaseViewHolder helper, SearchAddressBean item) {
         // Inside MultiTypeAdapter, the name colour also checks country through isLocationAllowed.
         // Otherwise it uses isUsableRange() alone.
-        if (c() instanceof MultiTypeAdapter) {
+        if (getAdapter() instanceof MultiTypeAdapter) {
             boolean isLocationOk = AddressTagHelper.isLocationAllowed(item.isUsableRange(), item.getAddressCountry());
             helper.setTextColorRes(2131297837, isLocationOk ? 2131099711 : 2131099728);
         } else {

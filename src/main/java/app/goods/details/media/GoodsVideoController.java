@@ -39,8 +39,6 @@ import app.image.transform.CoverTransformation;
 import app.util.DensityUtils;
 import app.util.ViewUtils;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -224,7 +222,7 @@ public class GoodsVideoController {
 
     public final void loadCover(List<GoodsPictureBean> dataBeans) {
         // The first type-1 bean is the cover. Without one, a plain background color is used.
-        GoodsPictureBean dataBean = Collection$_EL.stream(dataBeans)
+        GoodsPictureBean dataBean = dataBeans.stream()
                 .filter(it -> it.getType() == 1)
                 .findFirst()
                 .orElse(null);
@@ -240,10 +238,10 @@ public class GoodsVideoController {
                 .asDrawable()
                 .transform(new CoverTransformation(),
                         new ColorTransformation(ContextCompat.getColor(activity, R.color.white)))
-                .intoTarget(new i.e.a.q.l.g_2<Drawable>() {
+                .intoTarget(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                     @Override
-                    public void b(@NonNull Drawable resource,
-                            @Nullable i.e.a.q.m.b<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource,
+                            @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         videoView.setBackground(resource);
                     }
                 });
@@ -261,7 +259,7 @@ public class GoodsVideoController {
     public void showMiniCover(List<GoodsPictureBean> dataBeans) {
         // Only the first type-2 bean is used, and its primaryPic is the media URI. Nothing happens
         // when the list has none.
-        Collection$_EL.stream(dataBeans)
+        dataBeans.stream()
                 .filter(it -> it.getType() == 2)
                 .findFirst()
                 .ifPresent(dataBean -> {

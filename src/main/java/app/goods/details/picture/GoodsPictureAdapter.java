@@ -16,20 +16,20 @@ import app.util.StringUtils;
 import java.util.List;
 
 /**
- * Each bean's type chooses the holder: i returns 1 for type 2 and 2 for any other type, matching
- * the g values of PlaceholderHolder and PictureHolder.
+ * Each bean's type chooses the holder: getItemType returns 1 for type 2 and 2 for any other type, matching
+ * the getItemViewType values of PlaceholderHolder and PictureHolder.
  */
-public class GoodsPictureAdapter extends i.f.a.a.a.c<GoodsPictureBean> {
+public class GoodsPictureAdapter extends com.chad.library.adapter.base.BaseProviderMultiAdapter<GoodsPictureBean> {
 
   public String mediaUrl;
 
   public GoodsPictureAdapter(FrameLayout container) {
-    e(new PlaceholderHolder(container));
-    e(new PictureHolder());
+    addItemProvider(new PlaceholderHolder(container));
+    addItemProvider(new PictureHolder());
   }
 
   @Override
-  public int i(List<? extends GoodsPictureBean> data, int position) {
+  public int getItemType(List<? extends GoodsPictureBean> data, int position) {
     if (data.get(position).getType() == 2) {
       return 1;
     }
@@ -53,7 +53,7 @@ public class GoodsPictureAdapter extends i.f.a.a.a.c<GoodsPictureBean> {
   }
 
   ///占位ViewHolder
-  public class PlaceholderHolder extends i.f.a.a.a.n.a<GoodsPictureBean> {
+  public class PlaceholderHolder extends com.chad.library.adapter.base.provider.BaseItemProvider<GoodsPictureBean> {
 
     public FrameLayout container;
 
@@ -62,44 +62,44 @@ public class GoodsPictureAdapter extends i.f.a.a.a.c<GoodsPictureBean> {
     }
 
     @Override
-    public BaseViewHolder m(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       // Every placeholder holder wraps the same container passed to the adapter.
       return new BaseViewHolder(container);
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
       return 1;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
       return 0;
     }
 
     @Override
-    public void a(@NonNull  BaseViewHolder holder, GoodsPictureBean data) {
+    public void convert(@NonNull  BaseViewHolder holder, GoodsPictureBean data) {
 
     }
   }
 
   ///图片ViewHolder
-  public class PictureHolder extends i.f.a.a.a.n.a<GoodsPictureBean> {
+  public class PictureHolder extends com.chad.library.adapter.base.provider.BaseItemProvider<GoodsPictureBean> {
     @Override
-    public int g() {
+    public int getItemViewType() {
       return 2;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
       return R.layout.goods_picture_video_item;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, GoodsPictureBean item) {
+    public void convert(@NonNull BaseViewHolder holder, GoodsPictureBean item) {
       ImageView imageView = holder.getView(R.id.go_picture);
       DefaultRequestFactory.getInstance()
-          .withContext(f())
+          .withContext(getContext())
           .load(item.getPrimaryPic())
           .placeholder(R.drawable.goods_picture_loading)
           .error(R.drawable.goods_picture_loading)
@@ -112,7 +112,7 @@ public class GoodsPictureAdapter extends i.f.a.a.a.c<GoodsPictureBean> {
       /// 视频位置
       if (isBanner) {
         DefaultRequestFactory.getInstance()
-            .withContext(f())
+            .withContext(getContext())
             .load(mediaUrl)
             .videoFrame()
             .into((ImageView) holder.getView(R.id.go_media_container));

@@ -2,10 +2,10 @@ package app.goods.details.relate
 
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseView
-import f.o.a.p
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class RelateGoodsPagerAdapter(iBaseView: BaseView<*>, fragmentList: List<Fragment>) :
-    p(
+    FragmentStatePagerAdapter(
         iBaseView.getFragmentManager2()
     ) {
 
@@ -16,7 +16,7 @@ class RelateGoodsPagerAdapter(iBaseView: BaseView<*>, fragmentList: List<Fragmen
     /**
      * Positions index fragmentList directly, so the list order is the page order.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

@@ -9,8 +9,8 @@ import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsRequest
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams;
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsNoticeBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.address.config.AddressConfig;
 import app.http.callback.ToastAction;
@@ -26,19 +26,19 @@ import app.webview.viewmodel.BaseWebViewModel;
  */
 public class GoodsDetailsViewModel extends BaseWebViewModel<GoodsDetailsViewParams> {
 
-    public d0<GoodsDetailsBean> detailsData = new d0<>();
-    public d0<Boolean> statusData;
+    public MutableLiveData<GoodsDetailsBean> detailsData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> statusData;
 
-    public GoodsDetailsViewModel(j0 savedState) {
+    public GoodsDetailsViewModel(SavedStateHandle savedState) {
         super(savedState);
     }
 
     /**
      * Created on first call, so statusData stays null until a caller asks for it.
      */
-    public d0<Boolean> getStatusData() {
+    public MutableLiveData<Boolean> getStatusData() {
         if (statusData == null) {
-            statusData = new d0<>();
+            statusData = new MutableLiveData<>();
         }
         return statusData;
     }

@@ -20,30 +20,30 @@ import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.widget.image.RoundedCornersTransform;
 import app.widget.recycler.lifecycle.BaseLifecycleAdapter;
-import i.f.a.a.a.d_2;
-import i.f.a.a.a.m.b;
-import i.f.a.a.a.m.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GoodsListAdapter extends BaseLifecycleAdapter<GoodsBean, BaseLifecycleViewHolder> implements e_2 {
+public class GoodsListAdapter extends BaseLifecycleAdapter<GoodsBean, BaseLifecycleViewHolder> implements LoadMoreModule {
 
     public GoodsListAdapter() {
         super(R.layout.goods_adapter_goods_list);
     }
 
     @Override
-    public b c(d_2<?, ?> adapter) {
-        return new b(adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     public final void loadGoodsImage(BaseViewHolder helper, GoodsBean item) {
         int radius = DensityUtils.dp2px(getContext(), 6);
         DefaultRequestFactory.getInstance().withContext(getContext())
-                .g(item.getGoodsPic())
-                .j(ImageLoader.getPlaceholder(getContext(), radius,
+                .signature(item.getGoodsPic())
+                .setTransitions(ImageLoader.getPlaceholder(getContext(), radius,
                         RoundedCornersTransform.CornerType.TOP))
-                .k(new RoundedCornersTransform(radius,
+                .setTransform(new RoundedCornersTransform(radius,
                         RoundedCornersTransform.CornerType.TOP))
-                .e(helper.getView(R.id.iv_goods_img));
+                .into(helper.getView(R.id.iv_goods_img));
     }
 
     @Override
