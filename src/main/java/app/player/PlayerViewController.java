@@ -9,8 +9,6 @@ import com.ixrotix.panda.android.lib.exoplayer.widget.ExoVideoView;
 import app.player.window.PlaybackOptions;
 import app.player.window.WindowConfig;
 
-import j$.util.Collection$_EL;
-
 /**
  * 视频高级控制器，提供播放器的attach,detach管理操作
  */
@@ -96,7 +94,7 @@ public class PlayerViewController {
             wm.addView(videoView, win.getLayoutParams());
 
             if (win.getWindowViews() != null) {
-                Collection$_EL.stream(win.getWindowViews())
+                win.getWindowViews().stream()
                         .forEach((e) -> wm.addView(e.getView(), e.getLayoutParams()));
             }
 
@@ -127,7 +125,7 @@ public class PlayerViewController {
             try {
                 wm.removeView(videoView);
                 if (win.getWindowViews() != null) {
-                    Collection$_EL.stream(win.getWindowViews())
+                    win.getWindowViews().stream()
                             .forEach((e) -> wm.removeView(e.getView()));
                 }
             } catch (Exception e) {

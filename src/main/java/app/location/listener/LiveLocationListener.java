@@ -2,13 +2,13 @@ package app.location.listener;
 
 import android.location.Location;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 public class LiveLocationListener extends LocationListener2 {
 
-    public d0<Location> liveData;
+    public MutableLiveData<Location> liveData;
 
-    public LiveLocationListener(d0<Location> liveData) {
+    public LiveLocationListener(MutableLiveData<Location> liveData) {
         this.liveData = liveData;
     }
 

@@ -4,9 +4,9 @@ import android.location.Location;
 
 import com.ixrotix.panda.android.lib.location.config.RequestManager;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
-public class RequestLiveData extends d0<Location> {
+public class RequestLiveData extends MutableLiveData<Location> {
 
     public RequestManager requestManager;
 

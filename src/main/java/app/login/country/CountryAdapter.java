@@ -2,6 +2,8 @@ package app.login.country;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.login.country.entity.CountryModel;
@@ -12,19 +14,19 @@ import java.util.List;
  * Shows two row kinds: title rows with the group letter, and country rows with name and dialling
  * code.
  */
-public class CountryAdapter extends i.f.a.a.a.b<CountryModel, BaseViewHolder> {
+public class CountryAdapter extends BaseDelegateMultiAdapter<CountryModel, BaseViewHolder> {
     public CountryAdapter() {
-        e(new i.f.a.a.a.i.a<CountryModel>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<CountryModel>() {
             @Override
-            public int c(List<? extends CountryModel> list, int i2) {
+            public int getItemType(List<? extends CountryModel> list, int i2) {
                 // 1 means a title row and 2 a country row. These values must match the layouts
                 // registered below and the checks in convert.
                 return list.get(i2).isTitleRow() ? 1 : 2;
             }
         });
-        if (d() != null) {
-            d().a(1, R.layout.country_item_title);
-            d().a(2, R.layout.country_item_country);
+        if (getMultiTypeDelegate() != null) {
+            getMultiTypeDelegate().addItemType(1, R.layout.country_item_title);
+            getMultiTypeDelegate().addItemType(2, R.layout.country_item_country);
         }
     }
 

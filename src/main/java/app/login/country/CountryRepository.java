@@ -9,14 +9,14 @@ import com.alibaba.fastjson.JSON;
 import com.ixrotix.panda.market.base.base.application.BaseApplication;
 import com.ixrotix.panda.market.ui.account.login.country.entity.CountryModel;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util2.PinyinUtils;
 import app.util.ListUtils;
 import app.util.StreamUtils;
 
-import j.a.f0.a;
-import j.a.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,13 +28,13 @@ import java.util.List;
  * Loads the country list from assets once, at construction, and publishes it through countries.
  */
 public class CountryRepository {
-    public d0<List<CountryModel>> countries = new d0<>();
+    public MutableLiveData<List<CountryModel>> countries = new MutableLiveData<>();
 
     @SuppressLint("CheckResult")
     public CountryRepository() {
         // The file is read on a background scheduler, hence postValue. The published list is
         // neither sorted nor grouped; apply sortCountries for that.
-        l_2.just("area_code.json").map(this::loadCountries).subscribeOn(a.b()).subscribe(list -> countries.postValue(list));
+        Observable.just("area_code.json").map(this::loadCountries).subscribeOn(Schedulers.io()).subscribe(list -> countries.postValue(list));
     }
 
     public final void addTitleRow(List<CountryModel> groupCountries, String firstLetter) {

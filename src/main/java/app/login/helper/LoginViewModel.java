@@ -11,8 +11,8 @@ import com.ixrotix.panda.market.ui.account.login.main.entity.LoginBean;
 import com.ixrotix.panda.market.ui.account.login.main.entity.SocialLoginBean;
 import com.ixrotix.panda.market.ui.account.login.main.entity.SystemParamBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.http.callback.ToastAction;
@@ -33,11 +33,11 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
      * sendCodeResult and servicePhone are created lazily. Read them through their getters, because
      * the fields may still be null.
      */
-    public d0<DefaultDataBean> sendCodeResult;
-    public d0<String> servicePhone;
-    public d0<LoginBean> loginResult = new d0<>();
+    public MutableLiveData<DefaultDataBean> sendCodeResult;
+    public MutableLiveData<String> servicePhone;
+    public MutableLiveData<LoginBean> loginResult = new MutableLiveData<>();
 
-    public LoginViewModel(j0 modelStoreOwner) {
+    public LoginViewModel(SavedStateHandle modelStoreOwner) {
         super(modelStoreOwner);
     }
 
@@ -81,9 +81,9 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
      * 发送验证码结果 LiveData。
      * @return LiveData。
      */
-    public d0<DefaultDataBean> getSendCodeResult() {
+    public MutableLiveData<DefaultDataBean> getSendCodeResult() {
         if (sendCodeResult == null) {
-            sendCodeResult = new d0<>();
+            sendCodeResult = new MutableLiveData<>();
         }
         return sendCodeResult;
     }
@@ -92,9 +92,9 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
      * 获取服务电话的 LiveData。
      * @return LiveData。
      */
-    public d0<String> getServicePhoneLive() {
+    public MutableLiveData<String> getServicePhoneLive() {
         if (servicePhone == null) {
-            servicePhone = new d0<>();
+            servicePhone = new MutableLiveData<>();
         }
         return servicePhone;
     }
@@ -103,9 +103,9 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
      * 登录结果 LiveData。
      * @return LiveData。
      */
-    public d0<LoginBean> getLoginResult() {
+    public MutableLiveData<LoginBean> getLoginResult() {
         if (loginResult == null) {
-            loginResult = new d0<>();
+            loginResult = new MutableLiveData<>();
         }
         return loginResult;
     }

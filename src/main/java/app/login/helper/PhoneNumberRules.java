@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.m_2;
+import kotlin.Pair;
 
 import app.util.NumberUtils;
 
@@ -23,32 +23,32 @@ public class PhoneNumberRules {
      *
      * @return 规则字典。
      */
-    public static Map<m_2<Integer, Integer>, List<String>> buildPhoneLengthRules() {
+    public static Map<Pair<Integer, Integer>, List<String>> buildPhoneLengthRules() {
         // Keys are inclusive min/max length pairs. Each maps to the area codes, without '+', that
         // use that range, e.g. "44" allows exactly 10 digits.
-        Map<m_2<Integer, Integer>, List<String>> phoneLengthRules = new HashMap<>(3);
+        Map<Pair<Integer, Integer>, List<String>> phoneLengthRules = new HashMap<>(3);
 
         // 英国 (44)，意大利 (39)，日本 (81)，韩国 (82)，美加 (1)
         phoneLengthRules.put(
-                new m_2<Integer, Integer>(10, 10),
+                new Pair<Integer, Integer>(10, 10),
                 Arrays.asList("44", "39", "81", "82", "1")
         );
 
         // 澳大利亚 (61)，法国 (33)
         phoneLengthRules.put(
-                new m_2<Integer, Integer>(9, 9),
+                new Pair<Integer, Integer>(9, 9),
                 Arrays.asList("61", "33")
         );
 
         // 新加坡 (65)
         phoneLengthRules.put(
-                new m_2<Integer, Integer>(8, 8),
+                new Pair<Integer, Integer>(8, 8),
                 Collections.singletonList("65")
         );
 
         // 新西兰 (64)
         phoneLengthRules.put(
-                new m_2<Integer, Integer>(6, 10),
+                new Pair<Integer, Integer>(6, 10),
                 Collections.singletonList("64")
         );
 
@@ -62,16 +62,16 @@ public class PhoneNumberRules {
      * @param rules     规则字典。
      * @return 匹配的长度规则。
      */
-    public static m_2<Integer, Integer> findRuleForCode(String phoneCode, Map<m_2<Integer, Integer>, List<String>> rules) {
+    public static Pair<Integer, Integer> findRuleForCode(String phoneCode, Map<Pair<Integer, Integer>, List<String>> rules) {
         // HashMap order is unspecified, so each area code must appear under only one range for the
         // lookup to give a stable result.
-        for (m_2<Integer, Integer> range : rules.keySet()) {
+        for (Pair<Integer, Integer> range : rules.keySet()) {
             if (containsCode(phoneCode, range, rules.get(range))) {
                 return range;
             }
         }
         // 默认规则：11位
-        return new m_2<>(11, 11);
+        return new Pair<>(11, 11);
     }
 
     /**
@@ -82,7 +82,7 @@ public class PhoneNumberRules {
      * @param list      列表。
      * @return 是否包含。
      */
-    public static boolean containsCode(String phoneCode, m_2<Integer, Integer> range, List<String> list) {
+    public static boolean containsCode(String phoneCode, Pair<Integer, Integer> range, List<String> list) {
         if (list == null) return false;
         for (String code : list) {
             // Codes must match exactly; "+44" does not match "44". Pass normalizePhoneCode output
@@ -115,7 +115,7 @@ public class PhoneNumberRules {
      * @return 是否合法。
      */
     public static boolean isValidLength(String phoneCode, String phoneNumber) {
-        m_2<Integer, Integer> lengthRange = findRuleForCode(phoneCode, buildPhoneLengthRules());
+        Pair<Integer, Integer> lengthRange = findRuleForCode(phoneCode, buildPhoneLengthRules());
         // phoneNumber must not be null. For example, "61" with "412345678" (9 digits) passes,
         // while code "86" matches no rule and needs exactly 11 digits.
         int phoneLength = phoneNumber.length();

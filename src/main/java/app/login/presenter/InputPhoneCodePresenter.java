@@ -9,7 +9,7 @@ import com.ixrotix.panda.market.ui.account.login.code.entity.InputPhoneCodeViewP
 import com.ixrotix.panda.market.ui.account.login.main.entity.LoginBean;
 import com.ixrotix.panda.market.ui.account.login.main.entity.LoginRequestParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.tracking.AppsFlyerTracker;
@@ -27,7 +27,7 @@ import home.discount.DiscountLoader;
  * register way that the requests below read.
  */
 public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneCodeViewParams> {
-    public InputPhoneCodePresenter(j0 o) {
+    public InputPhoneCodePresenter(SavedStateHandle o) {
         super(o);
     }
 

@@ -11,16 +11,16 @@ import app.http.error.NullError;
 import app.util.CollectionUtils;
 import app.util.Logger;
 
-import j$.util.Optional;
+import java.util.Optional;
 
-import j.a.a0.o_2;
-import j.a.l_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.v.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 import okhttp3.ResponseBody;
 
@@ -49,7 +49,7 @@ public abstract class ApiRequest<T> {
     public Class<T> dataType;
 
     /** 外部设置的响应数据转换器 */
-    public o_2<e_2<ResponseBody>, l_2<T>> dataConverter;
+    public Function<Result<ResponseBody>, Observable<T>> dataConverter;
 
     /**
      * 构造方法
@@ -113,7 +113,7 @@ public abstract class ApiRequest<T> {
      * 创建响应数据转换器
      * @return 响应数据转换器
      */
-    public abstract o_2<e_2<ResponseBody>, l_2<T>> createConverter();
+    public abstract Function<Result<ResponseBody>, Observable<T>> createConverter();
 
     /**
      * 构建参数化类型
@@ -148,7 +148,7 @@ public abstract class ApiRequest<T> {
      * @param serverResponse 网络响应结果
      * @return 转化后的JavaBean
      */
-    public l_2<T> convertResult2(e_2<ResponseBody> serverResponse) {
+    public Observable<T> convertResult2(Result<ResponseBody> serverResponse) {
         // Converters are tried in this order: the one set from outside, then the subclass
         // converter, then plain parsing into dataType. Any exception becomes an error item and is
         // not thrown.
@@ -167,7 +167,7 @@ public abstract class ApiRequest<T> {
 
             return this.parseBody(serverResponse);
         } catch (Exception e) {
-            return l_2.error(new CustomError(e, "convertResult() exception，serverResponse：" + this));
+            return Observable.error(new CustomError(e, "convertResult() exception，serverResponse：" + this));
         }
     }
 
@@ -177,25 +177,25 @@ public abstract class ApiRequest<T> {
      * @return 解析后的数据
      * @throws Exception 解析异常
      */
-    public final l_2<T> parseBody(e_2<ResponseBody> serverResponse) throws Exception {
+    public final Observable<T> parseBody(Result<ResponseBody> serverResponse) throws Exception {
         // Null and empty bodies are both reported as NullError before any JSON check.
         String serverJson = this.readBodyString(serverResponse);
 
         if (TextUtils.isEmpty(serverJson)) {
-            return l_2.error(new NullError("server response is empty! " + this.toString()));
+            return Observable.error(new NullError("server response is empty! " + this.toString()));
         }
         // Text that does not parse as a JSON object gives a NetworkError before it is mapped to
         // dataType.
         if (!this.isJsonResponse(serverJson)) {
-            return l_2.error(new NetworkError(new Throwable("server response is not json! " + this.toString())));
+            return Observable.error(new NetworkError(new Throwable("server response is not json! " + this.toString())));
         }
 
         T dataBean = JSON.parseObject(serverJson, this.dataType);
 
         if (dataBean != null) {
-            return l_2.just(dataBean);
+            return Observable.just(dataBean);
         } else {
-            return l_2.error(new NullError("dataBean is null! " + this.toString()));
+            return Observable.error(new NullError("dataBean is null! " + this.toString()));
         }
     }
 
@@ -224,13 +224,13 @@ public abstract class ApiRequest<T> {
      * @return 响应体字符串
      * @throws Exception 读取异常
      */
-    public String readBodyString(e_2<ResponseBody> serverResponse) throws Exception {
+    public String readBodyString(Result<ResponseBody> serverResponse) throws Exception {
         // Returns null when either accessor gives null, and parseBody treats that as an empty
         // response. string() consumes the body, so a response can be read only once.
-        if (serverResponse.d() == null || serverResponse.d().a() == null) {
+        if (serverResponse.response() == null || serverResponse.response().body() == null) {
             return null;
         }
-        return serverResponse.d().a().string();
+        return serverResponse.response().body().string();
     }
 
     /**

@@ -9,10 +9,10 @@ import com.ixrotix.panda.market.base.net.entity.data.BaseDataBean;
 import app.http.error.CustomError;
 import app.http.error.NullError;
 
-import j.a.a0.o_2;
-import j.a.l_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import o.v.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 import okhttp3.ResponseBody;
 
@@ -36,7 +36,7 @@ public class BeanRequest<T extends BaseDataBean> extends ApiRequest<T> {
      * @return 响应数据转换器
      */
     @Override
-    public o_2<e_2<ResponseBody>, l_2<T>> createConverter() {
+    public Function<Result<ResponseBody>, Observable<T>> createConverter() {
         // Expects the payload wrapped as RemoteBean<T>. The wrapper is parsed using the generic
         // type built from RemoteBean and dataType.
         return serverResponse -> {
@@ -47,19 +47,19 @@ public class BeanRequest<T extends BaseDataBean> extends ApiRequest<T> {
                 serverJson = this.readBodyString(serverResponse);
 
                 if (TextUtils.isEmpty(serverJson)) {
-                    return l_2.error(new NullError("server response is empty! " + this.toString()));
+                    return Observable.error(new NullError("server response is empty! " + this.toString()));
                 }
                 RemoteBean<T> bean = JSON.parseObject(serverJson, this.buildParameterizedType(RemoteBean.class, this.getDataType()));
                 // A missing wrapper or a missing data field is an error, not an empty success.
                 if (bean != null && bean.getData() != null) {
-                    return l_2.just(bean.setValuesToData());
+                    return Observable.just(bean.setValuesToData());
                 } else {
                     String errMsg = "RemoteBean or data is null? RemoteBean value:" + bean + this.toString();
-                    return l_2.error(new NullError(errMsg));
+                    return Observable.error(new NullError(errMsg));
                 }
             } catch (Exception e) {
                 String errMsg = "转换bean异常！serverResponse：" + serverJson + this.toString();
-                return l_2.error(new CustomError(e, errMsg));
+                return Observable.error(new CustomError(e, errMsg));
             }
         };
     }

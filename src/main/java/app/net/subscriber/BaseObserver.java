@@ -7,13 +7,15 @@ import app.http.callback.ToastAction;
 import app.http.request.ErrorDispatcher;
 import app.http.request.ErrorSource;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * 自定义订阅 适用条件为只有成功的逻辑实现 如果需要额外的逻辑可以通过重写其他方法来实现
  *
  * @param <T> 响应数据类型
  */
 
-public abstract class BaseObserver<T extends LogicResult> extends j.a.d0.b<T> {
+public abstract class BaseObserver<T extends LogicResult> extends DisposableObserver<T> {
     public ErrorSource eventSink;
 
     public BaseObserver() {

@@ -6,11 +6,11 @@ import app.http.error.base.ErrorListener;
 import app.http.request.ErrorSource;
 import app.net.request.ApiRequest;
 
-import j.a.l_2;
-import j.a.q;
-import j.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import o.v.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 import okhttp3.ResponseBody;
 
 /**
@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
  * <p>
  * 在过程中，进行错误统一处理
  */
-public abstract class BaseResponseTransformer<Upstream, Downstream> implements r<Upstream, Downstream> {
+public abstract class BaseResponseTransformer<Upstream, Downstream> implements ObservableTransformer<Upstream, Downstream> {
 
     /**
      * 处理错误
@@ -41,17 +41,17 @@ public abstract class BaseResponseTransformer<Upstream, Downstream> implements r
      * @param upstream 上游数据
      * @return ObservableSource
      */
-    public q<? extends e_2<ResponseBody>> checkResponse(e_2<ResponseBody> upstream) {
+    public ObservableSource<? extends Result<ResponseBody>> checkResponse(Result<ResponseBody> upstream) {
         //网络请求出错
-        if (upstream.c()) {
-            return l_2.error(new NetworkError(upstream.a()));
+        if (upstream.isError()) {
+            return Observable.error(new NetworkError(upstream.error()));
         }
         //服务器返回出错信息
-        if (upstream.d() == null || upstream.d().e()) {
-            // A null d() passes the response on, the same as d().e() being true; otherwise it
-            // fails with ResponseCodeError.
-            return l_2.just(upstream);
+        if (upstream.response() == null || upstream.response().isSuccessful()) {
+            // A null response() passes the response on, the same as response().isSuccessful() being
+            // true; otherwise it fails with ResponseCodeError.
+            return Observable.just(upstream);
         }
-        return l_2.error(new ResponseCodeError(upstream.d()));
+        return Observable.error(new ResponseCodeError(upstream.response()));
     }
 }

@@ -12,14 +12,14 @@ import app.net.request.ApiRequest;
 import app.util.Logger;
 import app.util2.AppHelper;
 
-import j.a.a0.o_2;
-import j.a.l_2;
-import j.a.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
-import o.v.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 import okhttp3.ResponseBody;
 
 /**
@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
  * <p>
  * 在过程中，进行错误统一处理
  */
-public class CurrencyTransformer<T> extends BaseResponseTransformer<e_2<ResponseBody>, T> {
+public class CurrencyTransformer<T> extends BaseResponseTransformer<Result<ResponseBody>, T> {
 
     /**
      * 请求对象
@@ -70,7 +70,7 @@ public class CurrencyTransformer<T> extends BaseResponseTransformer<e_2<Response
      * data. An error from any stage reaches handleError through doOnError.
      */
     @Override
-    public q<T> apply(l_2<e_2<ResponseBody>> upstream) {
+    public ObservableSource<T> apply(Observable<Result<ResponseBody>> upstream) {
         //针对服务端逻辑处理
         return upstream
                 //检查responseCode
@@ -113,19 +113,19 @@ public class CurrencyTransformer<T> extends BaseResponseTransformer<e_2<Response
      *
      * @return 转换函数
      */
-    public final o_2<T, q<? extends T>> checkServerData() {
+    public final Function<T, ObservableSource<? extends T>> checkServerData() {
         return serverData -> {
             if (serverData instanceof BaseDataBean) {
                 BaseDataBean bean = (BaseDataBean) serverData;
                 // A super code of 401 becomes a TokenError and skips currency conversion.
                 if (isUnauthorized(bean.getSuperCode())) {
-                    return l_2.error(new TokenError(request));
+                    return Observable.error(new TokenError(request));
                 }
                 applyCurrency(bean);
-                return l_2.just(serverData);
+                return Observable.just(serverData);
             }
             // Any payload that is not a BaseDataBean is turned into an error.
-            return l_2.error(new CustomError(null, "serverData 不是BaseDataBean对象！"));
+            return Observable.error(new CustomError(null, "serverData 不是BaseDataBean对象！"));
         };
     }
 

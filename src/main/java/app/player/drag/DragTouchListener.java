@@ -7,8 +7,7 @@ import android.view.WindowManager;
 
 import app.player.window.WindowView;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class DragTouchListener implements View.OnTouchListener {
             layoutParams.y += dy;
             windowManager.updateViewLayout(view, layoutParams);
             if (linkedWindows != null) {
-                Collection$_EL.stream(linkedWindows)
+                linkedWindows.stream()
                         .forEach((w) -> {
                             // Linked windows' layout params are changed in place, so they stay
                             // offset from the player window.

@@ -2,6 +2,8 @@ package app.route.navigation;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.ixrotix.panda.market.base.base.activity.base.BaseMvvmActivity;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
@@ -15,7 +17,7 @@ public abstract class RouteNavigator {
      * The interception is always reported first. Navigation then happens only if the top activity
      * is alive, is a BaseView, and canNavigate allows the path.
      */
-    public void navigate(String path, BaseViewParams params, i.b.a.a.d.a postcard, i.b.a.a.d.b.a callback) {
+    public void navigate(String path, BaseViewParams params, Postcard postcard, InterceptorCallback callback) {
         reportInterception(postcard, callback);
         BaseMvvmActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         if (isValidActivity(activity) && canNavigate(path, postcard)) {
@@ -23,14 +25,14 @@ public abstract class RouteNavigator {
         }
     }
 
-    public void reportInterception(i.b.a.a.d.a postcard, i.b.a.a.d.b.a callback) {
-        callback.b(new Throwable("拦截路径：" + postcard.f() + "，新路径：" + postcard.f()));
+    public void reportInterception(Postcard postcard, InterceptorCallback callback) {
+        callback.onInterrupt(new Throwable("拦截路径：" + postcard.getPath() + "，新路径：" + postcard.getPath()));
     }
 
     /**
      * Allows every path by default; subclasses can veto.
      */
-    public boolean canNavigate(String path, i.b.a.a.d.a postcard) {
+    public boolean canNavigate(String path, Postcard postcard) {
         return true;
     }
 
@@ -39,16 +41,16 @@ public abstract class RouteNavigator {
         return !AndroidUtils.isActivityDestroyed(activity) && activity instanceof BaseView;
     }
 
-    public final void openRoute(String path, BaseViewParams params, i.b.a.a.d.a postcard, Activity activity) {
+    public final void openRoute(String path, BaseViewParams params, Postcard postcard, Activity activity) {
         // Params are put on the original postcard before the checks, so they are set even if
         // nothing opens.
-        postcard.r().putParcelable("key_view_params", params);
+        postcard.getExtras().putParcelable("key_view_params", params);
         if (activity != null && isValidActivity(activity)) {
             try {
-                i.b.a.a.d.a targetPostcard = NavigationUtils.buildPostcard(path);
-                targetPostcard.I(postcard.r());
-                targetPostcard.y();
-                targetPostcard.D(activity, ((BaseView<?>) activity).getContainerViewResId());
+                Postcard targetPostcard = NavigationUtils.buildPostcard(path);
+                targetPostcard.with(postcard.getExtras());
+                targetPostcard.greenChannel();
+                targetPostcard.navigation(activity, ((BaseView<?>) activity).getContainerViewResId());
             } catch (Exception e) {
                 // Navigation errors are printed and swallowed; the caller is not told.
                 e.printStackTrace();

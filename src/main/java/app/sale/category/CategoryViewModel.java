@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 import com.ixrotix.panda.market.ui.sale.category.entity.bean.CategoryBean;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.viewmodel.ParamsViewModel;
 import app.http.callback.ToastAction;
@@ -15,15 +15,15 @@ import app.sale.api.GoodsRequests;
 import app.util.DensityUtils;
 
 public class CategoryViewModel extends ParamsViewModel<DefaultViewParams> {
-    public d0<CategoryBean> categoryLiveData;
+    public MutableLiveData<CategoryBean> categoryLiveData;
 
     /**
      * Created lazily on first access, so callers should use this getter rather than the field,
      * which starts out null.
      */
-    public d0<CategoryBean> getCategoryLiveData() {
+    public MutableLiveData<CategoryBean> getCategoryLiveData() {
         if (categoryLiveData == null) {
-            categoryLiveData = new d0<>();
+            categoryLiveData = new MutableLiveData<>();
         }
         return categoryLiveData;
     }

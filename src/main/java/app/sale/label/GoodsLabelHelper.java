@@ -12,18 +12,16 @@ import com.ixrotix.panda.market.ui.sale.goods.details.entity.BaseGoodsBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsLabelBean;
 
-import f.b.b.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import i.e.a.q.l.g_2;
-import i.e.a.q.m.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.image.request.DefaultRequestFactory;
 import app.util.ListUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.util2.AppHelper;
-
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -101,13 +99,13 @@ public class GoodsLabelHelper {
 
         // Only type 0 counts as a basic label. Without one the view is hidden, and only the first
         // such label's text is shown.
-        boolean hasBasicLabel = Collection$_EL.stream(list)
+        boolean hasBasicLabel = list.stream()
                 .anyMatch(it -> 0 == it.getType());
 
         ViewUtils.setVisible(hasBasicLabel, tvLabel);
 
         // 基础标签
-        Collection$_EL.stream(list)
+        list.stream()
                 .filter(it -> 0 == it.getType())
                 .findFirst()
                 .ifPresent(it -> tvLabel.setText(it.getShowLabel()));
@@ -128,10 +126,10 @@ public class GoodsLabelHelper {
         DefaultRequestFactory.getInstance()
                 .withContext(tvName.getContext())
                 .load(goodsBean.getGoodsLabelGroup().getMarketingLabelImage())
-                .intoTarget(new g_2<Drawable>() {
+                .intoTarget(new SimpleTarget<Drawable>() {
                     @Override
-                    public void b(Drawable resource,
-                                  b<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource,
+                                                Transition<? super Drawable> transition) {
                         // Text below 14sp gets an icon the full font height; larger text gets 90%
                         // of it. For example, a 40px line height gives a 36px icon.
                         float ratio = (tvName.getTextSize() < DensityUtils.sp2px(14.0F)) ? 1f : 0.9f;
@@ -158,7 +156,7 @@ public class GoodsLabelHelper {
         // through to the normal name binding.
         if (1 == goodsBean.getPreSellActualStatus()) {
             // 预售标签图标
-            Drawable drawable = a.d(AppHelper.getContext(), 2131231097);
+            Drawable drawable = AppCompatResources.getDrawable(AppHelper.getContext(), 2131231097);
             if (drawable != null) {
                 bindLabelWithIcon(textView, goodsBean.getGoodsName(), drawable);
                 return;

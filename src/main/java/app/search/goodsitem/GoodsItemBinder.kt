@@ -21,7 +21,7 @@ import app.util.ViewUtils
 import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.widget.view.recycler.lifecycle.BaseLifecycleViewHolder
-import i.e.a.h_2
+import com.bumptech.glide.RequestBuilder
 
 class GoodsItemBinder : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder>() {
 
@@ -38,7 +38,7 @@ class GoodsItemBinder : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder>(
      * Built once and shared by every bind: 6dp, top corners only, the same shape cornerTransform
      * gives the loaded image.
      */
-    private val imageRequest: h_2<Drawable> by lazy {
+    private val imageRequest: RequestBuilder<Drawable> by lazy {
         ImageLoader.loadPlaceholderImageTransformed(
             context,
             DensityUtils.dp(6f),

@@ -23,8 +23,8 @@ class RecommendTitleBinder : QuickViewBindingItemBinder<String, ItemRecyclerReco
     }
 
     // 在瀑布流中占满整行
-    override fun p(holder: BinderVBHolder<ItemRecyclerRecommendTitleBinding>) {
-        super.p(holder)
+    override fun onViewAttachedToWindow(holder: BinderVBHolder<ItemRecyclerRecommendTitleBinding>) {
+        super.onViewAttachedToWindow(holder)
         val lp = holder.itemView.layoutParams
         // Only staggered grid params have a span flag; under other layout managers the title keeps
         // its normal layout.

@@ -95,7 +95,7 @@ class SearchFragment : TrackedFragment<BaseViewParams, SearchViewModel>() {
 
     override fun onSaveState(argsBundle: Bundle) {
         bindClickListeners(hotSearchTextBinding.image)
-        binding?.refreshLayout?.H { observeGoodsList() }
+        binding?.refreshLayout?.setOnLoadMoreListener { observeGoodsList() }
     }
 
     override fun onShow(argsBundle: Bundle) {
@@ -121,7 +121,7 @@ class SearchFragment : TrackedFragment<BaseViewParams, SearchViewModel>() {
                         // 有的话就是直接显示出来
                         searchAdapter.addData(getString(R.string.title_buying_list))
                         searchAdapter.addData(result)
-                        binding?.refreshLayout?.E(true)
+                        binding?.refreshLayout?.setEnableLoadMore(true)
                     }
                 }
             }
@@ -138,12 +138,12 @@ class SearchFragment : TrackedFragment<BaseViewParams, SearchViewModel>() {
         viewModel.loadSearchResults()
             .observe(this) { list: List<GoodsBean>? ->
                 if (list.isNullOrEmpty()) {
-                    binding?.refreshLayout?.q()
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                 } else {
                     // Each non-empty page is appended to what the adapter already holds.
                     searchAdapter.addData(list)
-                    binding?.refreshLayout?.E(true)
-                    binding?.refreshLayout?.m()
+                    binding?.refreshLayout?.setEnableLoadMore(true)
+                    binding?.refreshLayout?.finishLoadMore()
                 }
             }
     }

@@ -19,7 +19,7 @@ import com.ixrotix.panda.market.ui.sale.category.entity.bean.FirstCategoryBean
 import com.ixrotix.panda.market.ui.sale.category.first.entity.FirstCategoryViewParams
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
-import f.q.q0
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 一级分类页
@@ -203,25 +203,25 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     }
 
     private fun setRefreshListeners() {
-        binding.refreshLayout.I {
-            binding.refreshLayout.t(0, true, false)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.finishRefresh(0, true, false)
             // Without loaded goods the badge count is left unchanged.
-            if (ListUtils.isEmpty(firstAdapter.data)) return@I
+            if (ListUtils.isEmpty(firstAdapter.data)) return@setOnRefreshListener
             // The badge count is written only when it stays within 0..listSize - 1. This first
             // listener steps back one position and is skipped at position 0.
             if (viewParams.position > 0) {
                 activity?.let {
-                    q0(it).a(BadgeViewModel::class.java)
+                    ViewModelProvider(it).get(BadgeViewModel::class.java)
                 }?.count?.value = viewParams.position - 1
             }
         }
-        binding.refreshLayout.H {
-            binding.refreshLayout.o(0, true, false)
-            if (ListUtils.isEmpty(firstAdapter.data)) return@H
+        binding.refreshLayout.setOnLoadMoreListener {
+            binding.refreshLayout.finishLoadMore(0, true, false)
+            if (ListUtils.isEmpty(firstAdapter.data)) return@setOnLoadMoreListener
             // This listener steps forward one position and is skipped at the last one.
             if (viewParams.position < viewParams.listSize - 1) {
                 activity?.let {
-                    q0(it).a(BadgeViewModel::class.java)
+                    ViewModelProvider(it).get(BadgeViewModel::class.java)
                 }?.count?.value = viewParams.position + 1
             }
         }
@@ -240,8 +240,8 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     private fun updateRefreshState() {
         // These flags are false at the first and last positions, matching the bounds checked in
         // setRefreshListeners.
-        binding.refreshLayout.F(viewParams.position != 0)
-        binding.refreshLayout.E(viewParams.position != viewParams.listSize - 1)
+        binding.refreshLayout.setEnableRefresh(viewParams.position != 0)
+        binding.refreshLayout.setEnableLoadMore(viewParams.position != viewParams.listSize - 1)
     }
 
     override fun getViewModelClass(): Class<FirstCategoryViewModel> {

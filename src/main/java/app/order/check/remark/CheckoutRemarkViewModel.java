@@ -2,7 +2,7 @@ package app.order.check.remark;
 
 import com.ixrotix.panda.market.ui.order.check.remark.entity.CheckoutRemarkViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 
@@ -15,7 +15,7 @@ public class CheckoutRemarkViewModel extends LiveDataParamsViewModel<CheckoutRem
      * The only constructor, so the handle must be supplied; it is passed straight to the base
      * class.
      */
-    public CheckoutRemarkViewModel(j0 handle) {
+    public CheckoutRemarkViewModel(SavedStateHandle handle) {
         super(handle);
     }
 }

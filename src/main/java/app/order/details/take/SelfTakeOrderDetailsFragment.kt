@@ -321,12 +321,12 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     }
 
     private fun showMapFragment(latitude: String, longitude: String) {
-        val fragmentTransaction = childFragmentManager.n()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         val mapFragment = router.createFragmentWithParams(
             "/app/ui/order/check/map/SelfTakeMapFragment",
             SelfTakeMapViewParams(latitude, longitude)
         )
-        fragmentTransaction.b(R.id.fragment_map, mapFragment).i()
+        fragmentTransaction.add(R.id.fragment_map, mapFragment).commit()
     }
 
     private fun observePayStatus() {

@@ -14,7 +14,7 @@ import com.ixrotix.panda.market.ui.order.list.entity.OrderRecordsBean;
 import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
 import com.ixrotix.panda.market.ui.other.common.entity.PageRequestParams;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.countdown.CountdownManager;
 import app.util.ViewUtils;
@@ -30,15 +30,15 @@ import app.order.api.OrderApi;
  */
 public class OrderListPresenter extends ParamsViewModel<OrderListFragmentViewParams> {
 
-    public d0<OrderListBean> orderListLiveData;
+    public MutableLiveData<OrderListBean> orderListLiveData;
     public PageModel pageModel;
 
     /**
      * Created lazily, so loaders and observers always share one instance.
      */
-    public d0<OrderListBean> getOrderListLiveData() {
+    public MutableLiveData<OrderListBean> getOrderListLiveData() {
         if (null == orderListLiveData) {
-            orderListLiveData = new d0<>();
+            orderListLiveData = new MutableLiveData<>();
         }
         return orderListLiveData;
     }
@@ -48,7 +48,7 @@ public class OrderListPresenter extends ParamsViewModel<OrderListFragmentViewPar
      * returned data never receives anything.
      */
     public LiveData<OrderPayStatusBean> getPayStatus(long orderId) {
-        d0<OrderPayStatusBean> liveData = new d0<>();
+        MutableLiveData<OrderPayStatusBean> liveData = new MutableLiveData<>();
         getTriggerHelper().request(OrderApi.getOrderPayStatus(orderId))
                 .subscribe(new BaseSubscriber<OrderPayStatusBean>(this) {
                     @Override

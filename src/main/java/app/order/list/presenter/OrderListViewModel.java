@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ixrotix.panda.market.ui.order.list.entity.OrderListViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 
@@ -13,7 +13,7 @@ import app.base.viewmodel.LiveDataParamsViewModel;
  */
 public class OrderListViewModel extends LiveDataParamsViewModel<OrderListViewParams> {
 
-    public OrderListViewModel(@NonNull j0 store) {
+    public OrderListViewModel(@NonNull SavedStateHandle store) {
         super(store);
     }
 

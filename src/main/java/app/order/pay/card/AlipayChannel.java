@@ -6,11 +6,17 @@ import com.ixrotix.panda.market.ui.order.pay.payment.entity.PayOrderInfoRequestP
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PaymentBean;
 import com.ixrotix.panda.market.ui.order.pay.payment.factory.entity.PayResultModel;
 
-import f.q.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.StringUtils;
 import pay.channel.PaymentChannel;
-import i.q.a.d_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -51,16 +57,16 @@ public class AlipayChannel extends PaymentChannel {
      * number is attached only on that path.
      */
     public final void payWithSdk(final String orderInfo, final String payOrderNo) {
-        j.a.l_2.<Map<String, String>>create(emitter -> {
+        Observable.<Map<String, String>>create(emitter -> {
             // 构造PayTask 对象
             PayTask task = new PayTask(getActivity());
             // 调用支付接口，获取支付结果
             Map<String, String> result = task.payV2(orderInfo, true);
             emitter.onNext(result);
             emitter.onComplete();
-        }).subscribeOn(j.a.f0.a.b()).observeOn(j.a.x.c.a.a())
-                .as(d_2.a(i.q.a.p.c.b.i(getActivity(), n_2.b.ON_DESTROY)))
-                .subscribe(new j.a.d0.b<Map<String, String>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new DisposableObserver<Map<String, String>>() {
                     @Override
                     public void onNext(Map<String, String> result) {
                         // Only resultStatus 9000 counts as success; every other status is a

@@ -2,7 +2,7 @@ package app.order.pay.result;
 
 import com.ixrotix.panda.market.ui.order.pay.result.entity.PayResultViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 
@@ -14,7 +14,7 @@ public class PayResultViewModel extends LiveDataParamsViewModel<PayResultViewPar
     /**
      * Adds nothing to the base class. The owner is passed straight through.
      */
-    public PayResultViewModel(j0 owner) {
+    public PayResultViewModel(SavedStateHandle owner) {
         super(owner);
     }
 }

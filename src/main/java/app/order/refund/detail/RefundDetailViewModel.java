@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixrotix.panda.market.ui.order.refund.details.entity.RefundOrderDetailBean;
 import com.ixrotix.panda.market.ui.order.refund.details.entity.RefundOrderDetailViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.http.callback.ToastAction;
@@ -21,7 +21,7 @@ import app.order.api.RefundOrderApi;
 public class RefundDetailViewModel extends LiveDataParamsViewModel<RefundOrderDetailViewParams> {
     public MutableLiveData<RefundOrderDetailBean> refundDetail;
 
-    public RefundDetailViewModel(j0 owner) {
+    public RefundDetailViewModel(SavedStateHandle owner) {
         super(owner);
     }
 

@@ -8,7 +8,7 @@ import com.ixrotix.panda.market.ui.order.refund.list.entity.RefundOrderListReque
 import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
 import com.ixrotix.panda.market.ui.other.common.entity.PageRequestParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.http.callback.ToastAction;
@@ -23,7 +23,7 @@ public class RefundListViewModel extends LiveDataParamsViewModel<BaseViewParams>
     public PageModel pageModel;
     public MutableLiveData<RefundOrderListBean> refundOrderList;
 
-    public RefundListViewModel(j0 owner) {
+    public RefundListViewModel(SavedStateHandle owner) {
         super(owner);
     }
 

@@ -6,13 +6,13 @@ import app.sale.api.GoodsRequests
 import com.ixrotix.panda.market.ui.sale.goods.similar.entity.SimilarGoodsListBean
 import com.ixrotix.panda.market.ui.sale.goods.similar.entity.SimilarGoodsViewParams
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
-import f.q.d0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 功能：商品相似界面ViewModel
  */
 class SimilarGoodsViewModel : ParamsViewModel<SimilarGoodsViewParams>() {
-    val similarGoods = d0<List<GoodsBean>>()
+    val similarGoods = MutableLiveData<List<GoodsBean>>()
 
     fun loadSimilarGoods() {
         triggerHelper.request(GoodsRequests.getSimilarGoods(viewParams.goodsSkuId))

@@ -1,6 +1,6 @@
 package app.sale.home.popwindow
 
-import f.q.d0
+import androidx.lifecycle.MutableLiveData
 import java.util.Observer
 
 /**
@@ -10,7 +10,7 @@ object HomePopWindowManager {
 
     private var observable: HomePopWindowObservable? = null
 
-    val statusLiveData = d0<Boolean>()
+    val statusLiveData = MutableLiveData<Boolean>()
 
     /**
      * Recreates the observable after reset, so observers registered before reset are no longer

@@ -13,8 +13,8 @@ import com.tmall.wireless.tangram.support.CardSupport;
 import app.image.request.DefaultRequestFactory;
 import app.util.NumberUtils;
 import app.util.StringUtils;
-import i.e.a.q.l.g_2;
-import i.e.a.q.m.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class CardBackgroundSupport extends CardSupport {
 
@@ -38,11 +38,11 @@ public class CardBackgroundSupport extends CardSupport {
                             imageView.setRound(Style.dp2px(6));
                         }
                         DefaultRequestFactory.getInstance().withContext(view.getContext())
-                                .g(card.style.bgImgUrl)
-                                .f(new g_2<Drawable>() {
+                                .signature(card.style.bgImgUrl)
+                                .intoTarget(new SimpleTarget<Drawable>() {
 
                                     @Override
-                                    public void b(Drawable resource, b<? super Drawable> transition) {
+                                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                         imageView.setImageSize(resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                                         imageView.setImageDrawable(resource);
                                     }

@@ -19,7 +19,7 @@ import app.user.UserConfig;
 import app.util.JsonUtils;
 import home.main.HomeViewModel;
 
-import f.q.q0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 首页点击
@@ -37,7 +37,7 @@ public class HomeClickSupport extends SimpleClickSupport {
 
     public final HomeViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = new q0(fragment).a(HomeViewModel.class);
+            viewModel = new ViewModelProvider(fragment).get(HomeViewModel.class);
         }
         return viewModel;
     }

@@ -7,7 +7,7 @@ import com.ixrotix.panda.market.ui.order.details.entity.OrderCommonRequestParams
 import com.ixrotix.panda.market.ui.order.details.entity.bean.OrderDetailBean;
 import com.ixrotix.panda.market.ui.order.pay.worldpay.entity.WorldPayAuthViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.net.subscriber.BaseSubscriber;
@@ -18,7 +18,7 @@ import app.order.api.OrderApi;
  */
 
 public class WorldPayAuthViewModel extends LiveDataParamsViewModel<WorldPayAuthViewParams> {
-    public WorldPayAuthViewModel(j0 owner) {
+    public WorldPayAuthViewModel(SavedStateHandle owner) {
         super(owner);
     }
 

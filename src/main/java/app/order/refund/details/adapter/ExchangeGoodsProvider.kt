@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.order.refund.details.entity.ExchangeGoodsInfoBean
 import com.ixrotix.panda.market.ui.order.refund.details.entity.ExchangeGoodsRecordBean
-import i.f.a.a.a.g.b
+import com.chad.library.adapter.base.binder.QuickItemBinder
 import app.image.transform.RoundedCornersTransform
 import app.image.request.DefaultRequestFactory
 import app.tracking.ImageLoader
@@ -14,9 +14,9 @@ import app.util.DensityUtils
 import app.util.ListUtils
 import java.math.BigDecimal
 
-class ExchangeGoodsProvider : b<ExchangeGoodsInfoBean>() {
+class ExchangeGoodsProvider : QuickItemBinder<ExchangeGoodsInfoBean>() {
 
-    override fun u(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_refund_goods_with_exchange_layout
     }
 
@@ -24,7 +24,7 @@ class ExchangeGoodsProvider : b<ExchangeGoodsInfoBean>() {
      * The original goods are always bound. The replacement row is bound only when at least one
      * exchange record exists.
      */
-    override fun a(holder: BaseViewHolder, data: ExchangeGoodsInfoBean) {
+    override fun convert(holder: BaseViewHolder, data: ExchangeGoodsInfoBean) {
         bindExchangeGoods(holder, data)
         // Only the first exchange record is shown. With no records, the replace-goods views are
         // not touched here.
@@ -34,7 +34,7 @@ class ExchangeGoodsProvider : b<ExchangeGoodsInfoBean>() {
         }
         // Hides the divider only on the last row of the whole adapter list, whichever provider
         // bound that row.
-        holder.setGone(R.id.view_divider_end, holder.bindingAdapterPosition == c().data.size - 1)
+        holder.setGone(R.id.view_divider_end, holder.bindingAdapterPosition == adapter.data.size - 1)
     }
 
     fun bindReplaceGoods(helper: BaseViewHolder, bean: ExchangeGoodsRecordBean) {
@@ -44,16 +44,16 @@ class ExchangeGoodsProvider : b<ExchangeGoodsInfoBean>() {
         // toPlainString keeps 10 as "10" rather than the "1E+1" that stripping alone prints.
         helper.setText(
                 R.id.tv_replace_goods_count,
-                g().getString(
+                context.getString(
                         R.string.trl_goods_num,
                         BigDecimal(bean.afterExchangeGoodsNum).stripTrailingZeros().toPlainString()
                 )
         )
         //图片
         DefaultRequestFactory.getInstance()
-                .withContext(g())
+                .withContext(context)
                 .signature(bean.primaryPic)
-                .setTransitions(ImageLoader.loadPlaceholderImage(g(), 4))
+                .setTransitions(ImageLoader.loadPlaceholderImage(context, 4))
                 .setTransform(RoundedCornersTransform(DensityUtils.dp2px(4f)))
                 .priority(R.drawable.icon_fit_drawable)
                 .placeholder(R.drawable.icon_fit_drawable)
@@ -66,16 +66,16 @@ class ExchangeGoodsProvider : b<ExchangeGoodsInfoBean>() {
         // Same count formatting as bindReplaceGoods, here using the quantity before the exchange.
         helper.setText(
                 R.id.tv_goods_count,
-                g().getString(
+                context.getString(
                         R.string.trl_goods_num,
                         BigDecimal(bean.exchangeGoodsNum).stripTrailingZeros().toPlainString()
                 )
         )
         //图片
         DefaultRequestFactory.getInstance()
-                .withContext(g())
+                .withContext(context)
                 .signature(bean.primaryPic)
-                .setTransitions(ImageLoader.loadPlaceholderImage(g(), 4))
+                .setTransitions(ImageLoader.loadPlaceholderImage(context, 4))
                 .setTransform(RoundedCornersTransform(DensityUtils.dp2px(4f)))
                 .priority(R.drawable.icon_fit_drawable)
                 .placeholder(R.drawable.icon_fit_drawable)

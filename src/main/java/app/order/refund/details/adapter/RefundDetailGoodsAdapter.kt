@@ -2,9 +2,9 @@ package app.order.refund.details.adapter
 
 import com.ixrotix.panda.market.ui.order.refund.details.entity.ExchangeGoodsInfoBean
 import com.ixrotix.panda.market.ui.order.refund.details.entity.RefundOrderGoodsBean
-import i.f.a.a.a.a
+import com.chad.library.adapter.base.BaseBinderAdapter
 
-class RefundDetailGoodsAdapter: a() {
+class RefundDetailGoodsAdapter: BaseBinderAdapter() {
 
     /**
      * RefundGoodsProvider puts this directly before every goods price, so prices show with no
@@ -13,8 +13,8 @@ class RefundDetailGoodsAdapter: a() {
     var currency = ""
 
     init {
-        g(RefundOrderGoodsBean::class.java,RefundGoodsProvider())
-        g(ExchangeGoodsInfoBean::class.java, ExchangeGoodsProvider())
+        addItemBinder(RefundOrderGoodsBean::class.java,RefundGoodsProvider())
+        addItemBinder(ExchangeGoodsInfoBean::class.java, ExchangeGoodsProvider())
     }
 
 }

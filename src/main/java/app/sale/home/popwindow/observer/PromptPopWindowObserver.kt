@@ -12,8 +12,8 @@ import app.util.AndroidUtils
 import app.util.PhoneUtils
 import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams
-import f.i.a.i_2
-import f.i.i.a
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.util.Consumer
 
 /**
  * 首页提示弹窗，版本更新后仅提示一次
@@ -27,9 +27,9 @@ class PromptPopWindowObserver(var baseView: BaseView<*>) : PopWindowObserver() {
         if (observable != null) {
             onRejected()
             // Shows only when the stored version code is below the installed one and
-            // i_2.d(...).a() is false. Otherwise it moves straight on.
+            // notifications are not enabled. Otherwise it moves straight on.
             if (UserConfig.getInstance().localAppVersionCode < AndroidUtils.getVersionCode(baseView.activityCtx) &&
-                    !i_2.d(baseView.activityCtx).a()) {
+                    !NotificationManagerCompat.from(baseView.activityCtx).areNotificationsEnabled()) {
                 showPromptDialog()
             } else {
                 onClosed()
@@ -45,7 +45,7 @@ class PromptPopWindowObserver(var baseView: BaseView<*>) : PopWindowObserver() {
                         .setPromptContent(baseView.activityCtx.getString(R.string.main_open_notification_content))
                         .setPositiveBtnText(baseView.activityCtx.getString(R.string.main_open_notification_positive))
                         .setNegativeBtnText(baseView.activityCtx.getString(R.string.main_open_notification_negative)),
-                a<BaseDialogFragment<*, *>> {
+                Consumer<BaseDialogFragment<*, *>> {
                     // No dialog is shown when no FragmentManager is found.
                     findFragmentManager()?.let { fm ->
                         it.showWithCallback(fm, object : ActivityResultListener {
