@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import m.a.a.e.b;
-import m.a.a.e.c;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 /**
  * 拼音工具类
@@ -17,13 +18,13 @@ public class PinyinUtils {
      */
     public static String charToPinyin(char ch) {
         // 设置汉字拼音输出的格式
-        b format = new b();
-        format.e(c.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuffer pyStringBuffer = new StringBuffer();
         try {
             // Only the first entry of the returned array is used; any exception gives an empty
             // string.
-            pyStringBuffer.append(m.a.a.c.c(ch, format)[0]);
+            pyStringBuffer.append(PinyinHelper.toHanyuPinyinStringArray(ch, format)[0]);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

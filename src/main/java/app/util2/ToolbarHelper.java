@@ -14,7 +14,7 @@ import app.util.function.SingleConsumer;
 import com.ixrotix.panda.market.base.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * 导航栏Toolbar帮助类

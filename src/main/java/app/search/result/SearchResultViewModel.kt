@@ -13,17 +13,17 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.ui.sale.search.result.entity.SearchRequestParams
 import com.ixrotix.panda.market.ui.sale.search.result.entity.SearchResultBean
 import com.ixrotix.panda.market.ui.sale.search.result.entity.SearchResultViewParams
-import f.q.d0
+import androidx.lifecycle.MutableLiveData
 
 class SearchResultViewModel : ParamsViewModel<SearchResultViewParams>() {
 
-    val resultLiveData2 = d0<SearchResultBean>()
+    val resultLiveData2 = MutableLiveData<SearchResultBean>()
     val resultPage = PageModel()
 
     /** 经常购买 */
     val goodsPage = PageModel()
     fun loadGoods(): LiveData<List<GoodsBean>> {
-        val liveData = d0<List<GoodsBean>>()
+        val liveData = MutableLiveData<List<GoodsBean>>()
         val userConfig = UserConfig.getInstance()
         // Without a valid token no request is made and observers receive null instead of a list.
         if (userConfig.hasValidToken()) {

@@ -24,6 +24,7 @@ import app.share.image.BitmapUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows Facebook share dialogs and turns their outcome into ShareResultModel results on the
@@ -133,7 +134,7 @@ public class FacebookShareHandler {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(j.a.f0.a.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((Bitmap bitmap) -> {
                     shareBitmap(bitmap);
                 }, (Throwable throwable) -> {

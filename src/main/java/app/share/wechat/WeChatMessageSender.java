@@ -32,6 +32,7 @@ import app.share.wechat.error.WeChatErrorCode;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 
@@ -209,7 +210,7 @@ public class WeChatMessageSender {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(j.a.f0.a.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(bitmap -> {
                     sendMessage(bitmap, wxApi, builder);
                 }, throwable -> {

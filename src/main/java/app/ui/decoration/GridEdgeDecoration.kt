@@ -41,10 +41,10 @@ class GridEdgeDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = view.layoutManager
         when (layoutManager) {
             is GridLayoutManager -> {
-                result = layoutManager.D()
+                result = layoutManager.spanCount
             }
             is StaggeredGridLayoutManager -> {
-                result = layoutManager.U()
+                result = layoutManager.spanCount
             }
         }
         return result
@@ -80,7 +80,7 @@ class GridEdgeDecoration : RecyclerView.ItemDecoration() {
                 // there is one column.
                 if (layoutParams.isFullSpan) {
                     if (layoutManager is StaggeredGridLayoutManager) {
-                        result = layoutManager.U()
+                        result = layoutManager.spanCount
                     }
                 } else {
                     result = 1

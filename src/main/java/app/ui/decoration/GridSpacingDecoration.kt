@@ -62,10 +62,10 @@ class GridSpacingDecoration(
         val layoutManager = view.getLayoutManager()
         when (layoutManager) {
             is GridLayoutManager -> {
-                result = layoutManager.D()
+                result = layoutManager.spanCount
             }
             is StaggeredGridLayoutManager -> {
-                result = layoutManager.U()
+                result = layoutManager.spanCount
             }
         }
         return result
@@ -101,7 +101,7 @@ class GridSpacingDecoration(
                     result = 1
                 } else {
                     if (layoutManager is StaggeredGridLayoutManager) {
-                        layoutManager.U()
+                        layoutManager.spanCount
                     }
                     result = 1
                 }

@@ -20,8 +20,8 @@ class EmptyListCartBinder : QuickViewBindingItemBinder<Boolean, EmptyListCartBin
         return EmptyListCartBinding.inflate(layoutInflater)
     }
 
-    override fun p(holder: BinderVBHolder<EmptyListCartBinding>) {
-        super.p(holder)
+    override fun onViewAttachedToWindow(holder: BinderVBHolder<EmptyListCartBinding>) {
+        super.onViewAttachedToWindow(holder)
         val layoutParams = holder.itemView.layoutParams
         // In a staggered grid the placeholder spans every column. Other layout managers are left
         // unchanged.

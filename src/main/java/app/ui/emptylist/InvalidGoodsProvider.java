@@ -24,10 +24,10 @@ import app.util.StringUtils;
 public class InvalidGoodsProvider extends QuickItemBinder<InvalidShopCartListBean> {
 
     @Override
-    public void p(@NonNull BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         // Full span keeps the row on its own line in a staggered grid. Other layout managers are
         // left untouched.
-        super.p(holder);
+        super.onViewAttachedToWindow(holder);
         //在瀑布流中占满整行
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params instanceof StaggeredGridLayoutManager.LayoutParams) {

@@ -32,8 +32,8 @@ import app.util.StringUtils;
 public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean> {
 
     @Override
-    public void p(@NonNull BaseViewHolder holder) {
-        super.p(holder);
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         //在瀑布流中占满整行
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params instanceof StaggeredGridLayoutManager.LayoutParams) {

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.R;
 
-import i.f.a.a.a.l.b;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Supplies the load-more footer layout and its loading, complete, end and fail views, each found
  * by ID in view_loading_layout_more.
  */
-public class DefaultLoadMoreView extends b {
+public class DefaultLoadMoreView extends BaseLoadMoreView {
 
     @NonNull
     @Override
-    public View f(@NonNull ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         // attachToRoot is false, so the inflated view is returned for a holder rather than added
         // to parent here.
         return LayoutInflater.from(parent.getContext())
@@ -28,25 +28,25 @@ public class DefaultLoadMoreView extends b {
 
     @NonNull
     @Override
-    public View c(@NonNull BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_loading_view);
     }
 
     @NonNull
     @Override
-    public View d(@NonNull BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_complete_view);
     }
 
     @NonNull
     @Override
-    public View b(@NonNull BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_end_view);
     }
 
     @NonNull
     @Override
-    public View e(@NonNull BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_fail_view);
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.ixrotix.panda.market.base.common.webview.entity.WebViewViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.ui.goods.cart.GoodsCartHelper;
 import app.util.StringUtils;
 
 public class BaseWebViewModel<TParams extends WebViewViewParams> extends LiveDataParamsViewModel<TParams> {
-    public BaseWebViewModel(j0 savedStateHandle) {
+    public BaseWebViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
     }
 

@@ -23,6 +23,11 @@ import webview.protocol.callback.ProtocolCallback;
 import app.webview.handler.ProtocolHandler;
 import app.webview.handler.WebViewHandler;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
@@ -41,14 +46,14 @@ public class DownloadImageHandler extends WebViewHandler {
     public BaseH5ResponseModel execute(ProtocolModel model, Map<String, ProtocolHandler> services) {
         DownloadH5ParamsModel paramsModel = JsonUtils.parseObject(model.getParams(), DownloadH5ParamsModel.class);
 
-        j.a.l_2.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             Bitmap bitmap = this.decodeBase64Image(paramsModel.getData());
             if (null != bitmap) {
                 this.saveImage(host, bitmap, emitter);
             } else {
                 emitter.onError(new Exception());
             }
-        }).observeOn(j.a.x.c.a.a()).subscribeOn(j.a.f0.a.b()).subscribe(result -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(result -> {
             sendResponse(createResponse());
             host.getProgressDelegate().showToast(R.string.webview_download_success);
         }, throwable -> {
@@ -59,7 +64,7 @@ public class DownloadImageHandler extends WebViewHandler {
         return new BaseH5ResponseModel(false);
     }
 
-    public final void saveImage(BaseView<?> host, Bitmap bitmap, j.a.n_2<Boolean> callback) {
+    public final void saveImage(BaseView<?> host, Bitmap bitmap, ObservableEmitter<Boolean> callback) {
         String fileName = "HP_" + System.currentTimeMillis() + ".jpg";
         Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
         Uri uri;

@@ -41,7 +41,7 @@ import app.sale.home.popwindow.HomePopWindowManager;
 import app.sale.home.popwindow.observer.LiveDataPopWindowObserver;
 import app.sale.home.popwindow.observer.PromptPopWindowObserver;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Host for the bottom navigation. It swaps tab fragments in one container and keeps the shown one
@@ -177,9 +177,9 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
     TrackedFragment<?, ?> fragmentInstance = ensureBarManager().openFragment(this, "/app/ui/sale/home/main/HomeFragment", getParams());
     // Home is added directly, not through tabListener, so its tab model and currentFragment are
     // set by hand below.
-    FragmentTransaction fragmentTx = getSupportFragmentManager().n();
-    fragmentTx.b(R.id.container, fragmentInstance);
-    fragmentTx.i();
+    FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
+    fragmentTx.add(R.id.container, fragmentInstance);
+    fragmentTx.commit();
 
     // 底部导航栏默认选中首页，Home Fragment 赋值
     Optional<BottomBarFragmentModel> model = Optional.ofNullable(ensureBarManager().findTab(tabModels, fmi -> StringUtils.isEqual("/app/ui/sale/home/main/HomeFragment", fmi.getViewPath())));
@@ -312,13 +312,13 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
           TrackedFragment<?, ?> fragmentNext = ensureBarManager().getFragment(getProgressHost(), isForceRecreate, model);
 
           // 执行 fragment transaction
-          FragmentTransaction fragmentTx = getSupportFragmentManager().n();
+          FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
 
           // Must run before showOrAddFragment, which overwrites currentFragment.
           hideOrRemoveFragments(fragmentTx);
           showOrAddFragment(fragmentTx, fragmentNext, model);
 
-          fragmentTx.j();
+          fragmentTx.commitAllowingStateLoss();
         }
 
         /** 移除或隐藏当前 Fragment */
@@ -336,10 +336,10 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
             currentFragment.onVisibleHelper();
             // 重置为空
             tabModels.get(tabPosition).setFragment(null);
-            fragmentTx.s(currentFragment);
+            fragmentTx.remove(currentFragment);
           } else {
             currentFragment.onLazyLoad();
-            fragmentTx.q(currentFragment);
+            fragmentTx.hide(currentFragment);
           }
         }
 
@@ -352,9 +352,9 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
           // an empty result instead of being added again.
           if (info.getFragment() != null) {
             fragmentNext.onResultReceived(new FragmentResultModel());
-            fragmentTx.A(fragmentNext);
+            fragmentTx.show(fragmentNext);
           } else {
-            fragmentTx.b(R.id.container, fragmentNext);
+            fragmentTx.add(R.id.container, fragmentNext);
             info.setFragment(fragmentNext);
           }
         }

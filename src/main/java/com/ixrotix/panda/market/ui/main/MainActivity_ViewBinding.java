@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds bottomNavBar from R.id.bottom_nav_bar onto the activity.
@@ -18,7 +18,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.bottomNavBar = a.c(source, R.id.bottom_nav_bar, "field 'bottomNavBar'", BottomNavigationBar.class);
+        target.bottomNavBar = Utils.findRequiredViewAsType(source, R.id.bottom_nav_bar, "field 'bottomNavBar'", BottomNavigationBar.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixrotix.panda.market.base.base.activity.error.ReloadingActivity;
 
 import app.protocol.model.AppConfig;
@@ -57,11 +58,11 @@ public abstract class BaseApplication extends Application implements DeepLinkIni
      */
     public void initAnalytics(boolean testEnv) {
         if (testEnv) {
-            i.b.a.a.e.a.i();
-            i.b.a.a.e.a.h();
-            i.b.a.a.e.a.j();
+            ARouter.openLog();
+            ARouter.openDebug();
+            ARouter.printStackTrace();
         }
-        i.b.a.a.e.a.d(this);
+        ARouter.init(this);
     }
 
     /**

@@ -40,9 +40,9 @@ public class CartActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPara
      * Every call asks the router for a new CartFragment instance for flCartContent.
      */
     @Override public void onShow(Bundle showState) {
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.b(R.id.flCartContent, getRouter().createFragment("/app/ui/account/cart/CartFragment"));
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flCartContent, getRouter().createFragment("/app/ui/account/cart/CartFragment"));
+        transaction.commit();
     }
 
     @Override public void onHide(Bundle hideState) {

@@ -136,8 +136,8 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
         // The first callback reloads the whole cart. The second asks for the page after the
         // current one.
-        srlCart.I(refreshLayout -> getPresenter().refreshCart());
-        srlCart.H(
+        srlCart.setOnRefreshListener(refreshLayout -> getPresenter().refreshCart());
+        srlCart.setOnLoadMoreListener(
                 refreshLayout -> getPresenter().loadPage(getPresenter().getPageModel().nextPage()));
 
         // Discount status updates reach the banner only while this fragment's lifecycle is active.
@@ -419,7 +419,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         }
         if (ListUtils.isEmpty(beanList)) {
             // An empty page of recommendations means no more will follow.
-            srlCart.q();
+            srlCart.finishLoadMoreWithNoMoreData();
         }
     }
 

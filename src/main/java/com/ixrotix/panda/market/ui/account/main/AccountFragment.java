@@ -140,7 +140,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        srlAccount.E(false);
+        srlAccount.setEnableLoadMore(false);
         // Shows the stored name or the guest text at once, before the account centre data arrives.
         tvUsername.setText(isLoggedIn() ? UserManager.getInstance().getUserName() : getString(2131821021));
     }
@@ -163,7 +163,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
                 clOrderCompleteContainer, clOrderRefundContainer, clOrderAllContainer, tvActionAddressLabel,
                 tvActionLanguageLabel, tvActionHelpLabel, tvActionAboutUsLabel, ivActivityBanner, tvActionCouponLabel,
                 tvAccountActionPayment, tvActionInviteLabel);
-        srlAccount.I(refreshLayout -> getViewModel().loadAccountCenter());
+        srlAccount.setOnRefreshListener(refreshLayout -> getViewModel().loadAccountCenter());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
      * 重置页面信息
      */
     public final void refreshAccount() {
-        srlAccount.F(isLoggedIn());
+        srlAccount.setEnableRefresh(isLoggedIn());
         if (isLoggedIn()) {
             tvUsername.setText(UserManager.getInstance().getUserName());
         } else {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class PersonalActivity_ViewBinding implements Unbinder {
   public PersonalActivity target;
@@ -15,8 +15,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
   public PersonalActivity_ViewBinding(PersonalActivity target, View source) {
     this.target = target;
 
-    target.tvPhoneNumber = a.c(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.tvLogout = a.c(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    target.tvLogout = Utils.findRequiredViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
   }
 
   @Override

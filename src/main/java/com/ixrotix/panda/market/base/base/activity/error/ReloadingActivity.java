@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.ixrotix.panda.market.base.R;
 
-import i.b.a.a.d.a;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.navigation.router.NavigationUtils;
 
 /**
@@ -16,9 +16,9 @@ public class ReloadingActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_base_activity_reloading);
-        a build = NavigationUtils.buildPostcard("/app/other/LoadingActivity");
-        build.y();
-        build.A();
+        Postcard build = NavigationUtils.buildPostcard("/app/other/LoadingActivity");
+        build.greenChannel();
+        build.navigation();
         finish();
     }
 }

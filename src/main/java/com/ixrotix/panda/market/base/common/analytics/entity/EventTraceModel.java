@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ixrotix.panda.market.base.base.entity.bean.BaseParcelableBean;
 
 import app.main.shared.lib.core.trace.page.NavigationConfig;
-import i.b.a.a.g.e_2;
+import com.alibaba.android.arouter.utils.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,8 +35,8 @@ public class EventTraceModel extends BaseParcelableBean {
             throw new IllegalArgumentException("EventTraceModel -> checkConstructorParams() page is null！！！");
         }
 
-        // An evtName for which e_2.b returns true is rejected here.
-        if (e_2.b(evtName)) {
+        // An evtName for which TextUtils.isEmpty returns true is rejected here.
+        if (TextUtils.isEmpty(evtName)) {
             throw new IllegalArgumentException("EventTraceModel -> checkConstructorParams() eventName is empty！！！");
         }
     }

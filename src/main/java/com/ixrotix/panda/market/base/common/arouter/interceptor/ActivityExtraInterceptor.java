@@ -2,6 +2,8 @@ package com.ixrotix.panda.market.base.common.arouter.interceptor;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
@@ -20,7 +22,7 @@ import app.util.Logger;
  */
 public class ActivityExtraInterceptor extends RouteNavigator implements IInterceptor {
 
-    public final void redirectToLogin(i.b.a.a.d.a postcard, i.b.a.a.d.b.a callback) {
+    public final void redirectToLogin(Postcard postcard, InterceptorCallback callback) {
 
         // The instanceof check also rules out null, so with no top view the redirect to login goes
         // ahead.
@@ -46,18 +48,18 @@ public class ActivityExtraInterceptor extends RouteNavigator implements IInterce
 
     /**
      * Stops with reportInterception and an error log when the postcard has no view params under
-     * KEY_VIEW_PARAMS. Otherwise it passes postcard.f() and those params on with the navigation to
+     * KEY_VIEW_PARAMS. Otherwise it passes postcard.getPath() and those params on with the navigation to
      * nextPath.
      */
-    public final void proceedWithViewParams(String nextPath, BaseInterceptorViewParams interceptorViewParams, i.b.a.a.d.a postcard, i.b.a.a.d.b.a callback) {
-        BaseViewParams viewParams = postcard.r().getParcelable(DefaultViewParams.KEY_VIEW_PARAMS);
+    public final void proceedWithViewParams(String nextPath, BaseInterceptorViewParams interceptorViewParams, Postcard postcard, InterceptorCallback callback) {
+        BaseViewParams viewParams = postcard.getExtras().getParcelable(DefaultViewParams.KEY_VIEW_PARAMS);
 
         if (null == viewParams) {
             reportInterception(postcard, callback);
             Logger.logError("viewParams", "viewParams或ViewTraceModel为空，异常行为！");
             return;
         }
-        interceptorViewParams.setNextPath(postcard.f());
+        interceptorViewParams.setNextPath(postcard.getPath());
         interceptorViewParams.setNextViewParams(viewParams);
         navigate(nextPath, interceptorViewParams, postcard, callback);
     }
@@ -73,36 +75,36 @@ public class ActivityExtraInterceptor extends RouteNavigator implements IInterce
         return !UserConfig.getInstance().hasValidToken();
     }
 
-    public final void interceptIfNotLoggedIn(i.b.a.a.d.a postcard, i.b.a.a.d.b.a callback) {
+    public final void interceptIfNotLoggedIn(Postcard postcard, InterceptorCallback callback) {
         if (isNotLoggedIn()) {
             redirectToLogin(postcard, callback);
         } else {
-            callback.a(postcard);
+            callback.onContinue(postcard);
         }
     }
 
     /**
-     * When postcard.c() is 1, the postcard goes to callback.a with no login check. Any other value
+     * When postcard.getExtra() is 1, the postcard goes to callback.onContinue with no login check. Any other value
      * must pass interceptIfNotLoggedIn.
      */
     @Override
-    public void f(i.b.a.a.d.a postcard, i.b.a.a.d.b.a callback) {
-        if (isActivityType(postcard.c())) {
-            callback.a(postcard);
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        if (isActivityType(postcard.getExtra())) {
+            callback.onContinue(postcard);
         } else {
             interceptIfNotLoggedIn(postcard, callback);
         }
     }
 
     @Override
-    public void e(Context context) {
+    public void init(Context context) {
     }
 
     /**
      * Returns false only when the top view has code 102. An empty stack returns true.
      */
     @Override
-    public boolean canNavigate(String url, i.b.a.a.d.a item) {
+    public boolean canNavigate(String url, Postcard item) {
         // 当前页面是登录页面时不再跳转
         BaseView iBaseActivity = ActivityStack.getInstance().getTopBaseActivity();
         if (iBaseActivity instanceof BaseView) {

@@ -25,8 +25,8 @@ public class ActivityPathErrorService implements DegradeService {
             extras.putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", postcard.getPath());
             Postcard toPostcard = RouterHelper.build("/m_base/base/base/activity/error/PathErrorActivity");
             toPostcard.with(extras);
-            toPostcard.y();
-            toPostcard.A();
+            toPostcard.greenChannel();
+            toPostcard.navigation();
         } else {
             LogUtils.error("ActivityPathErrorService", "页面路径丢失" + postcard.getPath());
         }

@@ -46,7 +46,7 @@ public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewPara
 
     // page id used for analytics
     @Override
-    public int o() {
+    public int getPageId() {
         return 20007;
     }
 
@@ -97,9 +97,9 @@ public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewPara
 
     @Override
     public void onSaveState(Bundle outState) {
-        srlCoupon.k();
-        srlCoupon.I(refreshLayout -> getViewModelInstance().refresh());
-        srlCoupon.H(refreshLayout -> getViewModelInstance().loadNextPage());
+        srlCoupon.autoRefresh();
+        srlCoupon.setOnRefreshListener(refreshLayout -> getViewModelInstance().refresh());
+        srlCoupon.setOnLoadMoreListener(refreshLayout -> getViewModelInstance().loadNextPage());
     }
 
     @Override
@@ -143,15 +143,15 @@ public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewPara
         // appended.
         if (couponBeanList.getCurrent() == 1) {
             couponAdapter.setNewInstance(CouponUtils.toCouponModels(couponBeanList.getRecords()));
-            srlCoupon.r();
+            srlCoupon.finishRefresh();
         } else {
             couponAdapter.addData(CouponUtils.toCouponModels(couponBeanList.getRecords()));
-            srlCoupon.m();
+            srlCoupon.finishLoadMore();
         }
         // This check runs after the replace or append, so it applies to an empty first page as
         // well as an empty later page.
         if (ListUtils.isEmpty(couponBeanList.getRecords())) {
-            srlCoupon.q();
+            srlCoupon.finishLoadMoreWithNoMoreData();
         }
     }
 }

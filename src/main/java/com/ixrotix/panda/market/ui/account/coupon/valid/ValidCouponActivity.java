@@ -52,7 +52,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
 
     // page id used for analytics
     @Override
-    public int o() {
+    public int getPageId() {
         return 20006;
     }
 
@@ -92,7 +92,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
         // The result value is not read. Any conversion result clears the code input.
         getViewModelInstance().getConvertResultLiveData().observe(this, couponBean -> {
             resetHeaderInput();
-            srlCoupon.k();
+            srlCoupon.autoRefresh();
         });
     }
 
@@ -111,9 +111,9 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
 
     @Override
     public void onSaveState(Bundle outState) {
-        srlCoupon.k();
-        srlCoupon.I(refreshLayout -> getViewModelInstance().refresh());
-        srlCoupon.H(refreshLayout -> getViewModelInstance().loadNextPage());
+        srlCoupon.autoRefresh();
+        srlCoupon.setOnRefreshListener(refreshLayout -> getViewModelInstance().refresh());
+        srlCoupon.setOnLoadMoreListener(refreshLayout -> getViewModelInstance().loadNextPage());
         rvCoupon.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -198,13 +198,13 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
         couponAdapter.setUseEmpty(true);
         if (couponBeanList.getCurrent() == 1) {
             couponAdapter.setNewInstance(CouponUtils.toCouponModels(couponBeanList.getRecords()));
-            srlCoupon.r();
+            srlCoupon.finishRefresh();
         } else {
             couponAdapter.addData(CouponUtils.toCouponModels(couponBeanList.getRecords()));
-            srlCoupon.m();
+            srlCoupon.finishLoadMore();
         }
         if (ListUtils.isEmpty(couponBeanList.getRecords())) {
-            srlCoupon.q();
+            srlCoupon.finishLoadMoreWithNoMoreData();
         }
         // the footer is shown once the last page has been loaded
         boolean visible = couponBeanList.getTotal() < couponBeanList.getCurrent() * couponBeanList.getSize();

@@ -19,7 +19,7 @@ import app.login.country.CountryRepository;
 import app.util2.ToolbarHelper;
 import app.view.ViewClickHelper;
 import app.view.model.ViewParamsViewModel;
-import i.f.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * @描述 选择国家区域页面
@@ -44,7 +44,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 		return countryViewModel;
 	}
 
-	public final void onCountryItemClick(d_2<?, ?> quickAdapter, int position) {
+	public final void onCountryItemClick(BaseQuickAdapter<?, ?> quickAdapter, int position) {
 		CountryModel countryModel;
 
 		// Title rows are section headers in the list; tapping one returns nothing.

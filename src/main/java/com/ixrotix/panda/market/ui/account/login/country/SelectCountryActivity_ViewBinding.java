@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * @描述 选择国家区域页面绑定视图
@@ -21,7 +21,7 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Looks up rvCountry by id inside source and checks it is a RecyclerView.
-		target.rvCountry = a.c(source, R.id.rvCountry, "field 'rvCountry'", RecyclerView.class);
+		target.rvCountry = Utils.findRequiredViewAsType(source, R.id.rvCountry, "field 'rvCountry'", RecyclerView.class);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * @描述 登录/注册页面绑定视图
@@ -23,13 +23,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Each field is looked up by id inside source and checked against its widget type.
-		target.tvAreaCode = a.c(source, R.id.tvAreaCode, "field 'tvAreaCode'", TextView.class);
-		target.etPhoneNumber = a.c(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
-		target.ivClose = a.c(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-		target.btnGetVerifyCode = a.c(source, R.id.btnGetVerifyCode, "field 'btnGetVerifyCode'", Button.class);
-		target.tvUserProtocolAndPrivacyPolicy = a.c(source, R.id.tvUserProtocolAndPrivacyPolicy, "field 'tvUserProtocolAndPrivacyPolicy'", TextView.class);
-		target.tvNoPhoneCode = a.c(source, R.id.tvNoPhoneCode, "field 'tvNoPhoneCode'", TextView.class);
-		target.ivLoginWechat = a.c(source, R.id.ivLoginWechat, "field 'ivLoginWechat'", ImageView.class);
+		target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tvAreaCode, "field 'tvAreaCode'", TextView.class);
+		target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
+		target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+		target.btnGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.btnGetVerifyCode, "field 'btnGetVerifyCode'", Button.class);
+		target.tvUserProtocolAndPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tvUserProtocolAndPrivacyPolicy, "field 'tvUserProtocolAndPrivacyPolicy'", TextView.class);
+		target.tvNoPhoneCode = Utils.findRequiredViewAsType(source, R.id.tvNoPhoneCode, "field 'tvNoPhoneCode'", TextView.class);
+		target.ivLoginWechat = Utils.findRequiredViewAsType(source, R.id.ivLoginWechat, "field 'ivLoginWechat'", ImageView.class);
 	}
 
 	@Override

@@ -429,9 +429,9 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         Fragment selfTakeMapFragment = getProgressHost().
                 createFragment("/app/ui/order/check/map/SelfTakeMapFragment",
                         new SelfTakeMapViewParams(checkoutInfoBean.getPortal().getLatitude(), checkoutInfoBean.getPortal().getLongitude()));
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
-        fragmentTransaction.t(R.id.fl_checkout_map, selfTakeMapFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_checkout_map, selfTakeMapFragment);
+        fragmentTransaction.commit();
         tvPortalAddress.setText(checkoutInfoBean.getPortal().getAddress());
         getViewModelInstance().getRequestParams().setTakesDate(checkoutInfoBean.getTakesDate())
                 .setTakesTime(checkoutInfoBean.getTakesTime());
