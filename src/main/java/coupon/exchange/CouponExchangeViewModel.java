@@ -8,8 +8,8 @@ import com.ixrotix.panda.market.ui.account.coupon.entity.CouponListRequestParams
 import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
 import com.ixrotix.panda.market.ui.other.common.entity.PageRequestParams;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.api.CouponApi;
 import app.base.viewmodel.LiveDataParamsViewModel;
@@ -23,24 +23,24 @@ import app.net.subscriber.BaseSubscriber;
  */
 public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultViewParams> {
 
-    public d0<CouponBeanList> listLiveData;
+    public MutableLiveData<CouponBeanList> listLiveData;
     public PageModel pageModel;
-    public d0<ConvertCouponResultBean> convertResultLiveData;
+    public MutableLiveData<ConvertCouponResultBean> convertResultLiveData;
 
-    public CouponExchangeViewModel(j0 state) {
+    public CouponExchangeViewModel(SavedStateHandle state) {
         super(state);
     }
 
-    public d0<ConvertCouponResultBean> getConvertResultLiveData() {
+    public MutableLiveData<ConvertCouponResultBean> getConvertResultLiveData() {
         if (convertResultLiveData == null) {
-            convertResultLiveData = new d0<>();
+            convertResultLiveData = new MutableLiveData<>();
         }
         return convertResultLiveData;
     }
 
-    public d0<CouponBeanList> getListLiveData() {
+    public MutableLiveData<CouponBeanList> getListLiveData() {
         if (listLiveData == null) {
-            listLiveData = new d0<>();
+            listLiveData = new MutableLiveData<>();
         }
         return listLiveData;
     }

@@ -6,8 +6,8 @@ import com.ixrotix.panda.market.ui.account.coupon.entity.CouponListRequestParams
 import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
 import com.ixrotix.panda.market.ui.other.common.entity.PageRequestParams;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.api.CouponApi;
 import app.base.viewmodel.LiveDataParamsViewModel;
@@ -18,10 +18,10 @@ import app.net.subscriber.BaseObserver;
  */
 public class CouponListViewModel extends LiveDataParamsViewModel<DefaultViewParams> {
 
-    public d0<CouponBeanList> listLiveData;
+    public MutableLiveData<CouponBeanList> listLiveData;
     public PageModel pageModel;
 
-    public CouponListViewModel(j0 state) {
+    public CouponListViewModel(SavedStateHandle state) {
         super(state);
     }
 
@@ -29,9 +29,9 @@ public class CouponListViewModel extends LiveDataParamsViewModel<DefaultViewPara
      * Created on first access. onSuccess also goes through this getter, so a result is never
      * posted to a null field.
      */
-    public d0<CouponBeanList> getListLiveData() {
+    public MutableLiveData<CouponBeanList> getListLiveData() {
         if (listLiveData == null) {
-            listLiveData = new d0<>();
+            listLiveData = new MutableLiveData<>();
         }
         return listLiveData;
     }

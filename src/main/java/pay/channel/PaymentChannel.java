@@ -5,7 +5,7 @@ import com.ixrotix.panda.market.base.base.interceptor.result.entity.ActivityResu
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PayOrderInfoRequestParams;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PaymentBean;
 
-import f.q.q0;
+import androidx.lifecycle.ViewModelProvider;
 
 import pay.method.PaymentViewModel;
 import pay.channel.host.PaymentChannelHost;
@@ -45,7 +45,7 @@ public abstract class PaymentChannel {
     }
 
     public final PaymentViewModel getViewModel() {
-        return new q0(getActivity()).a(PaymentViewModel.class);
+        return new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
     }
 
     public final long getOrderId() {

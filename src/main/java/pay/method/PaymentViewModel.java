@@ -9,8 +9,8 @@ import com.ixrotix.panda.market.ui.order.pay.payment.entity.PayOrderInfoBean;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PayOrderInfoRequestParams;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PaymentViewParams;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.http.callback.LoadingAction;
 import app.net.subscriber.BaseObserver;
@@ -25,11 +25,11 @@ import app.order.api.PaymentApi;
 public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams> {
 
     public boolean loading;
-    public d0<PayInfoBean> payInfoLiveData;
+    public MutableLiveData<PayInfoBean> payInfoLiveData;
 
-    public PaymentViewModel(j0 handle) {
+    public PaymentViewModel(SavedStateHandle handle) {
         super(handle);
-        payInfoLiveData = new d0<>();
+        payInfoLiveData = new MutableLiveData<>();
     }
 
     public LiveData<PayInfoBean> getPayInfo() {
@@ -83,7 +83,7 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
      * errors are posted like successes, so observers must check the error message themselves.
      */
     public LiveData<PayOrderInfoBean> requestPayOrderInfo(PayOrderInfoRequestParams params) {
-        d0<PayOrderInfoBean> liveData = new d0<>();
+        MutableLiveData<PayOrderInfoBean> liveData = new MutableLiveData<>();
         getTriggerHelper().apply(PaymentApi.submitPayment(params))
                 .subscribe(new BaseObserver<PayOrderInfoBean>(this) {
                     @Override

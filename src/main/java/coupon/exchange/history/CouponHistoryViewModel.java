@@ -6,7 +6,7 @@ import com.ixrotix.panda.market.ui.account.coupon.entity.CouponListRequestParams
 import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
 import com.ixrotix.panda.market.ui.other.common.entity.PageRequestParams;
 
-import f.q.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.CouponApi;
 import app.base.viewmodel.ParamsViewModel;
@@ -15,12 +15,12 @@ import app.net.subscriber.BaseObserver;
 
 public class CouponHistoryViewModel extends ParamsViewModel<BaseViewParams> {
 
-    public d0<CouponBeanList> listLiveData;
+    public MutableLiveData<CouponBeanList> listLiveData;
     public PageModel pageModel;
 
-    public d0<CouponBeanList> getListLiveData() {
+    public MutableLiveData<CouponBeanList> getListLiveData() {
         if (listLiveData == null) {
-            listLiveData = new d0<>();
+            listLiveData = new MutableLiveData<>();
         }
         return listLiveData;
     }

@@ -7,8 +7,8 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
 import com.ixrotix.panda.market.ui.sale.search.entity.SearchViewParams;
 import com.ixrotix.panda.market.ui.sale.search.result.entity.SearchResultBean;
 
-import f.q.d0;
-import f.q.j0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.net.subscriber.BaseObserver;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class SearchGoodsViewModel extends LiveDataParamsViewModel<SearchViewParams> {
 
-    public d0<List<GoodsBean>> goodsList = new d0<>();
+    public MutableLiveData<List<GoodsBean>> goodsList = new MutableLiveData<>();
 
-    public SearchGoodsViewModel(j0 handle) {
+    public SearchGoodsViewModel(SavedStateHandle handle) {
         super(handle);
     }
 

@@ -8,11 +8,16 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.image.request.TypedRequestFactory;
-import i.e.a.h_2;
-import i.e.a.i_2;
-import i.e.a.m.p.j_2;
-import i.e.a.m.r.d.r;
-import i.e.a.m.r.d.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import image.loader.builder.transform.BlurTransformation;
 import image.loader.builder.transform.RoundedCornersTransformation;
 
@@ -23,131 +28,131 @@ import image.loader.builder.transform.RoundedCornersTransformation;
 public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder> {
     @Override
     public void execute(RequestBuilder builder) {
-        i_2 loader = resolveLoader(builder);
+        RequestManager loader = resolveLoader(builder);
         // No usable source: the load is dropped silently, and submit still releases the builder.
         if (loader == null) {
             return;
         }
         // Options are resolved once and shared by both the Bitmap and Drawable paths.
-        i.e.a.q.h_2 options = buildOptions(builder);
+        RequestOptions options = buildOptions(builder);
         // flags: 1 = string, 2 = uri, 3 = file, 4 = int model
         if (builder.crossFade) {
             if (builder.flags == 1) {
-                h_2<Bitmap> request = loader.f();
-                request.J0(builder.signature);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap();
+                request.load(builder.signature);
+                request = request.apply(options);
                 applyBitmapTarget(request, builder);
             } else if (builder.flags == 2) {
-                h_2<Bitmap> request = loader.f();
-                request.F0(builder.uri);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap();
+                request.load(builder.uri);
+                request = request.apply(options);
                 applyBitmapTarget(request, builder);
             } else if (builder.flags == 3) {
-                h_2<Bitmap> request = loader.f();
-                request.G0(builder.cacheFile);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap();
+                request.load(builder.cacheFile);
+                request = request.apply(options);
                 applyBitmapTarget(request, builder);
             } else if (builder.flags == 4) {
-                h_2<Bitmap> request = loader.f().H0(builder.orientation);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap().load(builder.orientation);
+                request = request.apply(options);
                 applyBitmapTarget(request, builder);
             }
         } else {
             if (builder.flags == 1) {
-                h_2<Drawable> request = loader.u(builder.signature);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.signature);
+                request = request.apply(options);
                 applyDrawableTarget(request, builder);
             } else if (builder.flags == 2) {
-                h_2<Drawable> request = loader.r(builder.uri);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.uri);
+                request = request.apply(options);
                 applyDrawableTarget(request, builder);
             } else if (builder.flags == 3) {
-                h_2<Drawable> request = loader.s(builder.cacheFile);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.cacheFile);
+                request = request.apply(options);
                 applyDrawableTarget(request, builder);
             } else if (builder.flags == 4) {
-                h_2<Drawable> request = loader.t(builder.orientation);
-                request = request.b(options);
+                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.orientation);
+                request = request.apply(options);
                 applyDrawableTarget(request, builder);
             }
         }
     }
 
-    public final h_2<Bitmap> buildBitmapThumbnail(h_2<Bitmap> request, RequestBuilder builder) {
+    public final com.bumptech.glide.RequestBuilder<Bitmap> buildBitmapThumbnail(com.bumptech.glide.RequestBuilder<Bitmap> request, RequestBuilder builder) {
         // Precedence matches applyPlaceholders: placeholderId, then fallbackDrawable, then the
         // overrideWidth and placeholderDrawable defaults; null when none is set. clone() is called
         // first so the thumbnail is built on a copy of the request.
         RoundedCornersTransformation transform = new RoundedCornersTransformation(builder.sizeMultiplier);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
-                request = request.clone().H0(builder.placeholderId).k0(transform);
+                request = request.clone().load(builder.placeholderId).transform(transform);
             } else {
-                request = request.clone().E0(builder.fallbackDrawable).k0(transform);
+                request = request.clone().load(builder.fallbackDrawable).transform(transform);
             }
         } else if (builder.overrideWidth != 0) {
-            request = request.clone().H0(builder.overrideWidth).k0(transform);
+            request = request.clone().load(builder.overrideWidth).transform(transform);
         } else if (builder.placeholderDrawable != null) {
-            request = request.clone().E0(builder.placeholderDrawable).k0(transform);
+            request = request.clone().load(builder.placeholderDrawable).transform(transform);
         } else {
             request = null;
         }
         return request;
     }
 
-    public final h_2<Drawable> buildDrawableThumbnail(h_2<Drawable> request, RequestBuilder builder) {
+    public final com.bumptech.glide.RequestBuilder<Drawable> buildDrawableThumbnail(com.bumptech.glide.RequestBuilder<Drawable> request, RequestBuilder builder) {
         // Same precedence and null result as buildBitmapThumbnail, for Drawable requests.
         RoundedCornersTransformation transform = new RoundedCornersTransformation(builder.sizeMultiplier);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
-                request = request.clone().H0(builder.placeholderId).k0(transform);
+                request = request.clone().load(builder.placeholderId).transform(transform);
             } else {
-                request = request.clone().E0(builder.fallbackDrawable).k0(transform);
+                request = request.clone().load(builder.fallbackDrawable).transform(transform);
             }
         } else if (builder.overrideWidth != 0) {
-            request = request.clone().H0(builder.overrideWidth).k0(transform);
+            request = request.clone().load(builder.overrideWidth).transform(transform);
         } else if (builder.placeholderDrawable != null) {
-            request = request.clone().E0(builder.placeholderDrawable).k0(transform);
+            request = request.clone().load(builder.placeholderDrawable).transform(transform);
         } else {
             request = null;
         }
         return request;
     }
 
-    public final i_2 resolveLoader(RequestBuilder builder) {
+    public final RequestManager resolveLoader(RequestBuilder builder) {
         // Sources are tried in a fixed order: view, fragmentActivity, activity, fragment,
         // platformFragment, context. A source whose activity is finishing, destroyed or absent
         // falls through to the next.
-        i_2 loader = null;
+        RequestManager loader = null;
         if (builder.view != null && isValidContext(builder.view.getContext())) {
             // view load method
-            loader = i.e.a.b.w(builder.view);
+            loader = Glide.with(builder.view);
         } else if (isValidContext(builder.fragmentActivity)) {
             // fragment activity load method
-            loader = i.e.a.b.y(builder.fragmentActivity);
+            loader = Glide.with(builder.fragmentActivity);
         } else if (isValidContext(builder.activity)) {
             // activity load method
-            loader = i.e.a.b.t(builder.activity);
+            loader = Glide.with(builder.activity);
         } else if (builder.fragment != null && isValidContext(builder.fragment.getActivity())) {
             // fragment load method
-            loader = i.e.a.b.x(builder.fragment);
+            loader = Glide.with(builder.fragment);
         } else if (builder.platformFragment != null && isValidContext(builder.platformFragment.getActivity())) {
             // platform fragment load method
-            loader = i.e.a.b.u(builder.platformFragment);
+            loader = Glide.with(builder.platformFragment);
         } else if (isValidContext(builder.context)) {
             // context load method
-            loader = i.e.a.b.v(builder.context);
+            loader = Glide.with(builder.context);
         }
         return loader;
     }
 
-    public final i.e.a.q.h_2 buildOptions(RequestBuilder builder) {
+    public final RequestOptions buildOptions(RequestBuilder builder) {
         // A preset options object replaces every per-field setting below; none of them are merged
         // into it.
         if (builder.options != null) {
             return builder.options;
         }
         // build default request options
-        i.e.a.q.h_2 options = new i.e.a.q.h_2();
+        RequestOptions options = new RequestOptions();
         // Each step returns the options to continue from, so the result must be reassigned every
         // time.
         options = applyPlaceholders(builder, options);
@@ -158,59 +163,59 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         return options;
     }
 
-    public final void applyBitmapTarget(h_2<Bitmap> request, RequestBuilder builder) {
+    public final void applyBitmapTarget(com.bumptech.glide.RequestBuilder<Bitmap> request, RequestBuilder builder) {
         if (builder.bitmapThumbnail != null) {
-            request.D0(builder.bitmapThumbnail);
+            request.listener(builder.bitmapThumbnail);
         }
         // Only one of thumbnailMultiplier, bitmapThumbnailTransforms and the built thumbnail is
         // applied, in that order; bitmapThumbnail is applied independently of them.
         if (builder.thumbnailMultiplier > 0) {
-            request.O0(builder.thumbnailMultiplier);
+            request.thumbnail(builder.thumbnailMultiplier);
         } else if (builder.bitmapThumbnailTransforms != null) {
-            request.Q0(builder.bitmapThumbnailTransforms);
+            request.thumbnail(builder.bitmapThumbnailTransforms);
         } else if (builder.sizeMultiplier > 0) {
-            request.P0(buildBitmapThumbnail(request, builder));
+            request.thumbnail(buildBitmapThumbnail(request, builder));
         }
         // Output goes to one destination only: the ImageView target first, then backgroundView,
         // then bitmapTarget. With none set, no destination is attached here.
         if (builder.target != null) {
-            request.B0(builder.target);
+            request.into(builder.target);
         } else if (builder.backgroundView != null) {
-            request.y0(new i.e.a.q.l.g_2<Bitmap>() {
+            request.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void b(Bitmap resource, i.e.a.q.m.b transition) {
+                public void onResourceReady(Bitmap resource, Transition transition) {
                     builder.backgroundView.setBackground(new BitmapDrawable(resource));
                 }
             });
         } else if (builder.bitmapTarget != null) {
-            request.y0(builder.bitmapTarget);
+            request.into(builder.bitmapTarget);
         }
     }
 
-    public final void applyDrawableTarget(h_2<Drawable> request, RequestBuilder builder) {
+    public final void applyDrawableTarget(com.bumptech.glide.RequestBuilder<Drawable> request, RequestBuilder builder) {
         if (builder.drawableThumbnail != null) {
-            request.D0(builder.drawableThumbnail);
+            request.listener(builder.drawableThumbnail);
         }
         // Same precedence as applyBitmapTarget, with drawableTransformations in place of
         // bitmapThumbnailTransforms.
         if (builder.thumbnailMultiplier > 0) {
-            request.O0(builder.thumbnailMultiplier);
+            request.thumbnail(builder.thumbnailMultiplier);
         } else if (builder.drawableTransformations != null) {
-            request.Q0(builder.drawableTransformations);
+            request.thumbnail(builder.drawableTransformations);
         } else if (builder.sizeMultiplier > 0) {
-            request.P0(buildDrawableThumbnail(request, builder));
+            request.thumbnail(buildDrawableThumbnail(request, builder));
         }
         if (builder.target != null) {
-            request.B0(builder.target);
+            request.into(builder.target);
         } else if (builder.backgroundView != null) {
-            request.y0(new i.e.a.q.l.g_2<Drawable>() {
+            request.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void b(Drawable resource, i.e.a.q.m.b transition) {
+                public void onResourceReady(Drawable resource, Transition transition) {
                     builder.backgroundView.setBackground(resource);
                 }
             });
         } else if (builder.drawableTarget != null) {
-            request.y0(builder.drawableTarget);
+            request.into(builder.drawableTarget);
         }
     }
 
@@ -225,101 +230,102 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         }
     }
 
-    public final i.e.a.q.h_2 applyCacheOptions(RequestBuilder builder, i.e.a.q.h_2 options) {
+    public final RequestOptions applyCacheOptions(RequestBuilder builder, RequestOptions options) {
         if (builder.dontTransform) {
-            options = options.j0(true);
+            options = options.skipMemoryCache(true);
         }
-        // onlyRetrieveFromCache and diskCacheStrategy both call j; when both are set, the explicit
-        // strategy is applied second.
+        // onlyRetrieveFromCache and diskCacheStrategy both call diskCacheStrategy; when both are set,
+        // the explicit strategy is applied second.
         if (builder.onlyRetrieveFromCache) {
-            options = options.j(j_2.a_4);
+            options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         if (builder.diskCacheStrategy != null) {
-            options = options.j(builder.diskCacheStrategy);
+            options = options.diskCacheStrategy(builder.diskCacheStrategy);
         }
         return options;
     }
 
-    public final i.e.a.q.h_2 applyStrategy(RequestBuilder builder, i.e.a.q.h_2 options) {
-        // Exactly one of f, o or e is always applied; skipMemoryCache wins over dontAnimate.
+    public final RequestOptions applyStrategy(RequestBuilder builder, RequestOptions options) {
+        // Exactly one of centerInside, fitCenter or centerCrop is always applied; skipMemoryCache wins
+        // over dontAnimate.
         if (builder.skipMemoryCache) {
-            options = options.f();
+            options = options.centerInside();
         } else if (builder.dontAnimate) {
-            options = options.o();
+            options = options.fitCenter();
         } else {
-            options = options.e();
+            options = options.centerCrop();
         }
         return options;
     }
 
-    public final i.e.a.q.h_2 applySize(RequestBuilder builder, i.e.a.q.h_2 options) {
-        // Y needs both values positive and takes priority first, then timeout; otherwise X is
-        // applied only for a positive placeholderId2.
+    public final RequestOptions applySize(RequestBuilder builder, RequestOptions options) {
+        // override(int, int) needs both values positive and takes priority first, then timeout;
+        // otherwise override(int) is applied only for a positive placeholderId2.
         if (builder.timeout > 0 && builder.priority > 0) {
-            options = options.Y(builder.priority, builder.timeout);
+            options = options.override(builder.priority, builder.timeout);
         } else if (builder.placeholderId2 > 0) {
-            options = options.X(builder.placeholderId2);
+            options = options.override(builder.placeholderId2);
         }
         return options;
     }
 
-    public final i.e.a.q.h_2 applyPlaceholders(RequestBuilder builder, i.e.a.q.h_2 options) {
+    public final RequestOptions applyPlaceholders(RequestBuilder builder, RequestOptions options) {
         // Per-request values win over the loader defaults copied in by DefaultOptions:
         // placeholderId, then fallbackDrawable, then overrideWidth, then placeholderDrawable. The
         // error side below follows the same order with fallbackId, fallbackErrorDrawable,
         // overrideHeight and errorDrawable.
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
-                options = options.Z(builder.placeholderId);
+                options = options.placeholder(builder.placeholderId);
             } else {
-                options = options.a0(builder.fallbackDrawable);
+                options = options.placeholder(builder.fallbackDrawable);
             }
         } else if (builder.overrideWidth != 0) {
-            options = options.Z(builder.overrideWidth);
+            options = options.placeholder(builder.overrideWidth);
         } else if (builder.placeholderDrawable != null) {
-            options = options.a0(builder.placeholderDrawable);
+            options = options.placeholder(builder.placeholderDrawable);
         }
         if (builder.fallbackErrorDrawable != null || builder.fallbackId != 0) {
             if (builder.fallbackId != 0) {
-                options = options.m(builder.fallbackId);
+                options = options.error(builder.fallbackId);
             } else {
-                options = options.n(builder.fallbackErrorDrawable);
+                options = options.error(builder.fallbackErrorDrawable);
             }
         } else if (builder.overrideHeight != 0) {
-            options = options.m(builder.overrideHeight);
+            options = options.error(builder.overrideHeight);
         } else if (builder.errorDrawable != null) {
-            options = options.n(builder.errorDrawable);
+            options = options.error(builder.errorDrawable);
         }
         return options;
     }
 
-    public final i.e.a.q.h_2 applyTransforms(RequestBuilder builder, i.e.a.q.h_2 options) {
+    public final RequestOptions applyTransforms(RequestBuilder builder, RequestOptions options) {
         if (builder.dontAnimate2) {
-            options = options.g();
+            options = options.circleCrop();
         }
         // At most one of these four branches runs, chosen by centerCrop, then skipMemoryCache,
         // then dontAnimate. If sizeMultiplier has a fraction, the (int) cast drops it, so 8.9
         // becomes 8.
         if (builder.sizeMultiplier > 0 && builder.centerCrop) {
-            options = options.o0(new i.e.a.m.r.d.i_2(), new RoundedCornersTransformation((int) builder.sizeMultiplier, 0f));
+            options = options.transform(new CenterCrop(), new RoundedCornersTransformation((int) builder.sizeMultiplier, 0f));
         } else if (builder.sizeMultiplier > 0 && builder.skipMemoryCache) {
-            options = options.o0(new i.e.a.m.r.d.j_2(), new z((int) builder.sizeMultiplier));
+            options = options.transform(new CenterInside(), new RoundedCorners((int) builder.sizeMultiplier));
         } else if (builder.sizeMultiplier > 0 && builder.dontAnimate) {
-            options = options.o0(new r(), new z((int) builder.sizeMultiplier));
+            options = options.transform(new FitCenter(), new RoundedCorners((int) builder.sizeMultiplier));
         } else if (builder.sizeMultiplier > 0) {
-            options = options.k0(new z((int) builder.sizeMultiplier));
+            options = options.transform(new RoundedCorners((int) builder.sizeMultiplier));
         }
         if (builder.retryCount > 0) {
-            options = options.k0(new BlurTransformation(builder.retryCount));
+            options = options.transform(new BlurTransformation(builder.retryCount));
         }
         if (builder.bitmapTransformations != null) {
-            options = options.o0(builder.bitmapTransformations);
+            options = options.transform(builder.bitmapTransformations);
         }
         if (builder.bitmapTransformation != null) {
-            options = options.k0(builder.bitmapTransformation);
+            options = options.transform(builder.bitmapTransformation);
         }
         if (builder.disallowHardware) {
-            options = options.k();
+            options = options.dontAnimate();
         }
         return options;
     }

@@ -11,11 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.image.options.BaseRequestOptions;
 import app.image.options.RequestOptions;
-import i.e.a.h_2;
-import i.e.a.m.n_2;
-import i.e.a.m.p.j_2;
-import i.e.a.q.g_2;
-import i.e.a.q.l.i_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Pooled request description; every field is reset between uses and read by the engine when the
@@ -31,20 +30,20 @@ public class RequestBuilder extends RequestOptions {
     public int placeholderId2;
     public boolean crossFade;
     public Context context;
-    public j_2 diskCacheStrategy;
-    public n_2<Bitmap>[] bitmapTransformations;
-    public n_2<Bitmap> bitmapTransformation;
+    public DiskCacheStrategy diskCacheStrategy;
+    public Transformation<Bitmap>[] bitmapTransformations;
+    public Transformation<Bitmap> bitmapTransformation;
     public View backgroundView;
-    public i_2<Drawable> drawableTarget;
-    public i_2<Bitmap> bitmapTarget;
-    public g_2<Drawable> drawableThumbnail;
-    public g_2<Bitmap> bitmapThumbnail;
+    public Target<Drawable> drawableTarget;
+    public Target<Bitmap> bitmapTarget;
+    public RequestListener<Drawable> drawableThumbnail;
+    public RequestListener<Bitmap> bitmapThumbnail;
     public boolean dontAnimate2;
     public float thumbnailMultiplier;
-    public h_2<Drawable>[] drawableTransformations;
-    public h_2<Bitmap>[] bitmapThumbnailTransforms;
+    public com.bumptech.glide.RequestBuilder<Drawable>[] drawableTransformations;
+    public com.bumptech.glide.RequestBuilder<Bitmap>[] bitmapThumbnailTransforms;
     public boolean disallowHardware;
-    public i.e.a.q.h_2 options;
+    public com.bumptech.glide.request.RequestOptions options;
 
     @Override
     public void into(ImageView target) {
@@ -55,7 +54,7 @@ public class RequestBuilder extends RequestOptions {
     }
 
     @Override
-    public void intoTarget(i_2<Drawable> target) {
+    public void intoTarget(Target<Drawable> target) {
         drawableTarget = target;
         ImageLoader.getInstance().submit(this);
     }
@@ -98,20 +97,20 @@ public class RequestBuilder extends RequestOptions {
     }
 
     @Override
-    public BaseRequestOptions transformDrawable(h_2[] transformations) {
+    public BaseRequestOptions transformDrawable(com.bumptech.glide.RequestBuilder[] transformations) {
         // The raw-typed array is passed on unchecked; element types are not verified here.
         drawableTransforms(transformations);
         return this;
     }
 
     @Override
-    public BaseRequestOptions setTransform(n_2 transform) {
+    public BaseRequestOptions setTransform(Transformation transform) {
         bitmapTransform(transform);
         return this;
     }
 
     @Override
-    public BaseRequestOptions transformBitmaps(n_2[] transformations) {
+    public BaseRequestOptions transformBitmaps(Transformation[] transformations) {
         bitmapTransforms(transformations);
         return this;
     }
@@ -122,19 +121,19 @@ public class RequestBuilder extends RequestOptions {
         return this;
     }
 
-    public RequestBuilder drawableTransforms(h_2<Drawable>... drawableTransformations) {
+    public RequestBuilder drawableTransforms(com.bumptech.glide.RequestBuilder<Drawable>... drawableTransformations) {
         // The varargs array is stored as-is, so later changes to an array the caller passed in
         // show up in this request.
         this.drawableTransformations = drawableTransformations;
         return this;
     }
 
-    public RequestBuilder bitmapTransform(n_2<Bitmap> transformation) {
+    public RequestBuilder bitmapTransform(Transformation<Bitmap> transformation) {
         this.bitmapTransformation = transformation;
         return this;
     }
 
-    public RequestBuilder bitmapTransforms(n_2<Bitmap>... transformations) {
+    public RequestBuilder bitmapTransforms(Transformation<Bitmap>... transformations) {
         this.bitmapTransformations = transformations;
         return this;
     }

@@ -50,7 +50,7 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
     }
 
     override fun initMap(savedInstanceState: Bundle) {
-        binding?.mapView?.B(savedInstanceState);
+        binding?.mapView?.onCreate(savedInstanceState);
         // onMapReady runs later, when the map is ready. The camera and the marker are set up from
         // there.
         binding?.mapView?.getMapAsync(this)
@@ -66,7 +66,7 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
                 val bitmap = CommonUtils.viewToBitmap(view)
                 // The same "take_order_icon_id" string is passed to the symbol options below. The
                 // two must stay equal.
-                style.a("take_order_icon_id", bitmap)
+                style.addImage("take_order_icon_id", bitmap)
 
                 // Kept in a field so onDestroyView can reach it.
                 symbolManager = SymbolManager(binding?.mapView!!, mapboxMap, style)
@@ -74,8 +74,8 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
 
                 var symbolOptions = SymbolOptions()
                 symbolOptions.withLatLng(latLng)
-                symbolOptions.c("take_order_icon_id")
-                symbolOptions.d(1.0f)
+                symbolOptions.withIconImage("take_order_icon_id")
+                symbolOptions.withIconSize(1.0f)
                 symbolManager?.create(symbolOptions)
             }
         })
@@ -83,9 +83,9 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
 
     override fun onMapReady(mapboxMap: MapboxMap) {
         val options = mapboxMap.uiSettings
-        options.i0(false)
-        options.B0(false)
-        options.n0(false)
+        options.setAttributionEnabled(false)
+        options.setLogoEnabled(false)
+        options.setCompassEnabled(false)
 
         val params = viewParams
         // Latitude and longitude arrive in the params and are converted to Double here.
@@ -106,43 +106,43 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
         super.onDestroyView()
         // The symbol manager is handled before the map view and the binding, since it was created
         // on that map view.
-        symbolManager?.p()
-        binding?.mapView?.C();
+        symbolManager?.onDestroy()
+        binding?.mapView?.onDestroy();
         binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.mapView?.C();
+        binding?.mapView?.onDestroy();
     }
 
     override fun onStart() {
         super.onStart()
-        binding?.mapView?.H();
+        binding?.mapView?.onStart();
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.mapView?.F();
+        binding?.mapView?.onResume();
     }
 
     override fun onPause() {
         super.onPause()
-        binding?.mapView?.E();
+        binding?.mapView?.onPause();
     }
 
     override fun onStop() {
         super.onStop()
-        binding?.mapView?.I();
+        binding?.mapView?.onStop();
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding?.mapView?.D();
+        binding?.mapView?.onLowMemory();
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding?.mapView?.G(outState)
+        binding?.mapView?.onSaveInstanceState(outState)
     }
 }

@@ -2,7 +2,7 @@ package pay.bankcard.list;
 
 import com.ixrotix.panda.market.ui.order.pay.bank.list.entity.BankCardListViewParams;
 
-import f.q.j0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.viewmodel.LiveDataParamsViewModel;
 
@@ -11,7 +11,7 @@ import app.base.viewmodel.LiveDataParamsViewModel;
  */
 public class BankCardListViewModel extends LiveDataParamsViewModel<BankCardListViewParams> {
 
-    public BankCardListViewModel(j0 handle) {
+    public BankCardListViewModel(SavedStateHandle handle) {
         super(handle);
     }
 }

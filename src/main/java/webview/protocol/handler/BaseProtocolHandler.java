@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import com.ixrotix.panda.market.base.common.webview.entity.BaseH5ResponseModel;
 import com.ixrotix.panda.market.base.common.webview.entity.ProtocolModel;
 
-import f.q.u;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.h5.protocol.H5ProtocolError;
 import app.logger.AppLogger;
@@ -17,11 +19,12 @@ import webview.protocol.error.ProtocolException;
 import webview.protocol.service.base.BaseProtocolService;
 import app.webview.registry.api.HandlerStore;
 
-import i.q.a.d_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import j.a.l_2;
-import j.a.o_2;
-import j.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,37 +43,37 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
         this.registry = registry;
     }
 
-    public q<String> checkContent(String url) {
+    public ObservableSource<String> checkContent(String url) {
         ProtocolException error = ProtocolUtils.validateContent(url);
         if (error != null) {
-            return l_2.error(error);
+            return Observable.error(error);
         }
-        return l_2.just(url);
+        return Observable.just(url);
     }
 
-    public q<ProtocolModel> parseModel(String url) {
+    public ObservableSource<ProtocolModel> parseModel(String url) {
         // 解析参数对象
         ProtocolModel model = ProtocolUtils.parseProtocolModel(
                 ProtocolUtils.parseUrlToJson(url), url
         );
 
         if (model == null) {
-            return l_2.error(new ProtocolException(H5ProtocolError.CONTENT_CONVERT_MODEL_ERROR));
+            return Observable.error(new ProtocolException(H5ProtocolError.CONTENT_CONVERT_MODEL_ERROR));
         }
 
         if (!ProtocolUtils.isCheckCodeValid(model)) {
-            return l_2.error(new ProtocolException(H5ProtocolError.PROTOCOL_CODE_ERROR)
+            return Observable.error(new ProtocolException(H5ProtocolError.PROTOCOL_CODE_ERROR)
                     .setErrorStatus(3)
                     .setCallBackName(model.getCallback()));
         }
 
-        return l_2.just(model);
+        return Observable.just(model);
     }
 
     public abstract BaseH5ResponseModel execute(BaseProtocolService service,
                                                 ProtocolModel model) throws ProtocolException;
 
-    public void handleError(Throwable e, f.i.i.a<ProtocolException> fn) {
+    public void handleError(Throwable e, Consumer<ProtocolException> fn) {
 
         if (e instanceof ProtocolException) {
 
@@ -99,24 +102,24 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
     public void onSuccess(BaseH5ResponseModel responseModel) {
     }
 
-    public final q<BaseH5ResponseModel> executeService(ProtocolModel model) {
+    public final ObservableSource<BaseH5ResponseModel> executeService(ProtocolModel model) {
         String key = model.getModule() + "/" + model.getAction();
         BaseProtocolService service = registry.getHandlers().get(key);
         if (service != null) {
             try {
-                return l_2.just(execute(service, model));
+                return Observable.just(execute(service, model));
             } catch (Exception e) {
                 if (e instanceof ProtocolException) {
                     fillCallbackInfo((ProtocolException) e, model);
-                    return l_2.error(e);
+                    return Observable.error(e);
                 } else {
-                    return l_2.error(new ProtocolException(e, H5ProtocolError.EXECUTE_SERVICE_UNKNOWN_ERROR)
+                    return Observable.error(new ProtocolException(e, H5ProtocolError.EXECUTE_SERVICE_UNKNOWN_ERROR)
                             .setCallBackName(model.getCallback()));
                 }
 
             }
         } else {
-            return l_2.error(new ProtocolException(H5ProtocolError.APP_NO_THIS_SERVICE)
+            return Observable.error(new ProtocolException(H5ProtocolError.APP_NO_THIS_SERVICE)
                     .setCallBackName(model.getCallback()));
         }
     }
@@ -130,7 +133,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
         return services;
     }
 
-    public o_2<String> trimInput(String input) {
+    public ObservableOnSubscribe<String> trimInput(String input) {
         return emitter -> emitter.onNext(
                 input == null ? "" : input.trim()
         );
@@ -142,14 +145,14 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
 
     @SuppressLint("CheckResult")
     public void process(String url) {
-        l_2.create(trimInput(url))
+        Observable.create(trimInput(url))
                 .flatMap(this::checkContent)
                 .flatMap(this::parseModel)
                 .flatMap(this::executeService)
-                .as(d_2.a(
-                i.q.a.p.c.b.i((u) host,
-                        f.q.n_2.b.ON_DESTROY))
-        ).c((this::onSuccess), this::onError);
+                .as(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from((LifecycleOwner) host,
+                        Lifecycle.Event.ON_DESTROY))
+        ).subscribe((this::onSuccess), this::onError);
     }
 
     public final void fillCallbackInfo(ProtocolException e,

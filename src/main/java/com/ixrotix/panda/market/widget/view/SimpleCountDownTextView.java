@@ -15,8 +15,8 @@ import com.ixrotix.panda.market.R;
 import app.util.DensityUtils;
 import app.util.TimeUtils;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -253,7 +253,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
     public final List<String> formatTime(long millis) {
         // Each value from toHourMinuteSecond becomes one string. The list is as long as the array
         // returned.
-        return DesugarArrays.stream(TimeUtils.toHourMinuteSecond(millis)).mapToObj(t -> {
+        return Arrays.stream(TimeUtils.toHourMinuteSecond(millis)).mapToObj(t -> {
             if (t < zeroPadLimit) {
                 return "0" + t;
             }

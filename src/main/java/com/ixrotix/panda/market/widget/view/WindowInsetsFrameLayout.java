@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import f.i.j.y;
+import androidx.core.view.ViewCompat;
 
 /**
  * frame layout that does not capture window insets
@@ -29,7 +29,7 @@ public class WindowInsetsFrameLayout extends FrameLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
-        y.q0(child);
+        ViewCompat.requestApplyInsets(child);
     }
 
     @Override

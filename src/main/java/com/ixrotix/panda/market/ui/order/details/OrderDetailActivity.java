@@ -115,8 +115,8 @@ public class OrderDetailActivity extends BaseAnalyticsActivity<OrderDetailViewPa
             //普通订单
             fragment = getProgressHost().getFragment("/app/ui/order/details/normal/NormalOrderDetailsFragment", new NormalOrderDetailsViewParams(orderDetailBean));
         }
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.t(R.id.app_flyt_container_activity_order_detail, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.app_flyt_container_activity_order_detail, fragment);
+        transaction.commit();
     }
 }

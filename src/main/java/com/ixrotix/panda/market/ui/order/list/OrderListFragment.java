@@ -107,7 +107,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
         super.onResume();
         // Skipped while the fragment is hidden, so only the visible tab acts on resume.
         if (!isHidden()) {
-            this.srlOrderList.k();
+            this.srlOrderList.autoRefresh();
         }
     }
 
@@ -115,8 +115,8 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     public void onSaveState(Bundle bundle) {
         // Pull-down reloads from the start. Load-more asks for the page after the current one in
         // the view model's page info.
-        this.srlOrderList.I(refreshLayout -> getViewModel().refresh());
-        this.srlOrderList.H(refreshLayout -> getViewModel().loadPage(getViewModel().getPageInfo().nextPage()));
+        this.srlOrderList.setOnRefreshListener(refreshLayout -> getViewModel().refresh());
+        this.srlOrderList.setOnLoadMoreListener(refreshLayout -> getViewModel().loadPage(getViewModel().getPageInfo().nextPage()));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
             }
             // An empty page reaches this branch whether or not it is the first page.
             if (ListUtils.isEmpty(orderListBean.getRecords())) {
-                this.srlOrderList.q();
+                this.srlOrderList.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -189,7 +189,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
             } else if (orderPayStatusBean.getPayStatus() == 0) {
                 getNavigator().navigate("/app/ui/order/pay/payment/PaymentActivity", new PaymentViewParams(orderId));
             } else {
-                this.srlOrderList.k();
+                this.srlOrderList.autoRefresh();
             }
         });
     }

@@ -23,7 +23,7 @@ import com.ixrotix.panda.market.common.jpush.entity.PushExtraBean;
 import com.ixrotix.panda.market.ui.account.address.location.error.entity.LocationErrorViewParams;
 import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams;
 
-import f.q.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.location.request.RequestManagerCache;
 import app.logger.AppLogger;
@@ -48,8 +48,9 @@ import app.ui.splash.advert.AdvertManager;
 import app.barcode.ReportHelper;
 import app.tracking.RouterHelper;
 
-import i.q.a.d_2;
-import i.q.a.p.c.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -219,7 +220,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
   public void onSaveState(Bundle savedInstanceState) {
     // Location permission is requested only from onAnimationEnd of this listener, and only while
     // the page is still active.
-    lavLoading.g(new AnimatorListenerAdapter() {
+    lavLoading.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         if (isActive()) {
@@ -232,12 +233,12 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
   public final void requestLocationPermission() {
     // Both location permissions are requested together; an error during the request is handled
     // like a permanent denial.
-    new i.o.a.b(this).p(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION).as(d_2.a(b.i(this, n_2.b.ON_DESTROY))).c(
+    new RxPermissions(this).requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(
         permission -> {
-          if (permission.b) {
+          if (permission.granted) {
             routeOnStart(); // 直接允许
-          } else if (!permission.c) {
+          } else if (!permission.shouldShowRequestPermissionRationale) {
             showLocationDeniedPrompt(); // 拒绝不再询问
           } else {
             showLocationRetryPrompt(); // 单纯地拒绝

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class LoadingActivity_ViewBinding implements Unbinder {
   public LoadingActivity target;
@@ -14,7 +14,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
   public LoadingActivity_ViewBinding(final LoadingActivity target, View source) {
     this.target = target;
 
-    target.lavLoading = a.c(source, 2131296992, "field 'lavLoading'", LottieAnimationView.class);
+    target.lavLoading = Utils.findRequiredViewAsType(source, 2131296992, "field 'lavLoading'", LottieAnimationView.class);
   }
 
   @Override

@@ -8,8 +8,10 @@ import com.ixrotix.panda.market.base.base.interceptor.result.entity.ActivityResu
 import com.ixrotix.panda.market.base.common.webview.BaseWebViewActivity;
 import com.ixrotix.panda.market.base.common.webview.entity.WebViewViewParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import f.q.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.share.core.ShareManager;
 import app.util.StringUtils;
@@ -21,7 +23,9 @@ import webview.bridge.WebViewBridge;
 import app.webview.presenter.WebViewPresenter;
 import app.webview.viewmodel.BaseWebViewModel;
 
-import j.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,10 +102,10 @@ public abstract class BaseProtocolWebViewActivity<TParams extends WebViewViewPar
         ViewUtils.setVisible(getUrlHelper().isParamEnabled(getParams().getUrl(), "loading"), getLoadingView());
         if (getUrlHelper().isParamEnabled(getParams().getUrl(), "loading")) {
             // After the timeout, hide the loading view; if it was still showing, show the header view instead
-            l_2.timer(getUrlHelper().getLoadingTimeout(getParams().getUrl()), TimeUnit.SECONDS)
-                    .subscribeOn(j.a.f0.a.b())
-                    .observeOn(j.a.x.c.a.a())
-                    .as(i.q.a.d_2.a(i.q.a.p.c.b.i(this, n_2.b.ON_DESTROY))).a(timeout -> {
+            Observable.timer(getUrlHelper().getLoadingTimeout(getParams().getUrl()), TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(timeout -> {
                         // Showing the header here also turns native back handling back on in
                         // onBackPressed.
                         if (getLoadingView() != null && getLoadingView().getVisibility() == View.VISIBLE) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar views of WebViewActivity by id and clears them on unbind.
@@ -21,11 +21,11 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
         this.target = target;
 
-        target.flTitleLeft = a.c(source, R.id.flTitleLeft, "field 'flTitleLeft'", FrameLayout.class);
-        target.btnClickRetry = a.c(source, R.id.btn_click_retry, "field 'btnClickRetry'", Button.class);
-        target.tvBagNum = a.c(source, R.id.tv_bag_num, "field 'tvBagNum'", TextView.class);
-        target.ivShoppingBag = a.c(source, R.id.iv_shopping_bag, "field 'ivShoppingBag'", ImageView.class);
-        target.ivShare = a.c(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.flTitleLeft = Utils.findRequiredViewAsType(source, R.id.flTitleLeft, "field 'flTitleLeft'", FrameLayout.class);
+        target.btnClickRetry = Utils.findRequiredViewAsType(source, R.id.btn_click_retry, "field 'btnClickRetry'", Button.class);
+        target.tvBagNum = Utils.findRequiredViewAsType(source, R.id.tv_bag_num, "field 'tvBagNum'", TextView.class);
+        target.ivShoppingBag = Utils.findRequiredViewAsType(source, R.id.iv_shopping_bag, "field 'ivShoppingBag'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
     }
 
     @Override

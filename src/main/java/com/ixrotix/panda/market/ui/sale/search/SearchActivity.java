@@ -20,7 +20,7 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
 import com.ixrotix.panda.market.ui.sale.search.entity.SearchViewParams;
 import com.ixrotix.panda.market.ui.sale.search.result.entity.SearchResultViewParams;
 
-import f.o.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activity.LiveDataBus;
 import app.fragment.TrackedFragment;
@@ -168,34 +168,34 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
   public final void showHotSearch() {
     // A fragment with this tag is reused if one exists. Otherwise a new one is created from the
     // route.
-    Fragment targetFragment = getSupportFragmentManager().k0(
+    Fragment targetFragment = getSupportFragmentManager().findFragmentByTag(
         "tag_hot_search");
     if (targetFragment == null) {
       targetFragment = getProgressHost().getFragment("/app/ui/sale/search/hot/HotSearchFragment");
     }
-    r transaction = getSupportFragmentManager().n();
-    // An attached fragment goes through q and A, with q also given the current fragment. A new one
-    // goes through c with the tag so the next lookup finds it.
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    // An attached fragment goes through hide and show, with hide also given the current fragment. A
+    // new one goes through add with the tag so the next lookup finds it.
     if (targetFragment.isAdded()) {
 
       if (currentFragment != null) {
-        transaction.q(currentFragment);
+        transaction.hide(currentFragment);
       }
-      transaction.A(targetFragment);
+      transaction.show(targetFragment);
     } else {
-      transaction.c(R.id.fl_search_container, targetFragment, "tag_hot_search");
+      transaction.add(R.id.fl_search_container, targetFragment, "tag_hot_search");
     }
     if (currentFragment != null) {
       currentFragment.onHidden();
     }
     // The cast requires the routed fragment to be a TrackedFragment.
     currentFragment = (TrackedFragment<?, ?>) targetFragment;
-    transaction.i();
+    transaction.commit();
   }
 
   public final void showSearchResult(String search) {
     SearchResultFragment targetFragment = (SearchResultFragment)
-        getSupportFragmentManager().k0("tag_search_result");
+        getSupportFragmentManager().findFragmentByTag("tag_search_result");
     if (targetFragment == null) {
       // The params carry the first keyword only. A reused fragment receives later keywords through
       // refreshKeyword.
@@ -203,24 +203,24 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
           "/app/ui/sale/search/result/SearchResultFragment",
           new SearchResultViewParams(search));
     }
-    r transaction = getSupportFragmentManager().n();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     if (targetFragment.isAdded()) {
 
       if (currentFragment != null) {
-        transaction.q(currentFragment);
+        transaction.hide(currentFragment);
         currentFragment.onHidden();
-        transaction.A(targetFragment);
+        transaction.show(targetFragment);
         targetFragment.refreshKeyword(search);
       }
     } else {
       if (currentFragment != null) {
-        transaction.q(currentFragment);
+        transaction.hide(currentFragment);
         currentFragment.onHidden();
       }
-      transaction.c(R.id.fl_search_container, targetFragment, "tag_search_result");
+      transaction.add(R.id.fl_search_container, targetFragment, "tag_search_result");
     }
     currentFragment = targetFragment;
-    transaction.i();
+    transaction.commit();
   }
 
   @Override public void onShow(Bundle savedInstanceState) {

@@ -26,8 +26,7 @@ import app.util.ScreenUtils;
 import app.util.DensityUtils;
 import app.util.ViewUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 /**
  * Shows a one-line discount summary for a DynamicDiscountBean, picking its text by show type. It
@@ -144,7 +143,7 @@ public class DynamicDiscountView extends ConstraintLayout {
     public final String joinDiscountTexts(DynamicDiscountBean dynamicDiscount) {
         // Joins each entry's threshold text with "、" in list order. buildAllPromoText highlights
         // this joined string as one block.
-        return Collection$_EL.stream(dynamicDiscount.getDiscountList()).map(discountBean -> getThresholdDiscountText((DiscountBean) discountBean)).collect(Collectors.joining("、"));
+        return dynamicDiscount.getDiscountList().stream().map(discountBean -> getThresholdDiscountText((DiscountBean) discountBean)).collect(Collectors.joining("、"));
     }
 
     public final SpannableString buildAllPromoText(DynamicDiscountBean dynamicDiscount) {

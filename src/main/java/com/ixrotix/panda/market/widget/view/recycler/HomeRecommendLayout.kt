@@ -17,7 +17,7 @@ import com.ixrotix.panda.market.ui.sale.home.recommend.entity.HomeRecommendBean
 import com.ixrotix.panda.market.ui.sale.home.recommend.entity.HomeRecommendViewParams
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import f.o.a.p
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class HomeRecommendLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -89,9 +89,9 @@ class HomeRecommendLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
 
 
     private class RecommendPagerAdapter(private val baseView: IBaseView<*>, private val recommendList: List<HomeRecommendBean>?)
-        : p(baseView.fragmentManager2, 1) {
+        : FragmentStatePagerAdapter(baseView.fragmentManager2, 1) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // With a null list the count is zero, so this is not reached.
             return baseView.navi.buildFragment("/app/ui/sale/home/recommend/HomeRecommendFragment", HomeRecommendViewParams(recommendList?.get(position)))
         }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the checkout screen's views onto public fields of the target activity, and clears them
@@ -37,75 +37,75 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
   public CheckoutActivity_ViewBinding(CheckoutActivity target, View source) {
     this.target = target;
 
-    target.nsvCheckout = a.c(source, R.id.nsv_checkout,
+    target.nsvCheckout = Utils.findRequiredViewAsType(source, R.id.nsv_checkout,
         "field 'nsvCheckout'", NestedScrollView.class);
-    target.tvCheckoutNullAddressHint = a.c(source, R.id.tv_checkout_null_address_hint,
+    target.tvCheckoutNullAddressHint = Utils.findRequiredViewAsType(source, R.id.tv_checkout_null_address_hint,
         "field 'tvCheckoutNullAddressHint'", TextView.class);
-    target.tvCheckoutAddressInfo = a.c(source, R.id.tv_checkout_address_info,
+    target.tvCheckoutAddressInfo = Utils.findRequiredViewAsType(source, R.id.tv_checkout_address_info,
         "field 'tvCheckoutAddressInfo'", TextView.class);
-    target.tvCheckoutAddressContact = a.c(source, R.id.tv_checkout_address_contact,
+    target.tvCheckoutAddressContact = Utils.findRequiredViewAsType(source, R.id.tv_checkout_address_contact,
         "field 'tvCheckoutAddressContact'", TextView.class);
-    target.tvCheckoutAddressMobile = a.c(source, R.id.tv_checkout_address_mobile,
+    target.tvCheckoutAddressMobile = Utils.findRequiredViewAsType(source, R.id.tv_checkout_address_mobile,
         "field 'tvCheckoutAddressMobile'", TextView.class);
-    target.groupCheckoutAddressInfo = a.c(source, R.id.group_checkout_address_info,
+    target.groupCheckoutAddressInfo = Utils.findRequiredViewAsType(source, R.id.group_checkout_address_info,
         "field 'groupCheckoutAddressInfo'", Group.class);
-    target.clCheckoutMap = a.c(source, R.id.cl_checkout_map,
+    target.clCheckoutMap = Utils.findRequiredViewAsType(source, R.id.cl_checkout_map,
         "field 'clCheckoutMap'", ConstraintLayout.class);
-    target.clCheckoutAddress = a.c(source, R.id.cl_checkout_address,
+    target.clCheckoutAddress = Utils.findRequiredViewAsType(source, R.id.cl_checkout_address,
         "field 'clCheckoutAddress'", ConstraintLayout.class);
-    target.tvCheckoutDeliveryTimeTitle = a.c(source, R.id.tv_checkout_delivery_time_title,
+    target.tvCheckoutDeliveryTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_delivery_time_title,
         "field 'tvCheckoutDeliveryTimeTitle'", TextView.class);
-    target.tvCheckoutDeliveryTime = a.c(source, R.id.tv_checkout_delivery_time,
+    target.tvCheckoutDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_checkout_delivery_time,
         "field 'tvCheckoutDeliveryTime'", TextView.class);
-    target.ivCheckoutDeliveryTimeMore = a.c(source, R.id.iv_checkout_delivery_time_more,
+    target.ivCheckoutDeliveryTimeMore = Utils.findRequiredViewAsType(source, R.id.iv_checkout_delivery_time_more,
         "field 'ivCheckoutDeliveryTimeMore'", ImageView.class);
-    target.layerCheckoutDeliveryTime = a.c(source, R.id.layer_checkout_delivery_time,
+    target.layerCheckoutDeliveryTime = Utils.findRequiredViewAsType(source, R.id.layer_checkout_delivery_time,
         "field 'layerCheckoutDeliveryTime'", Layer.class);
-    target.rvCheckoutGoods = a.c(source, R.id.rv_checkout_goods,
+    target.rvCheckoutGoods = Utils.findRequiredViewAsType(source, R.id.rv_checkout_goods,
         "field 'rvCheckoutGoods'", RecyclerView.class);
-    target.tvCheckoutGoodsCount = a.c(source, R.id.tv_checkout_goods_count,
+    target.tvCheckoutGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_checkout_goods_count,
         "field 'tvCheckoutGoodsCount'", TextView.class);
-    target.rvCheckoutAmount = a.c(source, R.id.rv_checkout_amount,
+    target.rvCheckoutAmount = Utils.findRequiredViewAsType(source, R.id.rv_checkout_amount,
         "field 'rvCheckoutAmount'", RecyclerView.class);
-    target.tvCheckoutTips = a.c(source, R.id.tv_checkout_tips,
+    target.tvCheckoutTips = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips,
         "field 'tvCheckoutTips'", TextView.class);
-    target.layerCheckoutTips = a.c(source, R.id.layer_checkout_tips,
+    target.layerCheckoutTips = Utils.findRequiredViewAsType(source, R.id.layer_checkout_tips,
         "field 'layerCheckoutTips'", Layer.class);
-    target.tvCheckoutRemark = a.c(source, R.id.tv_checkout_remark,
+    target.tvCheckoutRemark = Utils.findRequiredViewAsType(source, R.id.tv_checkout_remark,
         "field 'tvCheckoutRemark'", TextView.class);
-    target.clCheckoutOrderRemark = a.c(source, R.id.cl_checkout_order_remark,
+    target.clCheckoutOrderRemark = Utils.findRequiredViewAsType(source, R.id.cl_checkout_order_remark,
         "field 'clCheckoutOrderRemark'", ConstraintLayout.class);
-    target.tvCheckout = a.c(source, R.id.tv_checkout,
+    target.tvCheckout = Utils.findRequiredViewAsType(source, R.id.tv_checkout,
         "field 'tvCheckout'", TextView.class);
-    target.tvOrderAmount = a.c(source, R.id.tv_order_amount,
+    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount,
         "field 'tvOrderAmount'", TextView.class);
-    target.clCheckoutBottom = a.c(source, R.id.cl_checkout_bottom,
+    target.clCheckoutBottom = Utils.findRequiredViewAsType(source, R.id.cl_checkout_bottom,
         "field 'clCheckoutBottom'", ConstraintLayout.class);
-    target.rvCheckoutDiscount = a.c(source, R.id.rv_checkout_discount,
+    target.rvCheckoutDiscount = Utils.findRequiredViewAsType(source, R.id.rv_checkout_discount,
         "field 'rvCheckoutDiscount'", RecyclerView.class);
-    target.tvCheckoutCouponCount = a.c(source, R.id.tv_checkout_coupon_count,
+    target.tvCheckoutCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_checkout_coupon_count,
         "field 'tvCheckoutCouponCount'", TextView.class);
-    target.tvCheckoutCoupon = a.c(source, R.id.tv_checkout_coupon,
+    target.tvCheckoutCoupon = Utils.findRequiredViewAsType(source, R.id.tv_checkout_coupon,
         "field 'tvCheckoutCoupon'", TextView.class);
-    target.layerCheckoutCoupon = a.c(source, R.id.layer_checkout_coupon,
+    target.layerCheckoutCoupon = Utils.findRequiredViewAsType(source, R.id.layer_checkout_coupon,
         "field 'layerCheckoutCoupon'", Layer.class);
-    target.tvOrderDiscountAmount = a.c(source, R.id.tv_order_discount_amount,
+    target.tvOrderDiscountAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_discount_amount,
         "field 'tvOrderDiscountAmount'", TextView.class);
-    target.tvCheckoutSmallOrderRemind = a.c(source, R.id.tv_checkout_small_order_remind,
+    target.tvCheckoutSmallOrderRemind = Utils.findRequiredViewAsType(source, R.id.tv_checkout_small_order_remind,
         "field 'tvCheckoutSmallOrderRemind'", TextView.class);
     // The radio group and its two buttons are bound separately, so code can read the checked state
     // from either the group or the buttons.
-    target.rgCheckoutDeliveryType = a.c(source, R.id.rg_checkout_delivery_type,
+    target.rgCheckoutDeliveryType = Utils.findRequiredViewAsType(source, R.id.rg_checkout_delivery_type,
         "field 'rgCheckoutDeliveryType'", RadioGroup.class);
-    target.rbCheckoutDeliveryTypeSelf = a.c(source, R.id.rb_checkout_delivery_type_self,
+    target.rbCheckoutDeliveryTypeSelf = Utils.findRequiredViewAsType(source, R.id.rb_checkout_delivery_type_self,
         "field 'rbCheckoutDeliveryTypeSelf'", RadioButton.class);
-    target.rbCheckoutDeliveryTypeDriver = a.c(source, R.id.rb_checkout_delivery_type_driver,
+    target.rbCheckoutDeliveryTypeDriver = Utils.findRequiredViewAsType(source, R.id.rb_checkout_delivery_type_driver,
         "field 'rbCheckoutDeliveryTypeDriver'", RadioButton.class);
-    target.tvPortalAddress = a.c(source, R.id.tv_portal_address,
+    target.tvPortalAddress = Utils.findRequiredViewAsType(source, R.id.tv_portal_address,
         "field 'tvPortalAddress'", TextView.class);
-    target.ivMapNavigation = a.c(source, R.id.iv_map_navigation,
+    target.ivMapNavigation = Utils.findRequiredViewAsType(source, R.id.iv_map_navigation,
         "field 'ivMapNavigation'", ImageView.class);
-    target.tvCheckoutTipsTitle = a.c(source, R.id.tv_checkout_tips_title,
+    target.tvCheckoutTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips_title,
         "field 'tvCheckoutTipsTitle'", TextView.class);
   }
 

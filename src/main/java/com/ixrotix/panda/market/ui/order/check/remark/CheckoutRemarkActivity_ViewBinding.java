@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class CheckoutRemarkActivity_ViewBinding implements Unbinder {
   public CheckoutRemarkActivity target;
@@ -19,8 +19,8 @@ public class CheckoutRemarkActivity_ViewBinding implements Unbinder {
   public CheckoutRemarkActivity_ViewBinding(CheckoutRemarkActivity target, View source) {
     this.target = target;
 
-    target.etCheckoutRemark = a.c(source, R.id.et_checkout_remark, "field 'etCheckoutRemark'", EditText.class);
-    target.tvRemarksWordsCountHint = a.c(source, R.id.tv_remarks_words_count_hint, "field 'tvRemarksWordsCountHint'", TextView.class);
+    target.etCheckoutRemark = Utils.findRequiredViewAsType(source, R.id.et_checkout_remark, "field 'etCheckoutRemark'", EditText.class);
+    target.tvRemarksWordsCountHint = Utils.findRequiredViewAsType(source, R.id.tv_remarks_words_count_hint, "field 'tvRemarksWordsCountHint'", TextView.class);
   }
 
   @Override

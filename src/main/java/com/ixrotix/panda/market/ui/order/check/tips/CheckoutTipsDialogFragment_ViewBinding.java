@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class CheckoutTipsDialogFragment_ViewBinding implements Unbinder {
   /**
@@ -25,12 +25,12 @@ public class CheckoutTipsDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rgCheckoutTips = a.c(source, R.id.rg_checkout_tips, "field 'rgCheckoutTips'", RadioGroup.class);
-    target.tvCheckoutTipsCurrency = a.c(source, R.id.tv_checkout_tips_currency, "field 'tvCheckoutTipsCurrency'", TextView.class);
-    target.etCheckoutTips = a.c(source, R.id.et_checkout_tips, "field 'etCheckoutTips'", EditText.class);
-    target.tvCheckoutTipsNegative = a.c(source, R.id.tv_checkout_tips_negative, "field 'tvCheckoutTipsNegative'", TextView.class);
-    target.tvCheckoutTipsPositive = a.c(source, R.id.tv_checkout_tips_positive, "field 'tvCheckoutTipsPositive'", TextView.class);
-    target.tvCheckoutTipsTitle = a.c(source, R.id.tv_checkout_tips_title, "field 'tvCheckoutTipsTitle'", TextView.class);
+    target.rgCheckoutTips = Utils.findRequiredViewAsType(source, R.id.rg_checkout_tips, "field 'rgCheckoutTips'", RadioGroup.class);
+    target.tvCheckoutTipsCurrency = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips_currency, "field 'tvCheckoutTipsCurrency'", TextView.class);
+    target.etCheckoutTips = Utils.findRequiredViewAsType(source, R.id.et_checkout_tips, "field 'etCheckoutTips'", EditText.class);
+    target.tvCheckoutTipsNegative = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips_negative, "field 'tvCheckoutTipsNegative'", TextView.class);
+    target.tvCheckoutTipsPositive = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips_positive, "field 'tvCheckoutTipsPositive'", TextView.class);
+    target.tvCheckoutTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips_title, "field 'tvCheckoutTipsTitle'", TextView.class);
   }
 
   @Override

@@ -162,7 +162,7 @@ public class MapOrderDetailsFragment extends
   }
 
   @Override public void onCreated(Bundle savedInstanceState) {
-    mapOrder.B(savedInstanceState);
+    mapOrder.onCreate(savedInstanceState);
     ViewUtils.show(clDeliveryInfo, tvDeliveryTimeTop);
     // Set before getMapAsync because onMapReady centres the camera on customerLatLng, and
     // updateDeliveryMarker and updateCamera read it later.
@@ -248,18 +248,18 @@ public class MapOrderDetailsFragment extends
 
   @Override public void onStart() {
     super.onStart();
-    mapOrder.H();
+    mapOrder.onStart();
   }
 
   @Override public void onResume() {
     super.onResume();
-    mapOrder.F();
+    mapOrder.onResume();
     startPolling();
   }
 
   @Override public void onPause() {
     super.onPause();
-    mapOrder.E();
+    mapOrder.onPause();
     // Polling stops on pause and onResume starts it again, so location requests run only while the
     // screen is in front. The reference is cleared so the next start creates a fresh subscription.
     if (timerDisposable != null && !timerDisposable.isDisposed()) {
@@ -270,17 +270,17 @@ public class MapOrderDetailsFragment extends
 
   @Override public void onStop() {
     super.onStop();
-    mapOrder.I();
+    mapOrder.onStop();
   }
 
   @Override public void onSaveInstanceState(@NonNull Bundle outState) {
     super.onSaveInstanceState(outState);
-    mapOrder.G(outState);
+    mapOrder.onSaveInstanceState(outState);
   }
 
   @Override public void onLowMemory() {
     super.onLowMemory();
-    mapOrder.D();
+    mapOrder.onLowMemory();
   }
 
   @Override public void onDestroyView() {
@@ -317,22 +317,22 @@ public class MapOrderDetailsFragment extends
 
   @Override public void onMapReady(MapboxMap mapboxMap) {
     this.mapboxMap = mapboxMap;
-    this.mapboxMap.u().i0(false);
-    this.mapboxMap.u().B0(false);
-    this.mapboxMap.u().n0(false);
+    this.mapboxMap.getUiSettings().setAttributionEnabled(false);
+    this.mapboxMap.getUiSettings().setLogoEnabled(false);
+    this.mapboxMap.getUiSettings().setCompassEnabled(false);
     CameraPosition.Builder builder = new CameraPosition.Builder();
     builder.target(customerLatLng);
     // The camera centres on the customer before the style finishes loading.
-    this.mapboxMap.V(builder.build());
-    this.mapboxMap.b0("mapbox://styles/mapbox/streets-v11", style -> {
+    this.mapboxMap.setCameraPosition(builder.build());
+    this.mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", style -> {
       // The image name "customer_icon_id" must match the id passed to createSymbolOptions for the
       // customer symbol. symbolManager is created here, so it stays null until the style has
       // loaded.
-      style.c("customer_icon_id",
+      style.addImage("customer_icon_id",
           getContext2().getDrawable(R.drawable.order_ic_location));
       symbolManager = new SymbolManager(mapOrder, mapboxMap, style);
-      symbolManager.v(true);
-      symbolManager.w(true);
+      symbolManager.setIconAllowOverlap(true);
+      symbolManager.setIconIgnorePlacement(true);
     });
   }
 
@@ -427,11 +427,11 @@ public class MapOrderDetailsFragment extends
     // passed to loadLocation, and results arrive on the main thread. AutoDispose also ends the
     // stream at the matching lifecycle event.
     timerDisposable = Observable.interval(0L, 10000L, TimeUnit.MILLISECONDS)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(aLong -> getViewModel().loadLocation(aLong))
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .b();
+        .subscribe();
   }
 
   public final void bindGoodsAndAmounts(OrderDetailBean data) {
@@ -548,8 +548,8 @@ public class MapOrderDetailsFragment extends
     // the bitmap on every location update.
     tvDistance.setText(getString(R.string.order_map_marker_distance, data.getDistance()));
     // 添加骑手图标
-    if (mapboxMap.s() != null) {
-      mapboxMap.s().a("order_icon_id", CommonUtils.viewToBitmap(view));
+    if (mapboxMap.getStyle() != null) {
+      mapboxMap.getStyle().addImage("order_icon_id", CommonUtils.viewToBitmap(view));
       LatLng latLng = new LatLng(NumberUtils.parseDouble(data.getLatitude()),
           NumberUtils.parseDouble(data.getLongitude()));
       updateDeliveryMarker(latLng);
@@ -563,7 +563,7 @@ public class MapOrderDetailsFragment extends
    */
   public final void updateDeliveryMarker(LatLng orderLatLng) {
     // 添加骑手图标
-    if (symbolManager.k().k()) {
+    if (symbolManager.getAnnotations().isEmpty()) {
       // 创建客户位置图标选项
       SymbolOptions customerOptions = createSymbolOptions(customerLatLng, "customer_icon_id");
       // 创建骑手位置图标选项
@@ -573,19 +573,19 @@ public class MapOrderDetailsFragment extends
       List<SymbolOptions> options = new ArrayList<>(2);
       options.add(customerOptions);
       options.add(deliveryOptions);
-      symbolManager.g(options);
+      symbolManager.create(options);
     } else {
       // 查找骑手图标
-      Symbol deliverySymbol = symbolManager.k().h(
-          symbolManager.k().l(1));
+      Symbol deliverySymbol = symbolManager.getAnnotations().get(
+          symbolManager.getAnnotations().keyAt(1));
       // The courier symbol is replaced only when the position has changed; an equal position
       // leaves the existing symbol as it is.
-      if (deliverySymbol != null && !orderLatLng.equals(deliverySymbol.k())) {
+      if (deliverySymbol != null && !orderLatLng.equals(deliverySymbol.getLatLng())) {
         SymbolOptions deliveryOptions = createSymbolOptions(orderLatLng, "order_icon_id");
         // 移除老骑手图标
-        symbolManager.h(deliverySymbol);
+        symbolManager.delete(deliverySymbol);
         // 添加新骑手图标
-        symbolManager.f(deliveryOptions);
+        symbolManager.create(deliveryOptions);
       }
     }
   }
@@ -596,8 +596,8 @@ public class MapOrderDetailsFragment extends
   @NonNull public final SymbolOptions createSymbolOptions(LatLng latLng, String imageId) {
     SymbolOptions customerSymbol = new SymbolOptions();
     customerSymbol.withLatLng(latLng);
-    customerSymbol.c(imageId);
-    customerSymbol.d(1.0f);
+    customerSymbol.withIconImage(imageId);
+    customerSymbol.withIconSize(1.0f);
     return customerSymbol;
   }
 
@@ -619,7 +619,7 @@ public class MapOrderDetailsFragment extends
       //定义地图界限
       LatLngBounds bounds = boundsBuilder.build();
       // 让地图视野改变
-      mapboxMap.f(CameraUpdateFactory.newLatLngBounds(
+      mapboxMap.animateCamera(CameraUpdateFactory.newLatLngBounds(
           bounds,
           DensityUtils.dp2px(getContext2(), 100.0F),
           DensityUtils.dp2px(getContext2(), 100.0F),
@@ -635,10 +635,10 @@ public class MapOrderDetailsFragment extends
    */
   public final void releaseResources() {
     if (symbolManager != null) {
-      symbolManager.p();
+      symbolManager.onDestroy();
     }
     if (mapOrder != null) {
-      mapOrder.C();
+      mapOrder.onDestroy();
     }
     if (timerDisposable != null && !timerDisposable.isDisposed()) {
       timerDisposable.dispose();

@@ -56,8 +56,8 @@ import app.util.PhoneUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class NormalOrderDetailsFragment
    */
   private String formatCountDown(Long time) {
     int[] countArr = CommonUtils.secondsToMinutesAndSeconds(time / 1000L);
-    return countArr[0] > 0 ? DesugarArrays.stream(countArr).mapToObj(String::valueOf)
+    return countArr[0] > 0 ? Arrays.stream(countArr).mapToObj(String::valueOf)
             .collect(Collectors.joining(getString(R.string.comma)))
                 .concat(getString(R.string.minute))
         : String.valueOf(countArr[1]).concat(getString(R.string.minute));

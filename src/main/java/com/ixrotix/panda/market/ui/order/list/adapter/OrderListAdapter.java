@@ -16,19 +16,19 @@ import com.ixrotix.panda.market.ui.order.list.OrderListActivity;
 import com.ixrotix.panda.market.ui.order.list.entity.OrderRecordsBean;
 import com.ixrotix.panda.market.ui.order.list.entity.OrderSimpleGoodsBean;
 
-import f.q.e0;
+import androidx.lifecycle.Observer;
 
-import i.f.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
 /**
  * 订单列表
  */
-public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.OrderListViewHolder> {
+public class OrderListAdapter extends BaseQuickAdapter<OrderRecordsBean, OrderListAdapter.OrderListViewHolder> {
 
    /**
     * Fired from a row's observer each time its countdown value arrives at zero or below.
@@ -45,7 +45,7 @@ public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.Ord
     * Updates one row from the countdown published for its order sn; through the holder it reads
     * whatever bean is bound when a value arrives.
     */
-   public class CountdownObserver implements e0<Long> {
+   public class CountdownObserver implements Observer<Long> {
 
       public OrderListViewHolder holder;
 
@@ -77,7 +77,7 @@ public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.Ord
             // Milliseconds to whole seconds, e.g. 125500 becomes 125; each resulting element is
             // padded and joined with colons, so {2, 5} reads "02:05".
             int[] hms = CommonUtils.secondsToMinutesAndSeconds(millis / 1000);
-            String timeText = DesugarArrays.stream(hms)
+            String timeText = Arrays.stream(hms)
                     .mapToObj(this::formatTimeUnit)
                     .collect(Collectors.joining(":"));
 
@@ -92,7 +92,7 @@ public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.Ord
    public class OrderListViewHolder extends BaseViewHolder{
 
       public OrderRecordsBean bean;
-      public e0<Long> countdownObserver;
+      public Observer<Long> countdownObserver;
 
       public OrderListViewHolder(View itemView) {
          super(itemView);
@@ -101,7 +101,7 @@ public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.Ord
          this.countdownObserver = new CountdownObserver(OrderListViewHolder.this);
       }
 
-      public e0<Long> getCountdownObserver() {
+      public Observer<Long> getCountdownObserver() {
          return this.countdownObserver;
       }
 
@@ -137,7 +137,7 @@ public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.Ord
       // A fresh layout manager and goods adapter are built on every bind, so a recycled row never
       // keeps the previous order's goods.
       rvGoods.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-      d_2 goodsAdapter = new OrderSimpleGoodsAdapter(list);
+      BaseQuickAdapter goodsAdapter = new OrderSimpleGoodsAdapter(list);
 
       // Tapping any goods thumbnail opens the detail for the captured orderId; the adapter context
       // must be an OrderListActivity or the cast throws.
@@ -163,7 +163,7 @@ public class OrderListAdapter extends d_2<OrderRecordsBean, OrderListAdapter.Ord
       // Must remove the same observer instance attach registered, under the same order sn, so the
       // bean must not change while attached.
       if (null != holder.getBean()) {
-         e0<Long> observer = holder.getCountdownObserver();
+         Observer<Long> observer = holder.getCountdownObserver();
 
          CountdownManager.getInstance().getCountdown(holder.getBean().getOrderSn()).removeObserver(observer);
       }

@@ -42,7 +42,7 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
 
     @Override
     public void onResultReceived(ActivityResultModel resultModel) {
-        srlRefundOrderList.k();
+        srlRefundOrderList.autoRefresh();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
     @Override
     public void onSaveState(Bundle outState) {
         //刷新
-        srlRefundOrderList.I(refreshLayout -> getViewModelInstance().refresh());
+        srlRefundOrderList.setOnRefreshListener(refreshLayout -> getViewModelInstance().refresh());
         //加载更多
-        srlRefundOrderList.H(refreshLayout -> getViewModelInstance().loadPage(getViewModelInstance().getPageModel().nextPage()));
+        srlRefundOrderList.setOnLoadMoreListener(refreshLayout -> getViewModelInstance().loadPage(getViewModelInstance().getPageModel().nextPage()));
     }
 
 
@@ -78,7 +78,7 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
     public void onShow(Bundle savedInstanceState) {
         // Observing with this activity as owner ties list updates to its lifecycle.
         getViewModelInstance().getRefundOrderList().observe(this, this::showOrderList);
-        srlRefundOrderList.k();
+        srlRefundOrderList.autoRefresh();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
             }
             //没有更多数据了
             if (ListUtils.isEmpty(listBean.getRecords())) {
-                srlRefundOrderList.q();
+                srlRefundOrderList.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -331,7 +331,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   public final void scrollToTop() {
     // 滚动到顶部
-    nsvContent.H(0, 0);
+    nsvContent.smoothScrollTo(0, 0);
     CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ablGoodsDetails.getLayoutParams();
     CoordinatorLayout.Behavior behavior = params.getBehavior();
     // Only the standard AppBarLayout behavior exposes the offset. With any other behavior, the
@@ -487,7 +487,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     // 设置Adapter
     vpGoodsImgBanner.setAdapter(bannerAdapter);
     // 监听页面切换
-    vpGoodsImgBanner.g(pageChangeListener);
+    vpGoodsImgBanner.registerOnPageChangeCallback(pageChangeListener);
   }
 
   public final void bindPicsAndLabels(GoodsDetailsBean goodsDetails) {
@@ -546,10 +546,10 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
       getStateHelper().showMiniCover(goodsDetailsBean.getPrimaryPicList());
     }
     // 绑定关联商品
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
-    fragmentTransaction.t(R.id.flContainerRelate,
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.replace(R.id.flContainerRelate,
         getRouter().createFragment("/app/ui/sale/goods/details/relate/CommonRelateGoodsFragment", new CommonRelateGoodsViewParams(goodsDetailsBean.getGoodsId())));
-    fragmentTransaction.i();
+    fragmentTransaction.commit();
     // 分享下单提示
     bindShareHint(goodsDetailsBean);
     bindPicsAndLabels(goodsDetailsBean);

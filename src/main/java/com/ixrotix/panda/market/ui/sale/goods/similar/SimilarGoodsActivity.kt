@@ -61,15 +61,15 @@ class SimilarGoodsActivity :
   }
 
   override fun onSaveState(argsBundle: Bundle) {
-    viewBinding.refreshLayout.I {
+    viewBinding.refreshLayout.setOnRefreshListener {
       viewModelInstance.loadSimilarGoods()
     }
   }
 
   override fun onShow(argsBundle: Bundle) {
-    viewBinding.refreshLayout.k()
+    viewBinding.refreshLayout.autoRefresh()
     viewModelInstance.getSimilarGoods().observe(this) {
-      viewBinding.refreshLayout.v()
+      viewBinding.refreshLayout.finishRefreshWithNoMoreData()
       // A null or empty result shows the empty-goods layout instead of items.
       if (it.isNullOrEmpty()) {
         adapter.setEmptyView(R.layout.list_empty_goods)

@@ -144,7 +144,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
      */
     public final void observeHomeData() {
         getViewModel().getHomeLiveData().observe(this, bean -> {
-            srlHome.r();
+            srlHome.finishRefresh();
             if (bean != null) {
                 // 设置配送时间
                 tvHomeDeliveryTime.setText(bean.getDeliveryTime());
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
         tangramEngine = tangramBuilder.build();
         getDataHelper().registerSupports(tangramEngine);
         tangramEngine.bindView(rvHome);
-        srlHome.E(false);
+        srlHome.setEnableLoadMore(false);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
     @Override
     public void onSaveState(Bundle savedInstanceState) {
         bindClickListeners(tvHomeLocation, tvHomeSearch, ddvContent);
-        srlHome.I(refreshLayout -> getViewModel().loadHome());
+        srlHome.setOnRefreshListener(refreshLayout -> getViewModel().loadHome());
         rvHome.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
 
         ablHome.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             onAppBarOffsetChanged(verticalOffset);
-            srlHome.F(verticalOffset <= 0);
+            srlHome.setEnableRefresh(verticalOffset <= 0);
         });
     }
 
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
      */
     public void refreshHome() {
         resetScrollPosition();
-        srlHome.k();
+        srlHome.autoRefresh();
     }
 
     /**
