@@ -20,7 +20,7 @@ public abstract class BaseSubscriber<T extends LogicResult> extends BaseObserver
      * Posts the show-loading event. It is final so every subscriber shows it.
      */
     @Override
-    public final void a() {
+    public final void onStart() {
         postEvent(new LoadingAction(true));
     }
 
