@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ixrotix.panda.market.base.base.activity.base.BaseMvvmActivity;
 
 import app.util.ListUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.function.ValuePredicate;
 
 import java.util.Optional;
@@ -145,7 +145,7 @@ public class ActivityStack {
             postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/other/LoadingActivity");// 全局的loading页面
             com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
         } catch (Exception ex) {
-            Logger.logError("Navigation", ex);
+            AppLogger.logException("Navigation", null, ex);
         }
         return postcard;
     }

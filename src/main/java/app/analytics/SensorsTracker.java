@@ -12,7 +12,7 @@ import app.config.server.ServerConfig;
 import app.activity.LanguageManager;
 import app.json.JsonBuilder;
 import app.user.UserConfig;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.StringUtils;
 import app.util2.AppHelper;
 
@@ -58,7 +58,7 @@ public class SensorsTracker {
                 log.putContent(key, value.toString());
             }
         } catch (Exception e) {
-            Logger.logException("createLogFromProperties", e);
+            AppLogger.logException("createLogFromProperties", null, e);
         }
         return log;
     }
@@ -189,7 +189,7 @@ public class SensorsTracker {
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);
 
         } catch (JSONException e) {
-            Logger.logException("SaTrackManager", e);
+            AppLogger.logException("SaTrackManager", null, e);
         }
     }
 
@@ -215,7 +215,7 @@ public class SensorsTracker {
 
                 return dynamicProperties;
             } catch (Exception e) {
-                Logger.logException("SaTrackManager", e);
+                AppLogger.logException("SaTrackManager", null, e);
                 return null;
             }
         });

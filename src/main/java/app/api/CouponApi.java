@@ -1,7 +1,6 @@
 package app.api;
 
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
-import com.ixrotix.panda.market.ui.account.coupon.entity.ConvertCouponResultBean;
 import com.ixrotix.panda.market.ui.account.coupon.entity.CouponBeanList;
 import com.ixrotix.panda.market.ui.account.coupon.entity.CouponListRequestParams;
 import com.ixrotix.panda.market.ui.order.check.coupon.entity.CheckoutCouponListBean;
@@ -40,8 +39,8 @@ public final class CouponApi {
     /**
      * cdKey is sent as given, so any trimming or validation must happen before this call.
      */
-    public static BeanRequest<ConvertCouponResultBean> exchangeCoupon(String cdKey) {
-        BeanRequest<ConvertCouponResultBean> request = new BeanRequest<>(ApiUrlBuilder.buildUrl("/redPacket/exchangeRedPacket"), ConvertCouponResultBean.class);
+    public static BeanRequest<DefaultDataBean> exchangeCoupon(String cdKey) {
+        BeanRequest<DefaultDataBean> request = new BeanRequest<>(ApiUrlBuilder.buildUrl("/redPacket/exchangeRedPacket"), DefaultDataBean.class);
         request.withField("cdKey", cdKey);
         return request;
     }

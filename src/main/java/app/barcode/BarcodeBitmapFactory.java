@@ -8,7 +8,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import app.util.Logger;
+import app.logger.AppLogger;
 
 public final class BarcodeBitmapFactory {
     /**
@@ -35,7 +35,7 @@ public final class BarcodeBitmapFactory {
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
             return bitmap;
         } catch (WriterException e) {
-            Logger.e(BarcodeLog.class, e);
+            AppLogger.logException(BarcodeLog.class.getSimpleName(), null, e);
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.ui.dialog.ProgressDialogs;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.deeplink.parser.DeepLinkParser;
 import webview.protocol.ProtocolUtils;
 
@@ -48,7 +48,7 @@ public class DeepLinkManager {
             parser.parseUri(uri);
         } catch (Exception e) {
             ProgressDialogs.showMessageIfLoggedIn("DeepLink Parser Error![Code=153][" + hostName + "]");
-            Logger.logError(DeepLinkManager.class, e);
+            AppLogger.logException(DeepLinkManager.class.getSimpleName(), null, e);
         }
     }
 

@@ -23,13 +23,13 @@ import app.dialog.callback.ActivityResultListener;
 import app.fragment.FragmentArgs;
 import app.navigation.router.Navigator;
 import app.navigation.router.NavigatorImpl;
-import app.tracker.NavigationConfig;
+import app.event.NavigationConfig;
 import app.ui.base.BaseView;
 import app.ui.base.PresenterHooks;
 import app.ui.dialog.ProgressDelegate;
 import app.ui.dialog.ProgressDialogHelper;
 import app.util.AndroidUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util2.AppHelper;
 import app.view.click.SimpleClickInterceptor;
 import app.view.click.ViewClickInterceptor;
@@ -81,7 +81,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
         if (resultListener != null) {
             resultListener.onResult(requestCode, resultCode, data);
         } else {
-            Logger.log(this.getClass().getSimpleName(), "mCallback is null！可以尝试使用show(XX)调起对话框，可解决该问题。");
+            AppLogger.logInfo(this.getClass().getSimpleName(), "mCallback is null！可以尝试使用show(XX)调起对话框，可解决该问题。");
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     @Override
     public int getViewCode() {
         // Subclasses that track pages must override this; the base value is 0.
-        Logger.log(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承 BaseAnalyticsDialogFragment。");
+        AppLogger.logInfo(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承 BaseAnalyticsDialogFragment。");
         return 0;
     }
 
@@ -349,7 +349,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     @Override
     public String getScreenName() {
         // The fallback is the class simple name, the same value getPageName returns.
-        Logger.log(this.getClass().getSimpleName(), "getScreenName()错误！应该继承 BaseAnalyticsDialogFragment。");
+        AppLogger.logInfo(this.getClass().getSimpleName(), "getScreenName()错误！应该继承 BaseAnalyticsDialogFragment。");
         return this.getClass().getSimpleName();
     }
 

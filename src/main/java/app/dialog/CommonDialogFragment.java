@@ -3,7 +3,7 @@ package app.dialog;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
 import app.base.viewmodel.BaseViewModel;
-import app.tracker.NavigationConfig;
+import app.event.NavigationConfig;
 import app.view.click.AnalyticsClickInterceptor;
 import app.view.click.ViewClickInterceptor;
 import app.view.listener.ViewEventListener;
@@ -52,7 +52,7 @@ public abstract class CommonDialogFragment<TParams extends BaseViewParams, TView
     @Override
     public String getScreenName() {
         // Requires setPageContext to have been called; a null context fails here.
-        return getPageContext().getScreenName();
+        return getPageContext().getPageName();
     }
 
     @Override

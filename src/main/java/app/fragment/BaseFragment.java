@@ -28,7 +28,7 @@ import app.ui.base.BaseView;
 import app.ui.base.PresenterHooks;
 import app.ui.dialog.ProgressDelegate;
 import app.ui.dialog.ProgressDialogHelper;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util2.AppHelper;
 import app.view.click.SimpleClickInterceptor;
 import app.view.click.ViewClickInterceptor;
@@ -114,7 +114,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
         if (getActivity() instanceof ParamsMatcher) {
             return ((ParamsMatcher) getActivity()).matches(this);
         }
-        Logger.log(getScreenName(), getScreenName() + "未实现IFragmentBridge接口。");
+        AppLogger.logInfo(getScreenName(), getScreenName() + "未实现IFragmentBridge接口。");
         return false;
     }
 

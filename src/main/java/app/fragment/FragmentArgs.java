@@ -9,7 +9,7 @@ import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 
 import app.ui.base.BaseView;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * 检查 BaseView 的视图参数，是否有效。
@@ -22,7 +22,7 @@ public final class FragmentArgs {
             String errorMessage = (params == null) ? "viewParams为空!" : "page为空！";
 
             String tag = "checkParams";
-            Logger.logException(tag, new Exception("页面：" + view.getPageName() + ", " + errorMessage));
+            AppLogger.logException(tag, null, new Exception("页面：" + view.getPageName() + ", " + errorMessage));
         }
     }
 
@@ -45,7 +45,7 @@ public final class FragmentArgs {
 
             String tag = "getFinalBundleArgs()";
             String errorMessage = "fragment中没有Bundle Args参数，请在实例它的时候设置bundle。";
-            Logger.log(tag, errorMessage);
+            AppLogger.logInfo(tag, errorMessage);
             // An empty Bundle makes the later params lookup return null, which checkParams then
             // logs.
             return new Bundle();

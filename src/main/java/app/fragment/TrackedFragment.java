@@ -9,7 +9,7 @@ import com.ixrotix.panda.market.base.base.interceptor.result.entity.FragmentResu
 
 import app.base.viewmodel.BaseViewModel;
 import app.thread.main.MainThreadPoster;
-import app.tracker.NavigationConfig;
+import app.event.NavigationConfig;
 import app.tracker.NavigationConfigBuilder;
 import app.tracker.PageTracker;
 import app.ui.base.BaseView;

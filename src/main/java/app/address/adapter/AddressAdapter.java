@@ -48,7 +48,7 @@ public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> 
     public final SpannableString buildIndentedText(int width, String text) {
         SpannableString spannableString = new SpannableString(text);
         LeadingMarginSpan span = new LeadingMarginSpan.Standard(
-                width + DensityUtils.dpToPx(3.0f), 0);
+                width + DensityUtils.dp2px(3.0f), 0);
         // The span covers the whole text, so the first-line margin applies to every paragraph in
         // it.
         spannableString.setSpan(span, 0, text.length(),

@@ -90,6 +90,14 @@ public class AddressConfig extends PrefsHelper {
         return this;
     }
 
+    /**
+     * Writes every pending put to storage in one go; the setters above only queue them. apply()
+     * updates memory at once and writes in the background.
+     */
+    public void save() {
+        apply();
+    }
+
     @Override
     public void clearAll(boolean defaultVals) {
         // Reloading after the clear keeps the fields from holding stale values that storage no
@@ -153,6 +161,14 @@ public class AddressConfig extends PrefsHelper {
         this.addressBeanJson = addressBeanJson;
         putString("key_address_bean_json", addressBeanJson);
         return this;
+    }
+
+    /**
+     * The current address is kept as its raw entity JSON, the same key setAddressBeanJson writes;
+     * null clears it.
+     */
+    public AddressConfig setCurrentAddress(String addressBeanJson) {
+        return setAddressBeanJson(addressBeanJson);
     }
 
     public AddressConfig setAddressText(String addressText) {

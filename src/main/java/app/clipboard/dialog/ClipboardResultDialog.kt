@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.activity.ScreenManager
+import app.activity.ScreenInfo
 import app.barcode.ReportHelper
 import app.binding.DialogClipboardresultDialogBinding
 import app.dialog.CommonDialogFragment
@@ -36,7 +36,7 @@ class ClipboardResultDialog :
             // Width is the screen width minus 75dp, which leaves a margin on the sides. Height
             // follows the content.
             window.setLayout(
-                ScreenManager.getInstance().width - DensityUtils.dp2px(75.0f),
+                ScreenInfo.getInstance().width - DensityUtils.dp2px(75.0f),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             window.attributes.dimAmount = 0.6f

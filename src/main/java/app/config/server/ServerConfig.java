@@ -3,9 +3,9 @@ package app.config.server;
 import com.ixrotix.panda.market.base.R;
 import com.ixrotix.panda.market.base.base.application.BaseApplication;
 
-import app.data.settings.AppSettings;
+import app.user.UserConfig;
 import app.util.ListUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.StringUtils;
 import app.util2.AppHelper;
 
@@ -63,7 +63,7 @@ public class ServerConfig {
      * @return 已保存且有效的国家码，否则返回默认国家码GB
      */
     public String getDefaultCountry() {
-        String countryCode = AppSettings.getInstance().getCountryCode();
+        String countryCode = UserConfig.getInstance().getCountryCode();
         if (StringUtils.isNotEmpty(countryCode) && countryCodes.contains(countryCode)) {
             return countryCode;
         }
@@ -116,10 +116,10 @@ public class ServerConfig {
         // A size mismatch is only logged and construction still succeeds, so lookups depend on the
         // arrays keeping the same length and order.
         if (ListUtils.size(countryCodes) != ListUtils.size(serverUrls)) {
-            Logger.logMessage("服务器列表配置错误");
+            AppLogger.logError("服务器列表配置错误");
         }
         if (ListUtils.size(countryCodes) != ListUtils.size(saTrackServerUrls)) {
-            Logger.logMessage("神策埋点服务器列表配置错误");
+            AppLogger.logError("神策埋点服务器列表配置错误");
         }
     }
 }

@@ -121,7 +121,7 @@ class HomeRecommendFragment :
     private fun createEmptyView(): View {
         val emptyView = layoutInflater.inflate(R.layout.error_click, null)
         ViewUtils.show(emptyView)
-        ViewUtils.bindClick(this, emptyView.findViewById(R.id.empty_error_click))
+        ViewUtils.setOnClickListener(this, emptyView.findViewById(R.id.empty_error_click))
         return emptyView
     }
 

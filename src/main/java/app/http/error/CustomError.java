@@ -3,7 +3,7 @@ package app.http.error;
 import app.http.error.base.BaseHttpError;
 import app.http.request.ErrorSource;
 import app.net.request.ApiRequest;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * @description: 自定义异常
@@ -26,7 +26,7 @@ public class CustomError extends BaseHttpError {
         super.onError(apiRequest, errorSource);
 
         final String message = getCustomMessage() != null ? getCustomMessage() : "通信发生异常了！";
-        Logger.log(key() + " -> " + message);
+        AppLogger.logInfo(null, key() + " -> " + message);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.http.error;
 import app.http.error.base.BaseHttpError;
 import app.http.request.ErrorSource;
 import app.net.request.ApiRequest;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * @description: 空指针异常
@@ -21,7 +21,7 @@ public class NullError extends BaseHttpError {
     @Override
     public void onError(ApiRequest<?> apiRequest, ErrorSource errorSource) {
         super.onError(apiRequest, errorSource);
-        Logger.log(key() + " -> " + getMessage());
+        AppLogger.logInfo(null, key() + " -> " + getMessage());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.http.request;
 import app.config.AppConfig;
 import app.user.UserConfig;
 import app.config.server.ServerConfig;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.StringUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class ApiUrlBuilder {
         if (appConfig.isDebug()) {
             //  给出忠告！
             if (!absUrl.startsWith("/")) {
-                Logger.log("absUrl地址为以 / 开头！");
+                AppLogger.logInfo(null, "absUrl地址为以 / 开头！");
             }
         }
     }

@@ -23,7 +23,7 @@ public final class RequestTimeLogger {
             } catch (Exception ex) {
                 url = "Ex_" + url;
             }
-            AppLogger.logInfoWithTag("watchTime", "timeInterval[" + timeInterval + "], isSuccess[" + isSuccess + "], url:" + url);
+            AppLogger.logInfo("watchTime", "timeInterval[" + timeInterval + "], isSuccess[" + isSuccess + "], url:" + url);
         }
     }
 

@@ -17,9 +17,9 @@ import app.util.DensityUtils
 class CheckoutGoodsAdapter(data: MutableList<NormalShopCartListBean>) : BaseQuickAdapter<NormalShopCartListBean, BaseViewHolder>(R.layout.item_cart_checkout_goods_list, data) {
     override fun convert(holder: BaseViewHolder, item: NormalShopCartListBean) {
         val imageView = holder.getView<ImageView>(R.id.iv_goods)
-        DefaultRequestFactory.instance().withContext(context).load(item.goodsPic)
+        DefaultRequestFactory.getInstance().withContext(context).load(item.goodsPic)
                 .placeholder(ImageLoader.loadPlaceholderImage(context, 4))
-                .transform(RoundedCornersTransform(DensityUtils.dpToPx(4f)))
+                .transform(RoundedCornersTransform(DensityUtils.dp2px(4f)))
                 .fallback(R.drawable.ic_default_square)
                 .error(R.drawable.ic_default_square)
                 .into(imageView)

@@ -49,7 +49,7 @@ class CartCheckoutDialog : CommonDialogFragment<CartPartCheckoutViewParams, Cart
         dialog?.window?.run {
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(456F)
+                DensityUtils.dp2px(456F)
             )
             attributes.dimAmount = 0.6F
             setBackgroundDrawableResource(R.drawable.ui_bottom_sheet_radius)

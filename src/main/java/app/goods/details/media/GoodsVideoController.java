@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.exoplayer2.Player;
 import com.ixrotix.panda.android.lib.exoplayer.widget.ExoVideoPlaybackControlView;
 import com.ixrotix.panda.android.lib.exoplayer.widget.ExoVideoView;
@@ -35,7 +36,6 @@ import app.player.window.WindowConfig;
 import app.player.window.WindowView;
 import app.image.request.DefaultRequestFactory;
 import app.image.transform.ColorTransformation;
-import app.image.transform.CoverTransformation;
 import app.util.DensityUtils;
 import app.util.ViewUtils;
 
@@ -210,11 +210,11 @@ public class GoodsVideoController {
     public final void initWindowParams() {
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         this.windowManager = windowManager;
-        int width = DensityUtils.dpToPx(activity, 125.0f);
+        int width = DensityUtils.dp2px(activity, 125.0f);
         // The window is 125dp square, 12dp from the right edge and 145dp from the top. At 3 px per
         // dp on a 1080px-wide screen: width 375, x = 1080 - 375 - 36 = 669, y = 435.
-        int x = ScreenInfo.getInstance().getWidth() - width - DensityUtils.dpToPx(activity, 12.0f);
-        int y = DensityUtils.dpToPx(activity, 145.0f);
+        int x = ScreenInfo.getInstance().getWidth() - width - DensityUtils.dp2px(activity, 12.0f);
+        int y = DensityUtils.dp2px(activity, 145.0f);
         windowParams = createLayoutParams(width, width, x, y);
         createFloatView(width, y, x);
     }
@@ -236,7 +236,7 @@ public class GoodsVideoController {
                 .withActivity(activity)
                 .load(dataBean.getPrimaryPic())
                 .asDrawable()
-                .transform(new CoverTransformation(),
+                .transform(new CenterCrop(),
                         new ColorTransformation(ContextCompat.getColor(activity, R.color.white)))
                 .intoTarget(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                     @Override

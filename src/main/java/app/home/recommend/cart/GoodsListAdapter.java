@@ -18,7 +18,7 @@ import app.ui.goods.cart.GoodsCartHelper;
 import app.util.DensityUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
-import app.widget.image.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform;
 import app.widget.recycler.lifecycle.BaseLifecycleAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;

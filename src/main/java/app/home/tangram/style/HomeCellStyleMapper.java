@@ -1,6 +1,6 @@
 package app.home.tangram.style;
 
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.StringUtils;
 
 import com.ixrotix.panda.market.R;
@@ -158,38 +158,38 @@ public class HomeCellStyleMapper {
         }
         // The type strings are all distinct, so at most one branch runs.
         try {
-            if (StringUtils.equals("banner", type)) {
+            if (StringUtils.isEqual("banner", type)) {
                 setItemsType(value, "cell_image");
                 applyBannerStyle(value, style);
             }
-            if (StringUtils.equals("new_person", type)) {
+            if (StringUtils.isEqual("new_person", type)) {
                 applyNewUserStyle(value, style);
             }
-            if (StringUtils.equals("vajra", type)) {
+            if (StringUtils.isEqual("vajra", type)) {
                 setItemsType(value, "cell_shortcut");
                 applyVajraStyle(style);
             }
-            if (StringUtils.equals("vajra_one", type)) {
+            if (StringUtils.isEqual("vajra_one", type)) {
                 setItemsType(value, "cell_shortcut");
                 applyVajraOneStyle(style);
             }
-            if (StringUtils.equals("girdle", type)) {
+            if (StringUtils.isEqual("girdle", type)) {
                 setItemsType(value, "cell_image");
                 applyGirdleStyle(style);
             }
-            if (StringUtils.equals("seckill", type)) {
+            if (StringUtils.isEqual("seckill", type)) {
                 wrapSeckillItems(value);
                 applySeckillStyle(style);
             }
-            if (StringUtils.equals("magnetices", type)) {
+            if (StringUtils.isEqual("magnetices", type)) {
                 setItemsType(value, "cell_topic");
                 applyMagneticStyle(style);
             }
-            if (StringUtils.equals("magnetices_one", type)) {
+            if (StringUtils.isEqual("magnetices_one", type)) {
                 setItemsType(value, "cell_topic_scrollable");
                 applyMagneticOneStyle(style);
             }
-            if (StringUtils.equals("waterfalls_flow", type)) {
+            if (StringUtils.isEqual("waterfalls_flow", type)) {
                 wrapNormalTopic(value);
                 style.put("margin", "[12,12,0,12]");
             }
@@ -198,7 +198,7 @@ public class HomeCellStyleMapper {
             // leaves value partly rewritten.
             value.put("style", style);
         } catch (JSONException e) {
-            Logger.error("home json parse error", e);
+            AppLogger.logException("home json parse error", null, e);
         }
     }
 

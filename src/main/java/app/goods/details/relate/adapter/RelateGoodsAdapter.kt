@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
+import app.activity.ScreenInfo
 import app.home.recommend.cart.CartNumBadgeObserver
 import app.image.request.DefaultRequestFactory
 import app.image.transform.RoundedCornersTransform
@@ -15,7 +16,6 @@ import app.tracking.PriceFormatter
 import app.ui.goods.cart.GoodsCartHelper
 import app.ui.home.recommend.adapter.BaseRecommendAdapter
 import app.util.DensityUtils
-import app.util.ScreenUtils
 import app.util.StringUtils
 import app.util2.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -53,11 +53,11 @@ class RelateGoodsAdapter : BaseRecommendAdapter<GoodsBean, BaseLifecycleViewHold
             .load(goodsItem.goodsPic)
             .placeholder(
                 ImageLoader.loadPlaceholderImageTransformed(
-                    context, DensityUtils.dp2px(4f), RoundedCornersTransform.Corner.TOP
+                    context, DensityUtils.dp2px(4f), RoundedCornersTransform.CornerType.TOP
                 )
             )
             .transform(
-                RoundedCornersTransform(DensityUtils.dp2px(4f), RoundedCornersTransform.Corner.TOP)
+                RoundedCornersTransform(DensityUtils.dp2px(4f), RoundedCornersTransform.CornerType.TOP)
             )
             .into(holder.getView<ImageView>(R.id.img_goods))
     }
@@ -80,7 +80,7 @@ class RelateGoodsAdapter : BaseRecommendAdapter<GoodsBean, BaseLifecycleViewHold
     fun bindTags(holder: BaseLifecycleViewHolder, goodsItem: GoodsBean) {
         // Pixel budget for tags is (screen width − 54) / 3. For example, a 1080px screen gives
         // 342. Tags take from it in order: delivery time, goods label, events.
-        var canUseWidth = (ScreenUtils.screenWidth(context) - 54) / 3f
+        var canUseWidth = (ScreenInfo.getInstance().width - 54) / 3f
         // bind tag:delivery time.
         holder.setGone(
             R.id.tv_delivery_time,
@@ -131,7 +131,7 @@ class RelateGoodsAdapter : BaseRecommendAdapter<GoodsBean, BaseLifecycleViewHold
 
         // The exact equality holds only when no tag used any width. tv_event is then made
         // INVISIBLE rather than gone, so it still takes up space.
-        if (canUseWidth == (ScreenUtils.screenWidth(context) - 54) / 3f
+        if (canUseWidth == (ScreenInfo.getInstance().width - 54) / 3f
         ) {
             holder.getView<TextView>(R.id.tv_event).visibility = View.INVISIBLE
         }
