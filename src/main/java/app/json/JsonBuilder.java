@@ -1,7 +1,7 @@
 package app.json;
 
 import app.util.JsonUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class JsonBuilder extends JSONObject {
         try {
             super.put(key, number);
         } catch (Exception e) {
-            Logger.e(JsonBuilder.class, e);
+            AppLogger.logException(JsonBuilder.class.getSimpleName(), null, e);
         }
         return this;
     }
@@ -33,7 +33,7 @@ public class JsonBuilder extends JSONObject {
         try {
             super.put(key, number);
         } catch (Exception e){
-            Logger.e(JsonBuilder.class, e);
+            AppLogger.logException(JsonBuilder.class.getSimpleName(), null, e);
         }
         return this;
     }
@@ -42,7 +42,7 @@ public class JsonBuilder extends JSONObject {
         try {
             super.put(key, value);
         } catch (Exception e) {
-            Logger.e(JsonBuilder.class, e);
+            AppLogger.logException(JsonBuilder.class.getSimpleName(), null, e);
         }
         return this;
     }
@@ -51,7 +51,7 @@ public class JsonBuilder extends JSONObject {
         try {
             super.put(key, object);
         } catch (Exception e){
-            Logger.e(JsonBuilder.class, e);
+            AppLogger.logException(JsonBuilder.class.getSimpleName(), null, e);
         }
         return this;
     }
@@ -64,7 +64,7 @@ public class JsonBuilder extends JSONObject {
         try {
             super.put(key, new JSONArray(JsonUtils.toJsonListString(object)));
         } catch (Exception e){
-            Logger.e(JsonBuilder.class, e);
+            AppLogger.logException(JsonBuilder.class.getSimpleName(), null, e);
         }
         return this;
     }
@@ -73,7 +73,7 @@ public class JsonBuilder extends JSONObject {
         try {
             super.put(key, value);
         } catch (Exception e) {
-            Logger.e(JsonBuilder.class, e);
+            AppLogger.logException(JsonBuilder.class.getSimpleName(), null, e);
         }
         return this;
     }

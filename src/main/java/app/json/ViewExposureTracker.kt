@@ -6,7 +6,6 @@ import app.analytics.SensorsTracker
 import app.logger.AppLogger
 import app.user.UserConfig
 import app.util.AndroidUtils
-import app.util.Logger
 import app.util2.AppHelper
 import com.aliyun.sls.android.producer.Log
 import com.tmall.wireless.viewtracker.ExposureCommitListener
@@ -54,10 +53,10 @@ class ViewExposureTracker : ExposureCommitListener {
         // A key counts as present if either map holds a non-null value for it. A null map counts
         // as empty.
         if (commonInfo?.get("page_name") == null && elementInfo?.get("page_name") == null)
-            Logger.logMessage("曝光事件必要参数丢失! key:page_name, commonInfo:${commonInfo}, viewData:${elementInfo}")
+            AppLogger.logError("曝光事件必要参数丢失! key:page_name, commonInfo:${commonInfo}, viewData:${elementInfo}")
 
         if (commonInfo?.get("module_name") == null && elementInfo?.get("module_name") == null)
-            Logger.logMessage("曝光事件必要参数丢失! key:module_name, commonInfo:${commonInfo}, viewData:${elementInfo}")
+            AppLogger.logError("曝光事件必要参数丢失! key:module_name, commonInfo:${commonInfo}, viewData:${elementInfo}")
     }
 
     private fun putKnownParamsToAliYunLog(
@@ -104,7 +103,7 @@ class ViewExposureTracker : ExposureCommitListener {
                 aliyunLog.putContent(next.key, next.value.toString())
             }
         } catch (e: Exception) {
-            Logger.logError("ViewTracker", "putParamsToAliYunLog -> 遍历参数集合发生异常。", e)
+            AppLogger.logException("ViewTracker", "putParamsToAliYunLog -> 遍历参数集合发生异常。", e)
         }
     }
 }

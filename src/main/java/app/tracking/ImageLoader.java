@@ -3,19 +3,19 @@ package app.tracking;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ixrotix.panda.market.R;
 
-import app.image.RoundedCornersTransform;
-import app.image.RoundedCornersTransform.CornerType;
-import app.imageload.ImageRequest;
-import app.imageload.ImageRequests;
+import app.image.transform.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform.CornerType;
 import app.util.DensityUtils;
 
 /**
  * Builds image requests for the two fixed goods-cover resources, with optional rounded corners.
  */
 public final class ImageLoader {
-    public static ImageRequest<Drawable> loadImage(Context context, int cornerRadius) {
+    public static RequestBuilder<Drawable> loadImage(Context context, int cornerRadius) {
         return loadImageTransformed(context, cornerRadius , CornerType.ALL);
     }
 
@@ -23,15 +23,15 @@ public final class ImageLoader {
      * cornerRadius is in dp and converted to pixels for the current screen density. A radius of 0
      * returns the request with no corner transform.
      */
-    public static ImageRequest<Drawable> loadImageTransformed(Context context, int cornerRadius, CornerType cornerType) {
-        ImageRequest<Drawable> requestBuilder = ImageRequests.with(context).load(R.mipmap.bg_goods_cover);
+    public static RequestBuilder<Drawable> loadImageTransformed(Context context, int cornerRadius, CornerType cornerType) {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(R.mipmap.bg_goods_cover);
         if (cornerRadius != 0) {
-            return requestBuilder.transform(new RoundedCornersTransform(DensityUtils.dpToPx(context, cornerRadius), cornerType));
+            return requestBuilder.transform(new RoundedCornersTransform(DensityUtils.dp2px(context, cornerRadius), cornerType));
         }
         return requestBuilder;
     }
 
-    public static ImageRequest<Drawable> loadPlaceholderImage(Context context, int cornerRadius) {
+    public static RequestBuilder<Drawable> loadPlaceholderImage(Context context, int cornerRadius) {
         return loadPlaceholderImageTransformed(context, cornerRadius , CornerType.ALL);
     }
 
@@ -39,10 +39,10 @@ public final class ImageLoader {
      * Same as loadImageTransformed but loads the default cover resource. A radius of 0 again skips
      * the transform.
      */
-    public static ImageRequest<Drawable> loadPlaceholderImageTransformed(Context context, int cornerRadius, CornerType cornerType) {
-        ImageRequest<Drawable> requestBuilder = ImageRequests.with(context).load(R.mipmap.bg_goods_cover_default);
+    public static RequestBuilder<Drawable> loadPlaceholderImageTransformed(Context context, int cornerRadius, CornerType cornerType) {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(R.mipmap.bg_goods_cover_default);
         if (cornerRadius != 0) {
-            return requestBuilder.transform(new RoundedCornersTransform(DensityUtils.dpToPx(context, cornerRadius), cornerType));
+            return requestBuilder.transform(new RoundedCornersTransform(DensityUtils.dp2px(context, cornerRadius), cornerType));
         }
         return requestBuilder;
     }

@@ -54,6 +54,13 @@ public class UserConfig extends PrefsHelper {
     }
 
 
+    /**
+     * Same as setToken: the access token is the one stored under "key_token".
+     */
+    public UserConfig setAccessToken(String accessToken) {
+        return setToken(accessToken);
+    }
+
     public UserConfig setUserTelPhone(String userTelPhone) {
         putString("key_user_tel_phone", userTelPhone);
         return this;
@@ -67,6 +74,21 @@ public class UserConfig extends PrefsHelper {
     public UserConfig setUserProfile(String userProfile) {
         putString("key_user_profile", userProfile);
         return this;
+    }
+
+    /**
+     * Writes the phone number ("key_user_tel_phone"). Clearing the session calls token, name,
+     * guest and GCID in the order other callers use token, name, phone and profile.
+     */
+    public UserConfig setGuest(String guest) {
+        return setUserTelPhone(guest);
+    }
+
+    /**
+     * Writes the profile ("key_user_profile"); see setGuest.
+     */
+    public UserConfig setGCID(String gcid) {
+        return setUserProfile(gcid);
     }
 
     //记录app第一次打开的时间毫秒数
@@ -166,6 +188,14 @@ public class UserConfig extends PrefsHelper {
 
     public boolean hasValidToken() {
         return StringUtils.isNotEmpty(token);
+    }
+
+    /**
+     * Writes the puts made by the setters above, which stay pending until now. The in-memory
+     * values are updated at once and storage is written in the background.
+     */
+    public void save() {
+        apply();
     }
 
     public final void loadPreferences() {

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.util.Logger;
+import app.logger.AppLogger;
 
 public final class CrashLogUtils {
 
@@ -16,7 +16,7 @@ public final class CrashLogUtils {
         // Only one branch runs: in debug the message is logged; otherwise only the scene is
         // recorded and the message is dropped.
         if (AppHelper.getAppComponent().isDebug()) {
-            Logger.logMessage(message);
+            AppLogger.logError(message);
         } else {
             CrashReport.setUserSceneTag(AppHelper.getContext(), scene);
         }

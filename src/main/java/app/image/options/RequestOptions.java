@@ -56,6 +56,19 @@ public class RequestOptions extends BaseRequestOptions {
     }
 
     @Override
+    public BaseRequestOptions load(String url) {
+        return setSignature(url);
+    }
+
+    /**
+     * Kept in fallbackId, the field the request engine turns into the error drawable.
+     */
+    @Override
+    public BaseRequestOptions error(int error) {
+        return setFallbackId(error);
+    }
+
+    @Override
     public BaseRequestOptions centerCrop() {
         return enableCenterCrop();
     }
@@ -117,8 +130,9 @@ public class RequestOptions extends BaseRequestOptions {
     }
 
      /**
-      * Not an override of signature(String); calls through BaseRequestOptions never reach it. It
-      * also sets flags to 1, and reset clears flags to 0.
+      * Not an override of signature(String); load(String) is what reaches it through
+      * BaseRequestOptions. The value is the string model to load: it sets flags to 1, and reset
+      * clears flags to 0.
       */
      public RequestOptions setSignature(String sign) {
         this.signature = sign;

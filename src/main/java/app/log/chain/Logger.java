@@ -9,7 +9,7 @@ public interface Logger {
 
     void verbose(String message, Object... args);
 
-    void addSink(app.log.printer.Logger sink);
+    void addSink(app.logger.printer.Logger sink);
 
     void warn(String message, Object... args);
 

@@ -17,7 +17,7 @@ public class TaggedLogger implements Logger {
     /**
      * Sinks receive every message in insertion order; the list is created lazily on first use.
      */
-    private List<app.log.printer.Logger> sinks;
+    private List<app.logger.printer.Logger> sinks;
 
     /**
      * Per-thread tag, set by setTag and consumed by the next verbose or warn call on the same
@@ -40,7 +40,7 @@ public class TaggedLogger implements Logger {
     }
 
     @Override
-    public void addSink(app.log.printer.Logger sink) {
+    public void addSink(app.logger.printer.Logger sink) {
         getSinks().add(sink);
     }
 
@@ -64,7 +64,7 @@ public class TaggedLogger implements Logger {
             message = "Empty/NULL log message";
         }
 
-        for (app.log.printer.Logger sink : getSinks()) {
+        for (app.logger.printer.Logger sink : getSinks()) {
             if (sink.isLoggable(priority, tag)) {
                 sink.log(priority, tag, message);
             }
@@ -91,7 +91,7 @@ public class TaggedLogger implements Logger {
         return tag;
     }
 
-    private List<app.log.printer.Logger> getSinks() {
+    private List<app.logger.printer.Logger> getSinks() {
         if (sinks == null) {
             sinks = new ArrayList<>();
         }

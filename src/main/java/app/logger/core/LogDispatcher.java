@@ -1,14 +1,13 @@
 package app.logger.core;
 
-import app.log.chain.LogEngine;
 import app.log.chain.TaggedLogger;
 import app.logger.printer.Logger;
 
 public final class LogDispatcher {
 
-    public static LogEngine engine;
+    public static app.log.chain.Logger engine;
 
-    public static synchronized LogEngine getEngine() {
+    public static synchronized app.log.chain.Logger getEngine() {
         if (engine == null) {
             engine = new TaggedLogger();
         }
@@ -29,8 +28,8 @@ public final class LogDispatcher {
         getEngine().log(level, tag, message, throwable);
     }
 
-    public static LogEngine withTag(String tag) {
-        LogEngine tagLog = getEngine();
+    public static app.log.chain.Logger withTag(String tag) {
+        app.log.chain.Logger tagLog = getEngine();
         tagLog.setTag(tag);
         return tagLog;
     }

@@ -14,7 +14,7 @@ import com.ixrotix.panda.market.base.base.activity.trigger.AbsViewTrigger;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 
-import app.config.NavigationConfig;
+import app.event.NavigationConfig;
 import app.thread.main.MainThreadPoster;
 import app.util.function.SingleConsumer;
 import app.view.error.PathErrorView;

@@ -17,8 +17,8 @@ import com.ixrotix.panda.market.base.base.activity.trigger.AbsViewTrigger;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 
-import app.config.NavigationConfig;
-import app.util.Logger;
+import app.event.NavigationConfig;
+import app.logger.AppLogger;
 import app.util.ListUtils;
 import app.ui.base.BaseView;
 import app.dialog.BaseDialogFragment;
@@ -103,7 +103,7 @@ public class NavigatorImpl implements Navigator {
             // destination. Then no class matches and every activity is collected.
             LogisticsCenter.completion(postcard);
         } catch (Exception e) {
-            Logger.error("Navigation", e);
+            AppLogger.logException("Navigation", null, e);
         }
         if (postcard != null) {
             for (int i = activities.size() - 1; i >= 0; i--) {
@@ -131,7 +131,7 @@ public class NavigatorImpl implements Navigator {
      * page.
      */
     public final void warnAndBack(List<Activity> activities, String tips) {
-        Logger.warn("Navigator", tips);
+        AppLogger.logWarning("Navigator", tips);
         //当前界面不是ROOT
         if (activities.size() > 1) {
             back();
@@ -154,7 +154,7 @@ public class NavigatorImpl implements Navigator {
         // Branch order matters. Empty pops only log. An empty stack only logs. Popping fewer than
         // the whole stack is the only case that finishes anything.
         if (ListUtils.isEmpty(popActivities)) {
-            Logger.warn("Navigator",
+            AppLogger.logWarning("Navigator",
                     "回退路径不存在，所有Activity Size:" + ListUtils.size(activities));
         } else if (ListUtils.isEmpty(activities)) {
             warnAndBack(activities, "回退路径丢失，popActivities：" + popActivities

@@ -8,8 +8,8 @@ import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 import app.http.error.CustomError;
 import app.http.error.NetworkError;
 import app.http.error.NullError;
-import app.util.CollectionUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
+import app.util.ListUtils;
 
 import java.util.Optional;
 
@@ -206,13 +206,13 @@ public abstract class ApiRequest<T> {
     public Object getRequestBody() {
         // body wins whenever it is set. fields is sent only when body is null and fields has at
         // least one entry. With neither, null is returned.
-        if (body != null || !CollectionUtils.isNotEmpty(this.fields)) {
+        if (body != null || !ListUtils.isNotEmpty(this.fields)) {
             return body;
         }
 
         // More than two fields only logs a hint; the map is still sent.
         if (this.fields.size() > 2) {
-            Logger.logWithTag("Request", "Request add()字段过多，建议使用 RequestParams 数据类传参！url：" + url);
+            AppLogger.logInfo("Request", "Request add()字段过多，建议使用 RequestParams 数据类传参！url：" + url);
         }
 
         return fields;
@@ -249,7 +249,7 @@ public abstract class ApiRequest<T> {
                 return Optional.ofNullable(type.cast(this.flag));
             }
         } catch (Exception e) {
-            Logger.logException(this.getClass(), e);
+            AppLogger.logException(this.getClass().getSimpleName(), null, e);
         }
         return Optional.empty();
     }

@@ -9,7 +9,7 @@ import app.http.error.CustomError;
 import app.http.error.TokenError;
 import app.http.request.ErrorSource;
 import app.net.request.ApiRequest;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util2.AppHelper;
 
 import io.reactivex.functions.Function;
@@ -102,7 +102,7 @@ public class CurrencyTransformer<T> extends BaseResponseTransformer<Result<Respo
             try {
                 currencyClass = Class.forName(getCurrencyClassName());
             } catch (Exception e) {
-                Logger.logError(e.getMessage());
+                AppLogger.logError(e.getMessage());
             }
         }
         return currencyClass;
@@ -153,7 +153,7 @@ public class CurrencyTransformer<T> extends BaseResponseTransformer<Result<Respo
                 }
             } catch (Exception e) {
                 // Failures are only logged; the bean still goes downstream unconverted.
-                Logger.logErrorWithTag("setCurrency", "自动设置货币出错！" + e.getMessage());
+                AppLogger.logErrorWithTag("setCurrency", "自动设置货币出错！" + e.getMessage());
             }
         }
     }

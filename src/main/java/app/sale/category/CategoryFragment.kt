@@ -85,7 +85,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
             R.id.tagText, R.id.subtitleText -> {
                 // Remembered so showCategories keeps the top panel hidden after later reloads.
                 userClicked = true
-                ViewUtils.gone(getBinding().topLayout)
+                ViewUtils.hide(getBinding().topLayout)
             }
             R.id.discountView -> {
                 navi.openWithPostcard(
@@ -157,7 +157,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
     private fun setCategoryData(bean: CategoryBean?) {
         // A null result shows the error layout over whatever categories were already shown.
         if (bean != null) {
-            ViewUtils.gone(getBinding().includedBinding.errorLayout)
+            ViewUtils.hide(getBinding().includedBinding.errorLayout)
             showCategories(bean)
         } else {
             ViewUtils.show(getBinding().includedBinding.errorLayout)
@@ -251,7 +251,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
                 )
                 // Unlike the close button, this leaves userClicked unset, so the panel can
                 // reappear on reload.
-                ViewUtils.gone(getBinding().topLayout)
+                ViewUtils.hide(getBinding().topLayout)
             }
     }
 

@@ -75,11 +75,11 @@ public class GoodsLabelHelper {
         if (goodsBean.getGoodsLabelGroup() == null ||
                 StringUtils.isEmpty(goodsBean.getGoodsLabelGroup().getAttributeLabelImage())) {
             // A missing label group or empty image URL hides the view entirely.
-            ViewUtils.gone(ivProductTypeLabel);
+            ViewUtils.hide(ivProductTypeLabel);
             return;
         }
 
-        ViewUtils.visible(ivProductTypeLabel);
+        ViewUtils.show(ivProductTypeLabel);
         DefaultRequestFactory.getInstance()
                 .withView(ivProductTypeLabel)
                 .load(goodsBean.getGoodsLabelGroup().getAttributeLabelImage())
@@ -93,7 +93,7 @@ public class GoodsLabelHelper {
     public static void bindGoodsLabels(TextView tvLabel, List<GoodsLabelBean> list) {
         // A null or empty list hides the label.
         if (!ListUtils.isNotEmpty(list)) {
-            ViewUtils.gone(tvLabel);
+            ViewUtils.hide(tvLabel);
             return;
         }
 

@@ -13,7 +13,7 @@ import app.sale.label.GoodsStatusUtils
 import app.tracking.ImageLoader
 import app.tracking.PriceFormatter
 import app.ui.goods.cart.GoodsCartHelper
-import app.ui.image.RoundedCornersTransform
+import app.image.transform.RoundedCornersTransform
 import app.ui.recycler.binder.BaseRecyclerAdapter
 import app.util.DensityUtils
 import app.util.StringUtils
@@ -41,13 +41,13 @@ class GoodsItemBinder : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder>(
     private val imageRequest: RequestBuilder<Drawable> by lazy {
         ImageLoader.loadPlaceholderImageTransformed(
             context,
-            DensityUtils.dp(6f),
+            DensityUtils.dp2px(6f),
             RoundedCornersTransform.CornerType.TOP
         )
     }
 
     private val cornerTransform: RoundedCornersTransform by lazy {
-        RoundedCornersTransform(DensityUtils.dp(6f), RoundedCornersTransform.CornerType.TOP)
+        RoundedCornersTransform(DensityUtils.dp2px(6f), RoundedCornersTransform.CornerType.TOP)
     }
 
     override fun createViewHolder(

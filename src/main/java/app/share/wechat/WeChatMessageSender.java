@@ -27,7 +27,6 @@ import app.share.core.ShareCallback;
 import app.share.error.ShareErrorCode;
 import app.share.exception.ShareException;
 import app.share.image.BitmapUtils;
-import app.share.wechat.error.WeChatErrorCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -58,7 +57,7 @@ public class WeChatMessageSender {
      */
     public void sendShare(WeChatShareBuilder builder) {
         if (!getOrCreateApi(builder.context, builder.appId).isWXAppInstalled()) {
-            notifyError(builder, new ShareException(WeChatErrorCode.NO_WECHAT_APP));
+            notifyError(builder, new ShareException(app.share.error2.ShareErrorCode.NO_WECHAT_APP));
             return;
         }
         IWXAPI wxApi = getOrCreateApi(builder.context, builder.appId);
@@ -227,7 +226,7 @@ public class WeChatMessageSender {
         WXMediaMessage.IMediaObject mediaObject = createMediaObject(builder, bitmap);
 
         if (mediaObject == null) {
-            notifyError(builder, new ShareException(WeChatErrorCode.REQUIRED_PARAM_LACK));
+            notifyError(builder, new ShareException(app.share.error2.ShareErrorCode.REQUIRED_PARAM_LACK));
             return;
         }
         if (!mediaObject.checkArgs()) {
@@ -289,7 +288,7 @@ public class WeChatMessageSender {
         // message is still sent, with the app icon as a PNG thumbnail. If no icon can be loaded,
         // the oversized bytes are kept.
         if (thumbBytes.length > thumbSize) {
-            notifyError(builder, new ShareException(WeChatErrorCode.THUMB_TOO_LARGE));
+            notifyError(builder, new ShareException(app.share.error2.ShareErrorCode.THUMB_TOO_LARGE));
             bitmap = getAppIconBitmap(builder.context);
             if (bitmap != null) {
                 thumbBytes = bitmapToPngBytes(bitmap);
@@ -403,7 +402,7 @@ public class WeChatMessageSender {
         WXMiniProgramObject object = null;
 
         if (isParamsMissing(builder)) {
-            notifyError(builder, new ShareException(WeChatErrorCode.MINI_PROGRAM_PARAM_REQUIRED));
+            notifyError(builder, new ShareException(app.share.error2.ShareErrorCode.MINI_PROGRAM_PARAM_REQUIRED));
         } else {
             object = new WXMiniProgramObject();
             object.webpageUrl = builder.webpageUrl;

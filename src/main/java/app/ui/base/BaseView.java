@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.config.NavigationConfig;
+import app.event.NavigationConfig;
 import app.navigation.router.Navigator;
 import app.ui.dialog.ProgressDelegate;
 import app.view.listener.ViewEventListener;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * 界面参数Bundle工具
@@ -37,7 +37,7 @@ public final class BundleUtils {
         // logged only when throwUncheckedException is false.
         if (intent == null || bundle == null) {
             if (!throwUncheckedException) {
-                Logger.warn(host.getClass().getCanonicalName() + "页面初始化参数丢失！intent:" + host.getIntent());
+                AppLogger.logWarning(null, host.getClass().getCanonicalName() + "页面初始化参数丢失！intent:" + host.getIntent());
             }
             if (intent == null) {
                 host.setIntent(new Intent());

@@ -18,15 +18,15 @@ class GridEdgeDecoration : RecyclerView.ItemDecoration() {
         val spanCount = getSpanCount(parent)
         // Example with 3 columns: left offsets are 12/6/6dp and right offsets are 0/0/6dp.
         if (spanIndex == 0) {//最左侧的列
-            outRect.left = DensityUtils.dpToPx(12f)
+            outRect.left = DensityUtils.dp2px(12f)
             // With a single column the first column is also the last, so it gets the right edge
             // too.
-            outRect.right = if (spanIndex == spanCount - 1) DensityUtils.dpToPx(6f) else 0
+            outRect.right = if (spanIndex == spanCount - 1) DensityUtils.dp2px(6f) else 0
         } else if (spanIndex == spanCount - 1) {//最右侧的列
-            outRect.left = DensityUtils.dpToPx(6f)
-            outRect.right = DensityUtils.dpToPx(6f)
+            outRect.left = DensityUtils.dp2px(6f)
+            outRect.right = DensityUtils.dp2px(6f)
         } else {//中间列
-            outRect.left = DensityUtils.dpToPx(6f)
+            outRect.left = DensityUtils.dp2px(6f)
             outRect.right = 0
         }
     }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import app.ui.base.BaseView;
 import app.util.ActivityChecks;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 public class ActivityPresenter implements LifecycleCallback {
 
@@ -67,7 +67,7 @@ public class ActivityPresenter implements LifecycleCallback {
         } else if (view.getLayoutResId() != 0) {
             activity.setContentView(view.getLayoutResId());
         } else {
-            Logger.error(view.getPageName() + ":" + view.getContainerViewResId(), "getContainerViewResId() 返回值==0");
+            AppLogger.logErrorWithTag(view.getPageName() + ":" + view.getContainerViewResId(), "getContainerViewResId() 返回值==0");
         }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.text.style.ReplacementSpan
 import androidx.core.content.ContextCompat
 import app.util.DensityUtils
-import app.util2.ToolAppExt
+import app.util2.AppHelper
 import com.ixrotix.panda.market.R
 
 /**
@@ -19,9 +19,9 @@ class GradientTextSpan : ReplacementSpan() {
     /**
      * Lazy, so the app context is only read the first time these values are used.
      */
-    private val underlineHeight: Int by lazy { DensityUtils.dpToPx(ToolAppExt.getAppContext(), 6f) }
-    private val startColor: Int by lazy { ContextCompat.getColor(ToolAppExt.getAppContext(), R.color.color_30ffc7) }
-    private val endColor: Int by lazy { ContextCompat.getColor(ToolAppExt.getAppContext(), R.color.color_00ffc7) }
+    private val underlineHeight: Int by lazy { DensityUtils.dp2px(AppHelper.getContext(), 6f) }
+    private val startColor: Int by lazy { ContextCompat.getColor(AppHelper.getContext(), R.color.color_30ffc7) }
+    private val endColor: Int by lazy { ContextCompat.getColor(AppHelper.getContext(), R.color.color_00ffc7) }
 
     /**
      * The font metrics are left untouched, so the span does not change the line height.

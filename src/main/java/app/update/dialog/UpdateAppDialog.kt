@@ -70,7 +70,7 @@ class UpdateAppDialog : CommonDialogFragment<UpdateAppViewParams, UpdateAppViewM
         when (v?.id) {
             R.id.imageOne -> dismiss()
             R.id.textTwo -> {
-                if (!PhoneUtils.isPackageInstalled(attachedContext, "com.ixrotix.panda.market")) {
+                if (!PhoneUtils.openAppMarket(attachedContext, "com.ixrotix.panda.market")) {
                     toastHelper.showToast(R.string.error_not_install_market)
                 }
             }

@@ -1,13 +1,13 @@
 package app.update.dialog
 
 import androidx.lifecycle.MutableLiveData
-import app.activity.MyActivityManager
+import app.activity.ActivityStack
 import app.http.request.RequestFactory
 import app.net.subscriber.BaseObserver
 import app.remote.api.SystemApi
 import app.util.TimeUtils
 import app.util.prefs.PrefsHelper
-import app.util2.ToolAppExt
+import app.util2.AppHelper
 import com.ixrotix.panda.market.ui.main.update.entity.UpdateAppBean
 import com.ixrotix.panda.market.ui.main.update.entity.UpdateAppViewParams
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Prefs-backed singleton that decides whether the update dialog is shown and signals completion
  * through dismissLiveData.
  */
-object UpdateAppHelper : PrefsHelper(ToolAppExt.getContext(), "app_update_config", 0) {
+object UpdateAppHelper : PrefsHelper(AppHelper.getContext(), "app_update_config", 0) {
     val lastShowTimeKey = "key_last_show_update_time"
     val dismissLiveData = MutableLiveData<Boolean>()
 
@@ -68,7 +68,7 @@ object UpdateAppHelper : PrefsHelper(ToolAppExt.getContext(), "app_update_config
 
     private fun showDialog(bean: UpdateAppBean) {
         // Type 1 is passed as a forced update, which makes the dialog non-cancelable.
-        MyActivityManager.getInstance().topBaseActivity?.progressHost?.showFragmentWithParams(
+        ActivityStack.getInstance().topBaseActivity?.progressHost?.showFragmentWithParams(
                 "/app/ui/main/update/UpdateAppDialogFragment",
                 UpdateAppViewParams(bean.description, bean.type == 1))
     }

@@ -3,7 +3,7 @@ package app.view.click;
 import android.view.View;
 
 import app.ui.base.BaseView;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * 埋点点击拦截
@@ -15,7 +15,7 @@ public class AnalyticsClickInterceptor extends ViewClickInterceptorImpl {
         // unchanged.
         if (target.isLoginRequired()) {
             if (target.getStateModel() == null) {
-                Logger.warn(target.getTitle2(), "AnalyticsViewClickerInterceptor->onClickAfter() ViewAnalytics为空！");
+                AppLogger.logWarning(target.getTitle2(), "AnalyticsViewClickerInterceptor->onClickAfter() ViewAnalytics为空！");
             }
         }
     }

@@ -5,7 +5,7 @@ import com.ixrotix.panda.market.base.base.interceptor.result.entity.ActivityResu
 
 import app.http.callback.ErrorAction;
 import app.ui.base.BaseView;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * 页面打开结果处理
@@ -42,7 +42,7 @@ public class ViewTriggerResultInterceptor extends ResultInterceptorBase {
                 // The key must match the one used when the trigger was put on the intent.
                 return result.getResultIntent().getParcelableExtra("KEY_VIEW_ACTION_TRIGGER");
             } catch (Exception e) {
-                Logger.error(target.getPageName() + ".getViewTrigger()", e);
+                AppLogger.logException(target.getPageName() + ".getViewTrigger()", null, e);
             }
         }
         return null;

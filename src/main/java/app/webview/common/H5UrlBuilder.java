@@ -30,7 +30,7 @@ public class H5UrlBuilder {
 
     public boolean isParamEnabled(String url, String paramField) {
         String ht = UrlUtils.getQueryParameter(url, paramField);
-        return !StringUtils.isEmpty(ht) ? NumberUtils.isNumber(ht) && 1 == NumberUtils.parseInt(ht) : false;
+        return !StringUtils.isEmpty(ht) ? NumberUtils.isNumeric(ht) && 1 == NumberUtils.parseInt(ht) : false;
     }
 
     public final String appendParams(StringBuilder originUrl, HashMap<String, String> params) {
@@ -65,7 +65,7 @@ public class H5UrlBuilder {
     public int getLoadingTimeout(String url) {
         String timeout = UrlUtils.getQueryParameter(url, "loadingTimeOut");
         // Falls back to 15 when the value is missing, zero or above 15
-        int value1 = NumberUtils.isNumber(timeout) ? NumberUtils.parseInt(timeout) : 15;
+        int value1 = NumberUtils.isNumeric(timeout) ? NumberUtils.parseInt(timeout) : 15;
         return 0 != value1 && value1 <= 15 ? value1 : 15;
     }
 

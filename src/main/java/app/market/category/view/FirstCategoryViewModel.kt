@@ -9,7 +9,7 @@ import app.http.callback.ErrorAction
 import app.net.subscriber.BaseObserver
 import app.sale.api.GoodsRequests
 import app.ui.base.BaseView
-import app.util.ArithUtils
+import app.util.MathUtils
 import app.util.NumberUtils
 import app.util.StringUtils
 import com.ixrotix.panda.market.R
@@ -127,7 +127,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
 
 
     private fun comparePrice(price1: String, price2: String): Double {
-        return ArithUtils.subtract(NumberUtils.parse(price1), NumberUtils.parse(price2))
+        return MathUtils.subtract(NumberUtils.parseDouble(price1), NumberUtils.parseDouble(price2))
     }
 
     val liveData2: MutableLiveData<FirstCategoryBean>

@@ -26,11 +26,11 @@ public class CheckoutGoodsAdapter extends BaseQuickAdapter<CheckoutGoodsBean, Ba
     @Override
     public void convert(BaseViewHolder helper, CheckoutGoodsBean item) {
 
-        // The image is loaded at a fixed size with corners rounded by 4dp, turned into pixels for
-        // the current screen density.
+        // The default cover shows until the image arrives; corners are rounded by 4dp, turned
+        // into pixels for the current screen density.
         DefaultRequestFactory.getInstance().withContext(getContext())
                 .load(item.getGoodsPic())
-                .override(ImageLoader.getImageSize(getContext(), 4))
+                .placeholder(ImageLoader.loadPlaceholderImage(getContext(), 4))
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 4.0F)))
                 .into((ImageView) helper.getView(R.id.layout_re_order_check_00_item_01_iv_goods_pic));
     }

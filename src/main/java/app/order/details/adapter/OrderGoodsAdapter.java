@@ -10,7 +10,7 @@ import com.ixrotix.panda.market.ui.order.details.entity.bean.OrderGoodsBean;
 import app.image.request.DefaultRequestFactory;
 import app.tracking.ImageLoader;
 import app.util.DensityUtils;
-import app.widget.transform.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform;
 
 public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
 
@@ -30,11 +30,12 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
         // The count is turned into a string before it is passed as the format argument.
         holder.setText(R.id.tvOrderGoodsCount, getContext().getString(2131821148, "" + item.getGoodsCount()));
         // Corners are rounded by 4dp, converted to pixels for the screen density. The same
-        // drawable is shown while loading and on error.
+        // drawable is the placeholder and the error image; the default cover also shows while
+        // loading.
         DefaultRequestFactory.getInstance().withContext(getContext())
                 .load(item.getGoodsImage())
-                .options(ImageLoader.getOptions(getContext(), 4))
-                .transform(new RoundedCornersTransform(DensityUtils.dpToPx(getContext(), 4.0F)))
+                .options(ImageLoader.loadPlaceholderImage(getContext(), 4))
+                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 4.0F)))
                 .placeholder(2131231147)
                 .error(2131231147)
                 .into((ImageView) holder.getView(R.id.ivOrderGoods));

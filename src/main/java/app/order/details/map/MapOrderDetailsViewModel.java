@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.viewmodel.ParamsViewModel;
 import app.http.callback.ToastAction;
-import app.net.request.RequestFactory;
+import app.http.request.RequestFactory;
 import app.net.subscriber.BaseObserver;
 import app.net.subscriber.BaseSubscriber;
 import app.order.api.OrderApi;

@@ -16,7 +16,7 @@ import app.barcode.ClipboardHelper
 import app.tracking.PriceFormatter
 import app.common.ext.WebViewHelper
 import app.dialog.callback.ActivityResultListener
-import app.core.tool.ToolAppExt
+import app.util2.AppHelper
 import app.binding.NestedScrollBinding
 import app.util3.CommonUtils
 import app.order.details.viewmodel.PaymentPromptHelper
@@ -38,7 +38,7 @@ import com.ixrotix.panda.market.ui.order.pay.payment.entity.PaymentViewParams
 import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams
 import app.countdown.CountdownManager
-import lib.common.util.CollectionUtils
+import app.util.ListUtils
 import app.util.NumberUtils
 import app.util.StringUtils
 import app.util.ViewUtils
@@ -87,8 +87,8 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         binding.clOrderDetail.tvTip.text = String.format("%s%s", orderDetailBean.orderCurrency, orderDetailBean.tipPriceStr)
         // The isNotEmpty check runs first, so an empty string never reaches parseNumber. The
         // discount is shown only when the parsed value is above zero.
-        if (StringUtils.isNotEmpty(orderDetailBean.discountPrice) && NumberUtils.parseNumber(orderDetailBean.discountPrice) > 0) {
-            ViewUtils.visible(binding.clOrderDetail.tvDiscountPrice)
+        if (StringUtils.isNotEmpty(orderDetailBean.discountPrice) && NumberUtils.parseDouble(orderDetailBean.discountPrice) > 0) {
+            ViewUtils.show(binding.clOrderDetail.tvDiscountPrice)
             binding.clOrderDetail.tvDiscountPrice.text = getString(R.string.save_amount, orderDetailBean.orderCurrency + orderDetailBean.discountPrice)
         }
         // The total and the pay button both use fixedPrice, so they always show the same amount.
@@ -102,7 +102,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         // A new progress sheet opens on each emission that has a non-empty result. Null or empty
         // results are ignored.
         orderDetailViewModel.progressLiveData.observe(this) { statusBean ->
-            if (statusBean != null && CollectionUtils.isNotEmpty(statusBean.result)) {
+            if (statusBean != null && ListUtils.isNotEmpty(statusBean.result)) {
                 showProgressSheet(statusBean.result)
             }
         }
@@ -122,24 +122,24 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     private fun updateDiscountSection(orderDetailBean: OrderDetailBean) {
         val discountList = orderDetailBean.discountListNew
         if (discountList.isNullOrEmpty()) {
-            ViewUtils.gone(binding.clOrderDetail.rvDiscount)
+            ViewUtils.hide(binding.clOrderDetail.rvDiscount)
         } else {
-            ViewUtils.visible(binding.clOrderDetail.rvDiscount)
+            ViewUtils.show(binding.clOrderDetail.rvDiscount)
             orderDiscountAdapter.setCurrency(orderDetailBean.orderCurrency)
             orderDiscountAdapter.setNewInstance(orderDetailBean.discountListNew)
         }
         val redDiscount = orderDetailBean.redDiscount
         if (redDiscount == null) {
-            ViewUtils.gone(binding.clOrderDetail.layoutCouponFee)
+            ViewUtils.hide(binding.clOrderDetail.layoutCouponFee)
         } else {
-            ViewUtils.visible(binding.clOrderDetail.layoutCouponFee)
+            ViewUtils.show(binding.clOrderDetail.layoutCouponFee)
             // The minus sign goes before the currency. For example, "$" with "2.00" shows
             // "-$2.00".
             binding.clOrderDetail.tvCouponFee.text = String.format("%s%s", "-" + orderDetailBean.orderCurrency, redDiscount.discountAmount)
         }
         // The divider shows whenever at least one of the two sections above is visible.
-        val visible = CollectionUtils.isNotEmpty(orderDetailBean.discountListNew) || redDiscount != null
-        ViewUtils.visibleOrGone(visible, binding.clOrderDetail.viewDiscountDivider)
+        val visible = ListUtils.isNotEmpty(orderDetailBean.discountListNew) || redDiscount != null
+        ViewUtils.setVisible(visible, binding.clOrderDetail.viewDiscountDivider)
     }
 
     private fun updateTakeInfo(orderDetailBean: OrderDetailBean) {
@@ -147,7 +147,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         binding.clOrderDetail.tvTakeTime.text = String.format("%s %s", orderDetailBean.takesDate, orderDetailBean.takesTime)
         // The remark row is hidden when the remark is empty, and its text is set only when there
         // is something to show.
-        ViewUtils.visibleOrGone(StringUtils.isNotEmpty(orderDetailBean.remark), binding.clOrderDetail.layoutRemark)
+        ViewUtils.setVisible(StringUtils.isNotEmpty(orderDetailBean.remark), binding.clOrderDetail.layoutRemark)
         if (StringUtils.isNotEmpty(orderDetailBean.remark)) {
             binding.clOrderDetail.tvRemark.text = orderDetailBean.remark
         }
@@ -162,9 +162,9 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     private fun updateStatusVisibility(orderDetailBean: OrderDetailBean) {
         // Status 6 shows both the pickup block and the action. Statuses 1 and 2 then re-show only
         // the action, so this must run after visibleOrGone.
-        ViewUtils.visibleOrGone(6 == orderDetailBean.orderStatusNew, binding.clOrderDetail.layoutPickup, binding.clOrderDetail.tvPickupAction)
+        ViewUtils.setVisible(6 == orderDetailBean.orderStatusNew, binding.clOrderDetail.layoutPickup, binding.clOrderDetail.tvPickupAction)
         if (1 == orderDetailBean.orderStatusNew || 2 == orderDetailBean.orderStatusNew) {
-            ViewUtils.visible(binding.clOrderDetail.tvPickupAction)
+            ViewUtils.show(binding.clOrderDetail.tvPickupAction)
         }
     }
 
@@ -172,10 +172,10 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         // The countdown runs only for status 1 with a positive time. countDownTime is in seconds
         // and is scaled to milliseconds, so 90 becomes 90000.
         if (1 == orderDetailBean.orderStatusNew && orderDetailBean.countDownTime > 0) {
-            ViewUtils.visible(binding.layoutCountdown)
+            ViewUtils.show(binding.layoutCountdown)
             startCountdown(orderDetailBean.countDownTime * 1000)
         } else {
-            ViewUtils.gone(binding.layoutCountdown)
+            ViewUtils.hide(binding.layoutCountdown)
             binding.tvOrderStatusDesc.text = orderDetailBean.orderStatusDescNew
         }
     }
@@ -196,7 +196,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         } else {
             // Countdown finished: stop it and reload the order detail
             CountdownManager.getInstance().remove("key_order_detail_time")
-            ViewUtils.gone(binding.tvOrderStatusDesc, binding.layoutCountdown)
+            ViewUtils.hide(binding.tvOrderStatusDesc, binding.layoutCountdown)
             parentViewModel.loadOrderDetail(viewParams.orderDetailBean.orderId)
         }
     }
@@ -394,7 +394,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             setOnMenuItemClickListener {
                 // Every menu item opens the customer service page using the URL from the app
                 // config.
-                ToolAppExt.getAppConfig()
+                AppHelper.getAppComponent()
                     .customerServiceUrl
                     .let { navigateCustomerService ->
                         WebViewHelper.openWebViewWithTitle(this@SelfTakeOrderDetailsFragment, R.string.nav_customer_service, navigateCustomerService)

@@ -10,7 +10,7 @@ import com.ixrotix.panda.market.ui.order.list.entity.OrderSimpleGoodsBean;
 import app.image.request.DefaultRequestFactory;
 import app.util.DensityUtils;
 import app.tracking.ImageLoader;
-import app.client.android.shop.widget.transform.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OrderSimpleGoodsAdapter extends BaseQuickAdapter<OrderSimpleGoodsBe
                 .withContext(getContext())
                 .load(bean.getGoodsImage())
                 .placeholder(ImageLoader.loadPlaceholderImage(getContext(), 4))
-                .transform(new RoundedCornersTransform(DensityUtils.dpToPx(getContext(), 4.0F)))
+                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 4.0F)))
                 .error(R.drawable.image_placeholder)
                 .fallback(R.drawable.image_placeholder)
                 .into((ImageView) helper.getView(R.id.ivImage));

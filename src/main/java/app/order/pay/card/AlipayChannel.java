@@ -72,7 +72,7 @@ public class AlipayChannel extends PaymentChannel {
                         // Only resultStatus 9000 counts as success; every other status is a
                         // failure carrying the memo text.
                         String resultStatus = result.get("resultStatus");
-                        boolean success = StringUtils.equals("9000", resultStatus);
+                        boolean success = StringUtils.isEqual("9000", resultStatus);
                         PayResultModel payResultModel = new PayResultModel(success, result.get("memo"));
                         payResultModel.setPayOrderNumber(payOrderNo);
                         getHost().onPayResult(payResultModel);

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.activity.LiveDataBus;
-import app.mall.client.shop.base.toast.ToastUtils;
+import app.toast.ToastUtils;
 import pay.channel.PaymentChannel;
 import pay.channel.host.PaymentChannelHost;
 import app.wechat.WxApiFactory;
@@ -98,7 +98,7 @@ public class WechatPayChannel extends PaymentChannel {
             // 发起支付
             wxApi.sendReq(buildPayReq(payData));
         } else {
-            ToastUtils.show(2131821240);
+            ToastUtils.showToastRes(2131821240);
         }
     }
 }

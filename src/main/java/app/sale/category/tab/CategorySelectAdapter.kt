@@ -30,7 +30,7 @@ class CategorySelectAdapter : BaseQuickAdapter<CategoryListModel, BaseViewHolder
                 .signature(data.groupsPic)
                 .setTransform(
                     RoundedBorderTransform(
-                        DensityUtils.dpToPx(2f),
+                        DensityUtils.dp2px(2f),
                         ContextCompat.getColor(context, R.color.colorDarkGrey)
                     )
                 )

@@ -31,7 +31,7 @@ public class CardBackgroundSupport extends CardSupport {
                     view.setTag(R.id.gvn_background_image_url, card.style.bgImgUrl);
                     imageView.setMatrixType(ImageScaleView.ImageAlignment.BOTTOM_CENTER);
 
-                    if (NumberUtils.isNumber(card.style.bgImgUrl)) {
+                    if (NumberUtils.isNumeric(card.style.bgImgUrl)) {
                         imageView.setImageResource(NumberUtils.toInt(card.style.bgImgUrl));
                     } else {
                         if (StringUtils.isEqual(card.stringType, "new_person")) {

@@ -50,7 +50,7 @@ public class HomeClickSupport extends SimpleClickSupport {
         if (cellInfo.optLongParam("seconds") > 0) {
             ReportHelper.report(fragment, cellInfo.optStringParam("deepLink"));
         } else {
-            ToastUtils.show(R.string.mal_10201);
+            ToastUtils.showToastRes(R.string.mal_10201);
             fragment.refreshHome();
         }
         HomeExposureTracker.trackCellClick(cellInfo);

@@ -14,7 +14,7 @@ import com.ixrotix.panda.market.ui.sale.home.recommend.entity.HomeRecommendBean;
 import com.ixrotix.panda.market.widget.view.recycler.HomeRecommendLayout;
 
 import app.util.ListUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         // A null inner adapter yields an empty list rather than a crash here.
         if (null == innerAdapter) {
-            Logger.warn("LoadMoreAdapter", "内部Adapter不能为空");
+            AppLogger.logWarning("LoadMoreAdapter", "内部Adapter不能为空");
             return 0;
         }
         int count = innerAdapter.getItemCount();

@@ -17,7 +17,7 @@ import com.ixrotix.panda.market.ui.other.webview.protocol.servcie.entity.params.
 
 import app.ui.base.BaseView;
 import app.util.JsonUtils;
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.StringUtils;
 import webview.protocol.callback.ProtocolCallback;
 import app.webview.handler.ProtocolHandler;
@@ -104,7 +104,7 @@ public class DownloadImageHandler extends WebViewHandler {
                 byte[] imageBytes = Base64.decode(content.substring(content.lastIndexOf(",") + 1), Base64.DEFAULT);
                 return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             } catch (RuntimeException e) {
-                Logger.e(DownloadImageHandler.class, e);
+                AppLogger.logException(DownloadImageHandler.class.getSimpleName(), null, e);
             }
         }
 

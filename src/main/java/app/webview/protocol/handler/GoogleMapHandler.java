@@ -9,7 +9,7 @@ import com.ixrotix.panda.market.base.common.webview.entity.ProtocolModel;
 import com.ixrotix.panda.market.ui.other.webview.protocol.servcie.entity.params.GoogleMapProtocolParamsModel;
 
 import app.ui.base.BaseView;
-import app.util.Logger;
+import app.logger.AppLogger;
 import webview.protocol.callback.ProtocolCallback;
 import app.webview.handler.ProtocolHandler;
 import app.webview.handler.WebViewHandler;
@@ -34,7 +34,7 @@ public class GoogleMapHandler extends WebViewHandler {
             paramsModel = JSON.parseObject(model.getParams(), GoogleMapProtocolParamsModel.class);
         } catch (Exception e) {
             paramsModel = new GoogleMapProtocolParamsModel();
-            Logger.e(GoogleMapHandler.class, e);
+            AppLogger.logException(GoogleMapHandler.class.getSimpleName(), null, e);
         }
 
         Intent intent = new Intent();

@@ -8,7 +8,7 @@ import com.ixrotix.panda.market.ui.order.refund.list.entity.RefundSimpleGoodsBea
 import app.image.request.DefaultRequestFactory;
 import app.util.DensityUtils;
 import app.tracking.ImageLoader;
-import app.widget.transform.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import app.dialog.callback.ActivityResultListener
 import app.ui.base.BaseView
 import app.user.UserConfig
 import app.util.AndroidUtils
-import app.util.PhoneUtils
+import app.tracking.RouterHelper
 import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams
 import androidx.core.app.NotificationManagerCompat
@@ -57,7 +57,7 @@ class PromptPopWindowObserver(var baseView: BaseView<*>) : PopWindowObserver() {
                                 onClosed()
                                 // Result code 102 additionally opens the app settings.
                                 if (resultCode == 102) {
-                                    PhoneUtils.openAppSettings(baseView.activityCtx)
+                                    RouterHelper.openAppSettings(baseView.activityCtx)
                                 }
                             }
                         }, 1)

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.tracking.ImageLoader
 import app.home.recommend.BaseRecyclerAdapter
 import app.home.recommend.cart.CartControlsObserver
-import app.image.options.RoundedCornersTransform
+import app.image.transform.RoundedCornersTransform
 import app.sale.label.GoodsLabelHelper
 import app.sale.label.GoodsStatusUtils
 import app.tracking.PriceFormatter
-import app.tracking.loadPlaceholderImage
 import app.ui.goods.cart.GoodsCartHelper
 import app.util.StringUtils
 import app.util.ViewUtils
 import app.util.dp
+import com.bumptech.glide.Glide
 import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.widget.view.recycler.lifecycle.BaseLifecycleViewHolder
@@ -55,13 +55,13 @@ class GoodsItemProvider : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder
      * Lazy so context is first read at the first image load, not at construction.
      */
     private val roundCornerRequest by lazy {
-        context.loadPlaceholderImage(6f.dp)
+        ImageLoader.loadPlaceholderImage(context, 6)
     }
 
     private fun loadGoodsImage(bean: GoodsBean, holder: BaseLifecycleViewHolder) {
-        ImageLoader.getInstance().with(context)
+        Glide.with(context)
             .load(bean.goodsPic)
-            .transition(roundCornerRequest)
+            .thumbnail(roundCornerRequest)
             .transform(roundCornerTransform)
             .placeholder(R.drawable.default_placeholder)
             .error(R.drawable.default_placeholder)
