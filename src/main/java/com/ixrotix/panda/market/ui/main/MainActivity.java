@@ -155,7 +155,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
 
     // Bound to this activity's lifecycle. Each cart count update refreshes the badge on the cart
     // tab.
-    LiveDataBus.get("key_cart_count", Integer.class).subscribe(this, cartCount -> {
+    LiveDataBus.get("key_cart_count", Integer.class).observeSticky(this, cartCount -> {
       BottomBarHelper tabHelper = ensureBarManager();
       tabHelper.setBadge(cartCount, bottomNavBar, tabModels, "/app/ui/account/cart/CartFragment");
     });

@@ -36,7 +36,7 @@ import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.ui.dialog.ProgressDelegate;
 import app.fragment.TrackedFragment;
-import app.shared.kit.market.base.data.local.user.UserManager;
+import app.user.UserConfig;
 import app.util2.AppHelper;
 import app.tracking.ImageLoader;
 import app.tracking.RouterHelper;
@@ -45,7 +45,7 @@ import app.barcode.ReportHelper;
 import app.account.center.AccountCenterViewModel;
 import account.order.adapter.AccountOrderAdapter;
 import app.shared.kit.market.widget.refresh.RefreshHelper;
-import app.shared.kit.market.widget.transform.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform;
 
 /**
  * 我的模块
@@ -142,7 +142,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public void onInitData(Bundle savedInstanceState) {
         srlAccount.setEnableLoadMore(false);
         // Shows the stored name or the guest text at once, before the account centre data arrives.
-        tvUsername.setText(isLoggedIn() ? UserManager.getInstance().getUserName() : getString(2131821021));
+        tvUsername.setText(isLoggedIn() ? UserConfig.getInstance().getUserName() : getString(2131821021));
     }
 
     @Override
@@ -186,9 +186,9 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
      * 是否已登录
      */
     public final boolean isLoggedIn() {
-        // Read from UserManager on every call, so a login or logout made on another screen is seen
+        // Read from UserConfig on every call, so a login or logout made on another screen is seen
         // at once.
-        return UserManager.getInstance().isLogin();
+        return UserConfig.getInstance().isLoggedIn();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public final void refreshAccount() {
         srlAccount.setEnableRefresh(isLoggedIn());
         if (isLoggedIn()) {
-            tvUsername.setText(UserManager.getInstance().getUserName());
+            tvUsername.setText(UserConfig.getInstance().getUserName());
         } else {
             // The guest state hides the order section right away instead of waiting for the
             // network result.
@@ -236,7 +236,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
      * 游客态
      */
     public final void showGuestState() {
-        ViewUtils.gone(ivActivityBanner, tvOrderWaitPayBadge, tvOrderProcessingBadge,
+        ViewUtils.hide(ivActivityBanner, tvOrderWaitPayBadge, tvOrderProcessingBadge,
                 tvOrderRefundBadge, vpAccountOrder, tlAccountOrder);
         tvUsername.setText(2131821021);
     }
@@ -249,8 +249,8 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
         orderAdapter.setNewInstance(accountCenterBean.getOrderInfoList());
         // The pager shows only with at least one order and the tabs only with two or more. For
         // example, one order shows the pager without tabs.
-        ViewUtils.visibleOrGone(ListUtils.isNotEmpty(accountCenterBean.getOrderInfoList()), vpAccountOrder);
-        ViewUtils.visibleOrGone(ListUtils.size(accountCenterBean.getOrderInfoList()) > 1, tlAccountOrder);
+        ViewUtils.setVisible(ListUtils.isNotEmpty(accountCenterBean.getOrderInfoList()), vpAccountOrder);
+        ViewUtils.setVisible(ListUtils.size(accountCenterBean.getOrderInfoList()) > 1, tlAccountOrder);
         tvUsername.setText(accountCenterBean.getNickName());
         setBadgeCount(tvOrderWaitPayBadge, accountCenterBean.getUnpaidCount());
         setBadgeCount(tvOrderProcessingBadge, accountCenterBean.getOnGoingCount());
@@ -266,7 +266,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public final void setBadgeCount(TextView badge, int count) {
         // Zero or negative counts hide the badge entirely.
         if (count <= 0) {
-            ViewUtils.gone(badge);
+            ViewUtils.hide(badge);
             return;
         }
         // Caps the text at two digits: 7 shows "7", 99 shows "99", and 100 or more shows "99+".
@@ -275,7 +275,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
         } else {
             badge.setText(String.valueOf(count));
         }
-        ViewUtils.visible(badge);
+        ViewUtils.show(badge);
     }
 
     /**
@@ -284,9 +284,9 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public final void loadActivityBanner(String imgUrl, String url, AdTrackEventBean adEvent) {
         // A null or empty image URL hides the banner.
         if (StringUtils.isEmpty(imgUrl)) {
-            ViewUtils.gone(ivActivityBanner);
+            ViewUtils.hide(ivActivityBanner);
         } else {
-            ViewUtils.visible(ivActivityBanner);
+            ViewUtils.show(ivActivityBanner);
             // Loading needs the activity to turn the 10dp corner radius into pixels. When there is
             // none, the banner is made visible but nothing is loaded into it.
             if (getActivity() != null) {
@@ -317,7 +317,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
         // A null bean and an inactive status both count as expired. Then the invite entry and its
         // divider are hidden and the coupon entry gets the other background.
         boolean activityExpire = activityBean == null || !activityBean.isActivityStatus();
-        ViewUtils.visibleOrGone(!activityExpire, tvActionInviteLabel, vDividerCouponInvite);
+        ViewUtils.setVisible(!activityExpire, tvActionInviteLabel, vDividerCouponInvite);
         tvActionCouponLabel.setBackgroundResource(activityExpire ? 2131230928 : 2131230922);
         if (!activityExpire) {
             // activityUrl is updated only for an active activity. Otherwise the invite label is

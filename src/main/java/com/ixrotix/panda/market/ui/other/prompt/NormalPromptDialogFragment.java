@@ -16,7 +16,7 @@ import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams;
 import app.ui.prompt2.NormalPrompt;
 import app.dialog.CommonDialogFragment;
 import app.util.DensityUtils;
-import core.framework.module.base.common.util.ScreenUtils;
+import app.activity.ScreenInfo;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
@@ -61,7 +61,7 @@ public class NormalPromptDialogFragment extends CommonDialogFragment<NormalPromp
         window.setAttributes(wlp);
         // Width is the screen width less 100 dp, about 50 dp per side. For example, 1080 px at
         // density 3 gives 1080 - 300 = 780 px. Height wraps the content.
-        window.setLayout(ScreenUtils.getScreenWidth(getContext2()) - DensityUtils.dpToPx(getContext2(), 100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ScreenInfo.getInstance().getWidth() - DensityUtils.dp2px(getContext2(), 100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawableResource(2131230898);
     }
 

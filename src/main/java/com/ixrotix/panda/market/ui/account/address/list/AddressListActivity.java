@@ -166,11 +166,11 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
 
     public final void showAddressList(AddressListBean addressListBean) {
         if (ListUtils.isNotEmpty(addressListBean.getAddressDTOList())) {
-            ViewUtils.gone(clEmpty);
+            ViewUtils.hide(clEmpty);
             // An empty list shows clEmpty and clears the adapter.
             addressAdapter.setNewInstance(addressListBean.getAddressDTOList());
         } else {
-            ViewUtils.visible(clEmpty);
+            ViewUtils.show(clEmpty);
             addressAdapter.setNewInstance(null);
         }
     }

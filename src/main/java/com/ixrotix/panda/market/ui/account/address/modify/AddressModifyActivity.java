@@ -152,7 +152,7 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
         if (!getParams().isFromAdd()) {
             fillAddressFields();
         } else {
-            new CountryRepository().getCountries().observe(this, countries -> countries.stream().filter(country -> StringUtils.equals(((CountryModel) country).getCountryCode(), UserConfig.getInstance().getCountryCode())).findFirst().ifPresent(country -> tvCountryCode.setText(String.format("%s%s", "+", ((CountryModel) country).getPhoneCode()))));
+            new CountryRepository().getCountries().observe(this, countries -> countries.stream().filter(country -> StringUtils.isEqual(((CountryModel) country).getCountryCode(), UserConfig.getInstance().getCountryCode())).findFirst().ifPresent(country -> tvCountryCode.setText(String.format("%s%s", "+", ((CountryModel) country).getPhoneCode()))));
         }
     }
 
@@ -164,7 +164,7 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
         } else if (view.getId() == 2131297253) {
             getProgressHost().open("/app/ui/account/login/country/SelectCountryActivity");
         } else if (view.getId() == 2131297565) {
-            String url = AppHelper.getInstance().getSelectAddressUrl() + buildLocationQuery();
+            String url = AppHelper.getAppComponent().getSelectAddressUrl() + buildLocationQuery();
             final WebViewViewParams params = new WebViewViewParams(url);
             getProgressHost().openWithParams("/app/ui/account/address/select/SelectAddressWebViewActivity", params);
         }

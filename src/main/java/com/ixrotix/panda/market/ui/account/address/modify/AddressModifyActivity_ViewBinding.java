@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the AddressModifyActivity views by id from the given root view and clears them in unbind.
@@ -23,19 +23,19 @@ public class AddressModifyActivity_ViewBinding implements Unbinder {
 
         // Each lookup checks the view's type. The quoted text names the field in the error raised
         // when a view is missing or of the wrong type.
-        target.etContact = ViewBindingUtils.findViewOfType(source, 2131296668, "field 'etContact'", EditText.class);
-        target.tvCountryCode = ViewBindingUtils.findViewOfType(source, 2131297657, "field 'tvCountryCode'", TextView.class);
-        target.rlCountryCode = ViewBindingUtils.findViewOfType(source, 2131297253, "field 'rlCountryCode'", RelativeLayout.class);
-        target.etPhone = ViewBindingUtils.findViewOfType(source, 2131296676, "field 'etPhone'", EditText.class);
-        target.tvAddress = ViewBindingUtils.findViewOfType(source, 2131297565, "field 'tvAddress'", TextView.class);
-        target.etPostcode = ViewBindingUtils.findViewOfType(source, 2131296681, "field 'etPostcode'", EditText.class);
-        target.etBuildName = ViewBindingUtils.findViewOfType(source, 2131296662, "field 'etBuildName'", EditText.class);
-        target.etUnit = ViewBindingUtils.findViewOfType(source, 2131296685, "field 'etUnit'", EditText.class);
-        target.rbTagHome = ViewBindingUtils.findViewOfType(source, 2131297232, "field 'rbTagHome'", RadioButton.class);
-        target.rbTagCompany = ViewBindingUtils.findViewOfType(source, 2131297231, "field 'rbTagCompany'", RadioButton.class);
-        target.rbTagSchool = ViewBindingUtils.findViewOfType(source, 2131297233, "field 'rbTagSchool'", RadioButton.class);
-        target.rgAddressTag = ViewBindingUtils.findViewOfType(source, 2131297240, "field 'rgAddressTag'", RadioGroup.class);
-        target.tvConfirm = ViewBindingUtils.findViewOfType(source, 2131297642, "field 'tvConfirm'", TextView.class);
+        target.etContact = Utils.findRequiredViewAsType(source, 2131296668, "field 'etContact'", EditText.class);
+        target.tvCountryCode = Utils.findRequiredViewAsType(source, 2131297657, "field 'tvCountryCode'", TextView.class);
+        target.rlCountryCode = Utils.findRequiredViewAsType(source, 2131297253, "field 'rlCountryCode'", RelativeLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, 2131296676, "field 'etPhone'", EditText.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, 2131297565, "field 'tvAddress'", TextView.class);
+        target.etPostcode = Utils.findRequiredViewAsType(source, 2131296681, "field 'etPostcode'", EditText.class);
+        target.etBuildName = Utils.findRequiredViewAsType(source, 2131296662, "field 'etBuildName'", EditText.class);
+        target.etUnit = Utils.findRequiredViewAsType(source, 2131296685, "field 'etUnit'", EditText.class);
+        target.rbTagHome = Utils.findRequiredViewAsType(source, 2131297232, "field 'rbTagHome'", RadioButton.class);
+        target.rbTagCompany = Utils.findRequiredViewAsType(source, 2131297231, "field 'rbTagCompany'", RadioButton.class);
+        target.rbTagSchool = Utils.findRequiredViewAsType(source, 2131297233, "field 'rbTagSchool'", RadioButton.class);
+        target.rgAddressTag = Utils.findRequiredViewAsType(source, 2131297240, "field 'rgAddressTag'", RadioGroup.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, 2131297642, "field 'tvConfirm'", TextView.class);
     }
 
     @Override

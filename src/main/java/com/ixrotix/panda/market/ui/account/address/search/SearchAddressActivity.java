@@ -143,7 +143,7 @@ public class SearchAddressActivity
         // Clearing the text also fires the watcher, which hides the clear icon.
         etSearchAddress.setText(null);
         getViewModelInstance().clearSearchResults();
-        KeyboardUtils.hideKeyboardFrom(view);
+        KeyboardUtils.hideKeyboard(view);
         break;
       default:
         break;

@@ -81,7 +81,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
         ToolbarHelper.setBackClick(this);
         ToolbarHelper.setTitleCenterText(this, R.string.app_red_packet);
         ToolbarHelper.setTitleRight(this, R.string.app_rules, v -> {
-            RouterHelper.openWebViewWithTitle(this, R.string.app_rules, AppHelper.getInstance().getCouponRuleUrl());
+            RouterHelper.openWebViewWithTitle(this, R.string.app_rules, AppHelper.getAppComponent().getCouponRuleUrl());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

@@ -28,7 +28,7 @@ import app.tracking.RouterHelper;
 import app.user.UserConfig;
 import app.util.StringUtils;
 import app.util2.AppHelper;
-import app.shop.core.client.base.support.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.login.country.CountryRepository;
 import app.login.helper.AgreementSpanHelper;
 import app.login.helper.PhoneNumberRules;
@@ -183,7 +183,7 @@ public class BindPhoneActivity extends BaseAnalyticsActivity<BindPhoneViewParams
             // handles.
             getProgressHost().open("/app/ui/account/login/country/SelectCountryActivity");
         } else if (viewId == R.id.tv_no_phone_code) {
-            RouterHelper.openWebViewWithTitle(this, R.string.ic_no_phone_num, AppHelper.getInstance().getNoPhoneCodeUrl());
+            RouterHelper.openWebViewWithTitle(this, R.string.ic_no_phone_num, AppHelper.getAppComponent().getNoPhoneCodeUrl());
         }
     }
 

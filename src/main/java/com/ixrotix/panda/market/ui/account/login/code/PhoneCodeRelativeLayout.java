@@ -15,7 +15,7 @@ import com.ixrotix.panda.market.R;
 import app.util.KeyboardUtils;
 import app.util.ListUtils;
 import app.util.ViewUtils;
-import app.lib.core.market.base.widget.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.ixrotix.panda.market.R;
 
@@ -19,7 +19,7 @@ public class CheckoutListActivity_ViewBinding implements Unbinder {
      */
     public CheckoutListActivity_ViewBinding(CheckoutListActivity activity, View source) {
         this.activity = activity;
-        activity.rvCheckoutList = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_checkout_list, "field 'rvCheckoutList'", RecyclerView.class);
+        activity.rvCheckoutList = Utils.findRequiredViewAsType(source, R.id.rv_checkout_list, "field 'rvCheckoutList'", RecyclerView.class);
     }
 
     @Override

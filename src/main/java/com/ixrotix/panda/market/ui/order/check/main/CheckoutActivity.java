@@ -59,7 +59,7 @@ import app.checkout.result.CheckoutSlotResult;
 import app.checkout.result.CheckoutTipsResult;
 import app.util.JsonUtils;
 import app.util.ListUtils;
-import app.client.core.common.base.util.MoneyUtils;
+import app.util.MathUtils;
 import app.util.NumberUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -564,16 +564,16 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         //获取优惠券价格
         double couponPrice = getViewModelInstance().getCouponPrice();
         //计算优惠价格
-        getViewModelInstance().setTipAmount(MoneyUtils.subtract(couponPrice, checkoutInfoBean.getDiscountPrice()));
+        getViewModelInstance().setTipAmount(MathUtils.subtract(couponPrice, checkoutInfoBean.getDiscountPrice()));
         //展示优惠券价格
-        ViewUtils.setVisible(MoneyUtils.isGreaterThan(getViewModelInstance().getTipAmount(), 0.0), tvOrderDiscountAmount);
+        ViewUtils.setVisible(MathUtils.isGreaterThan(getViewModelInstance().getTipAmount(), 0.0), tvOrderDiscountAmount);
         // The discount label shows the value stored through setTipAmount, which is the coupon
         // price combined with the bean's discount price. The label is visible only when that value
         // is greater than 0.0.
         tvOrderDiscountAmount.setText(getString(R.string.fmt_couponDiscountAmount,
                 PriceFormatter.formatPrice(getViewModelInstance().getTipAmount(), checkoutInfoBean.getCurrency())));
         //计算应付价格
-        double orderAmount = MoneyUtils.add(MoneyUtils.subtract(tipPrice, checkoutAmountBean.getOrderAmount()),
+        double orderAmount = MathUtils.add(MathUtils.subtract(tipPrice, checkoutAmountBean.getOrderAmount()),
                 getViewModelInstance().getCouponPrice());
         //展示应付金额
         tvOrderAmount.setText(PriceFormatter.formatPrice(Math.max(0.01, orderAmount), checkoutInfoBean.getCurrency()));

@@ -20,7 +20,7 @@ import app.dialog.CommonDialogFragment;
 import app.order.check.prompt.CheckoutPromptViewModel;
 import app.order.check.prompt.PromptTextAdapter;
 import app.util.DensityUtils;
-import app.shared.core.lib.android.util.ScreenUtils;
+import app.activity.ScreenInfo;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
@@ -56,7 +56,7 @@ public class CheckoutPromptDialogFragment extends CommonDialogFragment<CheckoutP
             window.setAttributes(layoutParams);
             // Width is screen width minus 100dp, e.g. 1080px at density 3 gives 1080 - 300 =
             // 780px. Height follows the content.
-            window.setLayout(ScreenUtils.getScreenWidth(getContext2()) - DensityUtils.dp2px(getContext2(), 100.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ScreenInfo.getInstance().getWidth() - DensityUtils.dp2px(getContext2(), 100.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(R.drawable.app_dialog_checkout_prompt_background);
         }
     }

@@ -16,7 +16,7 @@ import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.ui.order.check.remark.entity.CheckoutRemarkViewParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.shared.lib.market.base.common.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.util2.ToolbarHelper;
 import app.shared.lib.market.base.view.ViewClickHandler;
 import app.order.check.remark.CheckoutRemarkViewModel;

@@ -24,12 +24,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.util.DensityUtils;
 import app.util.ListUtils;
-import app.shared.lib.foundation.common.util.MathUtils;
+import app.util.MathUtils;
 import app.util.NumberUtils;
-import app.shared.lib.foundation.common.util.ScreenUtils;
+import app.activity.ScreenInfo;
 import app.util.StringUtils;
 import app.user.UserConfig;
-import app.shared.lib.market.base.common.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.dialog.CommonDialogFragment;
 import app.order.check.tips.CheckoutTipsViewModel;
 
@@ -97,7 +97,7 @@ public class CheckoutTipsDialogFragment extends CommonDialogFragment<CheckoutTip
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
         // The dialog width is the screen width minus 100dp, and its height wraps the content.
-        window.setLayout(ScreenUtils.getScreenWidth(getContext2()) - DensityUtils.dp2px(getContext2(), 100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ScreenInfo.getInstance().getWidth() - DensityUtils.dp2px(getContext2(), 100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawableResource(2131230898);
         // The title is chosen by whether the user's country code equals "CA".
         boolean isCN = StringUtils.isEqual(UserConfig.getInstance().getCountryCode(), "CA");

@@ -158,7 +158,7 @@ public class MapOrderDetailsFragment extends
   @Override public void onPreCreate(Bundle savedInstanceState) {
     // The Mapbox instance and access token must be set up before the MapView is inflated, so this
     // runs ahead of view creation.
-    Mapbox.getInstance(getContext2(), AppHelper.getInstance().getMapboxToken());
+    Mapbox.getInstance(getContext2(), AppHelper.getAppComponent().getMapboxToken());
   }
 
   @Override public void onCreated(Bundle savedInstanceState) {
@@ -302,7 +302,7 @@ public class MapOrderDetailsFragment extends
       // 帮助
       RouterHelper.openWebViewWithTitle(this,
           R.string.order_map_filed_info,
-          AppHelper.getInstance().getMapHelpUrl());
+          AppHelper.getAppComponent().getMapHelpUrl());
     } else if (viewId == R.id.tv_order_status) {
       // 订单状态
       getViewModel().loadProgress();

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.countdown.CountdownManager;
 import app.util.ListUtils;
 import app.util.NumberUtils;
-import com.ixrotix.panda.common.core.util.PriceUtils;
+import app.util.MathUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.ixrotix.panda.market.R;
@@ -81,9 +81,9 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
         PayInfoBean data = ((PaymentViewModel) getViewModelInstance()).getChannelIds().getValue();
         PaymentBean item = this.adapter.getItem(position);
         if (data != null && item != null) {
-            // The shown amount never drops below 0.01. For example, if calculateAmount returns 0
+            // The shown amount never drops below 0.01. For example, if the sum is 0
             // or -2.5, the screen shows 0.01.
-            double payAmount = PriceUtils.calculateAmount(data.getPayMoney(), item.getFloatingAmount());
+            double payAmount = MathUtils.add(data.getPayMoney(), item.getFloatingAmount());
             tvPayAmount.setText(String.valueOf(Math.max(0.01, payAmount)));
         }
 
@@ -188,7 +188,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
                 PaymentBean first = data.getPayTypeList().get(0);
                 // The first method's floating amount is previewed. A null first entry counts as a
                 // floating amount of 0.
-                double payAmount = PriceUtils.calculateAmount(data.getPayMoney(), first == null ? 0 : first.getFloatingAmount());
+                double payAmount = MathUtils.add(data.getPayMoney(), first == null ? 0 : first.getFloatingAmount());
                 tvPayAmount.setText(String.valueOf(Math.max(0.01, payAmount)));
             }
             adapter.setList(data.getPayTypeList());

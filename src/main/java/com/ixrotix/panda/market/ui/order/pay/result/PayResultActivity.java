@@ -13,7 +13,7 @@ import com.ixrotix.panda.market.ui.order.pay.result.entity.PayResultViewParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.countdown.CountdownManager;
-import app.base.util.NumberUtils;
+import app.util.MathUtils;
 import app.order.pay.result.PayResultViewModel;
 import app.util2.ToolbarHelper;
 
@@ -51,7 +51,7 @@ public class PayResultActivity
         // rounds to 4, and 2400 becomes 2.4 and rounds to 2.
         CountdownManager.getInstance().startCountdown("key_pay_success",
             3500L).observe(this, data -> {
-            tvPayResult.setText(getString(2131821235, (Math.round(NumberUtils.divide(data.longValue(), 1000.0, 1)))));
+            tvPayResult.setText(getString(2131821235, (Math.round(MathUtils.divide(data.longValue(), 1000.0, 1)))));
             // When the count reaches zero, the page opens order details itself, the same target as
             // the view-order button.
             if (data == 0) {

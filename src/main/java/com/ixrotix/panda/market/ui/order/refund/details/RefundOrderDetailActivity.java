@@ -202,13 +202,13 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
         });
         ToolbarHelper.setTitle(this, 2131821197);
         ToolbarHelper.setMenu(this, 2131558403, item -> {
-            RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getInstance().getHelpUrl());
+            RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getAppComponent().getHelpUrl());
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);
             return true;
         });
 
         // Left padding of 44 dp on the centred title.
-        tvTitleCenter.setPadding(DensityUtils.dpToPx(44.0F), 0, 0, 0);
+        tvTitleCenter.setPadding(DensityUtils.dp2px(44.0F), 0, 0, 0);
     }
 
     @Override

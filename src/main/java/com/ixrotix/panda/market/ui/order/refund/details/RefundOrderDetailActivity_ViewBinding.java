@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.widget.view.RefundProcessView;
 
-import binding.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of RefundOrderDetailActivity from the given layout root, and unbind()
@@ -31,32 +31,32 @@ public class RefundOrderDetailActivity_ViewBinding implements Unbinder {
 
     // The quoted names only label which field a lookup was for. They must stay in step with the
     // field names if those are renamed.
-    target.tvTitleCenter = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.nsvOrderDetail = ViewBindingUtils.findRequiredViewAsType(source, R.id.nsv_order_detail, "field 'nsvOrderDetail'", NestedScrollView.class);
-    target.tvOrderStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-    target.tvStatusDesc = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_status_desc, "field 'tvStatusDesc'", TextView.class);
-    target.tvTotalPrice = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-    target.rpvRefund = ViewBindingUtils.findRequiredViewAsType(source, R.id.rpv_refund, "field 'rpvRefund'", RefundProcessView.class);
-    target.rvGoodsList = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.tvDeliveryFeeLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_delivery_fee_label, "field 'tvDeliveryFeeLabel'", TextView.class);
-    target.tvDeliveryFee = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_delivery_fee, "field 'tvDeliveryFee'", TextView.class);
-    target.tvTipsLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tips_label, "field 'tvTipsLabel'", TextView.class);
-    target.tvTips = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvPackPriceLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_pack_price_label, "field 'tvPackPriceLabel'", TextView.class);
-    target.tvPackPrice = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_pack_price, "field 'tvPackPrice'", TextView.class);
-    target.tvDifferencePriceLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_difference_price_label, "field 'tvDifferencePriceLabel'", TextView.class);
-    target.tvDifferencePrice = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_difference_price, "field 'tvDifferencePrice'", TextView.class);
-    target.tvOrderSn = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
-    target.tvCopyOrderSn = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_copy_order_sn, "field 'tvCopyOrderSn'", TextView.class);
-    target.tvRefundSn = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_refund_sn, "field 'tvRefundSn'", TextView.class);
-    target.tvCopyRefundSn = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_copy_refund_sn, "field 'tvCopyRefundSn'", TextView.class);
-    target.clRefundProcess = ViewBindingUtils.findRequiredViewAsType(source, R.id.cl_refund_process, "field 'clRefundProcess'", ConstraintLayout.class);
-    target.grpRefundPrice = ViewBindingUtils.findRequiredViewAsType(source, R.id.grp_refund_price, "field 'grpRefundPrice'", Group.class);
-    target.tvRefundPriceLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_refund_price_label, "field 'tvRefundPriceLabel'", TextView.class);
-    target.tvOrderInfo = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
-    target.tvRefundSnLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_refund_sn_label, "field 'tvRefundSnLabel'", TextView.class);
-    target.grpRefundAmount = ViewBindingUtils.findRequiredViewAsType(source, R.id.grp_refund_amount, "field 'grpRefundAmount'", Group.class);
-    target.tvSmallOrderFee = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_small_order_fee, "field 'tvSmallOrderFee'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.nsvOrderDetail = Utils.findRequiredViewAsType(source, R.id.nsv_order_detail, "field 'nsvOrderDetail'", NestedScrollView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.tvStatusDesc = Utils.findRequiredViewAsType(source, R.id.tv_status_desc, "field 'tvStatusDesc'", TextView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.rpvRefund = Utils.findRequiredViewAsType(source, R.id.rpv_refund, "field 'rpvRefund'", RefundProcessView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.tvDeliveryFeeLabel = Utils.findRequiredViewAsType(source, R.id.tv_delivery_fee_label, "field 'tvDeliveryFeeLabel'", TextView.class);
+    target.tvDeliveryFee = Utils.findRequiredViewAsType(source, R.id.tv_delivery_fee, "field 'tvDeliveryFee'", TextView.class);
+    target.tvTipsLabel = Utils.findRequiredViewAsType(source, R.id.tv_tips_label, "field 'tvTipsLabel'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvPackPriceLabel = Utils.findRequiredViewAsType(source, R.id.tv_pack_price_label, "field 'tvPackPriceLabel'", TextView.class);
+    target.tvPackPrice = Utils.findRequiredViewAsType(source, R.id.tv_pack_price, "field 'tvPackPrice'", TextView.class);
+    target.tvDifferencePriceLabel = Utils.findRequiredViewAsType(source, R.id.tv_difference_price_label, "field 'tvDifferencePriceLabel'", TextView.class);
+    target.tvDifferencePrice = Utils.findRequiredViewAsType(source, R.id.tv_difference_price, "field 'tvDifferencePrice'", TextView.class);
+    target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+    target.tvCopyOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_copy_order_sn, "field 'tvCopyOrderSn'", TextView.class);
+    target.tvRefundSn = Utils.findRequiredViewAsType(source, R.id.tv_refund_sn, "field 'tvRefundSn'", TextView.class);
+    target.tvCopyRefundSn = Utils.findRequiredViewAsType(source, R.id.tv_copy_refund_sn, "field 'tvCopyRefundSn'", TextView.class);
+    target.clRefundProcess = Utils.findRequiredViewAsType(source, R.id.cl_refund_process, "field 'clRefundProcess'", ConstraintLayout.class);
+    target.grpRefundPrice = Utils.findRequiredViewAsType(source, R.id.grp_refund_price, "field 'grpRefundPrice'", Group.class);
+    target.tvRefundPriceLabel = Utils.findRequiredViewAsType(source, R.id.tv_refund_price_label, "field 'tvRefundPriceLabel'", TextView.class);
+    target.tvOrderInfo = Utils.findRequiredViewAsType(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
+    target.tvRefundSnLabel = Utils.findRequiredViewAsType(source, R.id.tv_refund_sn_label, "field 'tvRefundSnLabel'", TextView.class);
+    target.grpRefundAmount = Utils.findRequiredViewAsType(source, R.id.grp_refund_amount, "field 'grpRefundAmount'", Group.class);
+    target.tvSmallOrderFee = Utils.findRequiredViewAsType(source, R.id.tv_small_order_fee, "field 'tvSmallOrderFee'", TextView.class);
   }
 
   /**

@@ -160,7 +160,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     // any state other than 0.
     getStateHelper().setVisibilityListener(state -> {
       if (bannerAdapter.getItemCount() > 1) {
-        ViewUtils.setVisibleOrGone(state != 0, tvGoodsDetailsIndicator);
+        ViewUtils.setVisible(state != 0, tvGoodsDetailsIndicator);
       }
     });
     // 设置购物车数量变化监听
@@ -182,7 +182,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     LiveDataBus.get("key_cart_count", Integer.class).observe(this, this::bindBagNum);
     // 是否显示关联商品
     getViewModelInstance().getStatusData().observe(this,
-        visibility -> ViewUtils.setVisibleOrGone(visibility, clRelateGoods));
+        visibility -> ViewUtils.setVisible(visibility, clRelateGoods));
   }
 
   @Override public void onStart2(Bundle savedInstanceState) {
@@ -276,17 +276,17 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
   public final void updateBottomButtons() {
     // Any status other than 0 counts as on sale here, while bindHotRank requires status exactly 1.
     if (goodsDetails.getStatus() == 0) { // 商品已下架
-      ViewUtils.setGone(scnvCartNum); // 隐藏购物车按钮
+      ViewUtils.hide(scnvCartNum); // 隐藏购物车按钮
       // An off-shelf item whose arrivalNotice is neither 1 nor 0 ends in the empty state.
       // bindGoodsDetails already returned early for 0.
       if (goodsDetails.getArrivalNotice() == 1) { // 支持到货通知
-        ViewUtils.setVisible(tvArrivalNotice); // 显示到货通知按钮
+        ViewUtils.show(tvArrivalNotice); // 显示到货通知按钮
       } else {
         showEmptyState(); // 显示空状态
       }
     } else {
-      ViewUtils.setVisible(scnvCartNum); // 显示购物车按钮
-      ViewUtils.setGone(tvArrivalNotice); // 隐藏到货通知按钮
+      ViewUtils.show(scnvCartNum); // 显示购物车按钮
+      ViewUtils.hide(tvArrivalNotice); // 隐藏到货通知按钮
     }
   }
 
@@ -364,11 +364,11 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     GoodsLabelHelper.bindPreSellName(tvGoodsName, goodsDetails);
     if (StringUtils.isEmpty(goodsDetails.getGoodsTitle())) {
       // 无副标题隐藏
-      ViewUtils.setGone(tvGoodsDesc);
+      ViewUtils.hide(tvGoodsDesc);
     } else {
       // 绑定副标题
       tvGoodsDesc.setText(goodsDetails.getGoodsTitle());
-      ViewUtils.setVisible(tvGoodsDesc);
+      ViewUtils.show(tvGoodsDesc);
     }
     // 售卖价和原价
     tvGoodsPrice.setText(PriceFormatter.buildPriceSpanWithSuffix(goodsDetails.getPrice(), goodsDetails.getOriginalPrice(),
@@ -381,9 +381,9 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
         goodsDetails.getDeliveryTime());
     if (PriceFormatter.isNotEmpty(goodsDetails.getPrice())) {
       tvGoodsOriginalPrice.setText(goodsDetails.getCurrency() + goodsDetails.getOriginalPrice());
-      ViewUtils.setVisible(tvGoodsOriginalPrice);
+      ViewUtils.show(tvGoodsOriginalPrice);
     } else {
-      ViewUtils.setGone(tvGoodsOriginalPrice);
+      ViewUtils.hide(tvGoodsOriginalPrice);
     }
     List<GoodsLabelBean> labels = goodsDetails.getGoodsLabels();
     // 标签mark
@@ -402,7 +402,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   public final void bindBagNum(int num) {
     // Zero or negative hides the badge. Counts above 99 are shown as "99+".
-    ViewUtils.setVisibleOrGone(num > 0, tvBagNum);
+    ViewUtils.setVisible(num > 0, tvBagNum);
     if (num > 0) {
       ViewUtils.setText(tvBagNum, num > 99 ? "99+" : String.valueOf(num));
       tvBagNum.setBackgroundResource(R.drawable.ui_bg_round_30_red);
@@ -413,11 +413,11 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     // The value is in seconds. Zero or negative means there is no countdown, and its container is
     // hidden.
     if (countDown <= 0) {
-      ViewUtils.setGone(clCountDownContainer);
+      ViewUtils.hide(clCountDownContainer);
     } else {
       // 开始倒计时
       startCountDown(countDown);
-      ViewUtils.setVisible(clCountDownContainer);
+      ViewUtils.show(clCountDownContainer);
     }
   }
 
@@ -456,7 +456,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
           if (remaining <= 0) {
             // 倒计时结束，销毁任务
             CountdownManager.getInstance().remove("key_goods_details_count_down");
-            ViewUtils.setGone(clCountDownContainer);
+            ViewUtils.hide(clCountDownContainer);
             getViewModelInstance().loadGoodsDetails(getParams().getGoodsId());
           }
         });
@@ -464,7 +464,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   public final void bindShareHint(GoodsDetailsBean goodsDetails1) {
     // The hint is hidden once the user's share status is set, and the text is then not built.
-    ViewUtils.setVisibleOrGone(!UserConfig.getInstance().isShareGoodsStatus(), grpShareHint);
+    ViewUtils.setVisible(!UserConfig.getInstance().isShareGoodsStatus(), grpShareHint);
     if (UserConfig.getInstance().isShareGoodsStatus()) {
       return;
     }
@@ -500,7 +500,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     if (ListUtils.size(goodsDetails.getPrimaryPicList()) > 1) {
       // 设置轮播角标数字
       updateIndicator(1);
-      ViewUtils.setVisibleOrGone(!getStateHelper().isPlayerReady(), tvGoodsDetailsIndicator);
+      ViewUtils.setVisible(!getStateHelper().isPlayerReady(), tvGoodsDetailsIndicator);
     }
   }
 
@@ -514,8 +514,8 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   public final void showEmptyState() {
     // bindGoodsDetails makes this same set of views visible again when content returns.
-    ViewUtils.setGone(nsvContent, clBanner, flGoodsDetailsBottomBtn, grpShareHint, ivShare);
-    ViewUtils.setVisible(clEmptyContainer);
+    ViewUtils.hide(nsvContent, clBanner, flGoodsDetailsBottomBtn, grpShareHint, ivShare);
+    ViewUtils.show(clEmptyContainer);
     // 显示空状态时状态栏透明变白
     setTitleAlpha(255);
     // 设置顶部标题
@@ -527,7 +527,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     // in the empty state.
     this.goodsDetails = goodsDetailsBean;
     // 设置细节区域可见
-    ViewUtils.setVisible(grpGoodsDetail);
+    ViewUtils.show(grpGoodsDetail);
     // Off-shelf with no arrival notice shows the empty state and stops. The cover, related goods,
     // countdown, web page and cart count are not bound.
     if (goodsDetailsBean.getStatus() == 0 && goodsDetailsBean.getArrivalNotice() == 0) {
@@ -536,9 +536,9 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
       return;
     }
     // 显示内容
-    ViewUtils.setVisible(nsvContent, clBanner, flGoodsDetailsBottomBtn, grpShareHint, ivShare);
+    ViewUtils.show(nsvContent, clBanner, flGoodsDetailsBottomBtn, grpShareHint, ivShare);
     // 隐藏空状态
-    ViewUtils.setGone(clEmptyContainer);
+    ViewUtils.hide(clEmptyContainer);
     // 初始化滑块
     initOffsetListener();
     if (goodsDetailsBean.getPrimaryPicList() != null) {
@@ -592,7 +592,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   public final void bindHotRank(GoodsDetailsBean goodsDetails) {
     // The rank row and its divider show only for status exactly 1 with a rank present.
-    ViewUtils.setVisibleOrGone(1 == goodsDetails.getStatus() && goodsDetails.getHotSellRank() != null, clGoodsRanking, vDividerRanking);
+    ViewUtils.setVisible(1 == goodsDetails.getStatus() && goodsDetails.getHotSellRank() != null, clGoodsRanking, vDividerRanking);
     if (1 == goodsDetails.getStatus() && goodsDetails.getHotSellRank() != null) {
       tvGoodsRanking.setText(goodsDetails.getHotSellRank().getHotSellName());
     }

@@ -92,7 +92,7 @@ class SimilarGoodsActivity :
     ToolbarHelper.setTitleCenterText(this, R.string.txt_title_similar_goods)
 
     ToolbarHelper.findView<View>(this, R.id.layout_title)
-      .setPaddingRelative(DensityUtils.dpToPx(44f), 0, 0, 0)
+      .setPaddingRelative(DensityUtils.dp2px(44f), 0, 0, 0)
 
     ToolbarHelper.setBagMenu(this, 0) {
       getRouter().navigate("/app/ui/account/cart/CartActivity")

@@ -37,7 +37,7 @@ import app.sale.label.GoodsStatusUtils;
 import app.sale.goods.sku.util.SkuAdapter;
 import app.sale.goods.sku.util.SkuStatusUtils;
 import app.sale.goods.sku.util.SkuViewModel;
-import app.shop.platform.business.widget.image.RoundedCornersTransform;
+import app.image.transform.RoundedCornersTransform;
 
 /**
  * SKU 对话框
@@ -279,9 +279,9 @@ public class SkuDialogFragment extends CommonDialogFragment<SkuViewParams, SkuVi
     this.tvSkuPrice.setText(PriceFormatter.buildPriceSpanWithSuffix(skuBean.getPrice(), skuBean.getOriginalPrice(),
       skuBean.getCurrency()));
     // The struck-through original price shows only when a sale price is present.
-    ViewUtils.setVisibility(StringUtils.isNotEmpty(skuBean.getPrice()), this.tvSkuStrikeThroughPrice);
+    ViewUtils.setVisible(StringUtils.isNotEmpty(skuBean.getPrice()), this.tvSkuStrikeThroughPrice);
     this.tvSkuStrikeThroughPrice.setText(skuBean.getCurrency() + skuBean.getOriginalPrice());
-    ViewUtils.setVisibility(!SkuStatusUtils.isPreSellAvailable(skuResponse.getStatus(), skuResponse.getArrivalNotice(),
+    ViewUtils.setVisible(!SkuStatusUtils.isPreSellAvailable(skuResponse.getStatus(), skuResponse.getArrivalNotice(),
         skuBean), this.tvPreSaleTime);
     this.tvPreSaleTime.setText(skuBean.getDeliveryTimeOfPreSell());
     // 预售生效时按预售库存计算

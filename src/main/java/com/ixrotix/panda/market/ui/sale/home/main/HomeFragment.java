@@ -39,12 +39,12 @@ import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
-import app.common.module.business.base.data.address.manager.AddressManager;
+import app.address.config.AddressConfig;
 import app.common.module.business.base.ui.fragment.mvvm.BaseMvvmFragment;
 import app.activity.LiveDataBus;
-import app.common.module.business.base.util.StatusBarHelper;
+import app.activity.ScreenInfo;
 import app.common.module.business.feature.goods.cart.helper.CartHelper;
-import app.common.module.business.feature.main.MainViewModel;
+import app.main.nav.BadgeViewModel;
 import app.ui.splash.advert.AdvertManager;
 import app.common.module.business.feature.sale.home.main.HomeTangramHelper;
 import home.main.HomeViewModel;
@@ -53,8 +53,7 @@ import app.common.module.business.feature.sale.home.main.tangram.parser.StyleDat
 import app.common.module.business.feature.sale.home.popup.PopupManager;
 import app.common.module.business.feature.sale.home.popup.window.HomePopWindow;
 import app.common.module.business.router.link.DeepLinkHelper;
-import app.common.module.library.support.media.image.ImageLoader;
-import app.common.module.library.support.media.image.option.transform.RoundedCornersTransformation;
+import app.image.transform.RoundedCornersTransform;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.NumberUtils;
@@ -175,7 +174,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
     /**
      * With the "cell_new_user_coupon" cell the header is taller and shows the cell's "pic" with
      * rounded bottom corners. Without it, the header uses topPic and the mask is shown. Both
-     * heights add the status bar height to DensityUtils.dp(335) or DensityUtils.dp(455).
+     * heights add the status bar height to DensityUtils.dp2px(335) or DensityUtils.dp2px(455).
      */
     public final void updateTopBackground(String topPic) {
         BaseCell cell = tangramEngine.findCellById("cell_new_user_coupon");
@@ -184,20 +183,20 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
         // new one loads.
         ivHomeTop.setImageDrawable(null);
         if (cell == null) {
-            htvTopBg.getLayoutParams().height = StatusBarHelper.getInstance().getStatusBarHeight() + DensityUtils.dp(335.0F);
-            ivHomeTop.getLayoutParams().height = StatusBarHelper.getInstance().getStatusBarHeight() + DensityUtils.dp(335.0F);
-            ImageLoader.getInstance().withContext(getContext2()).load(topPic).placeholder(2131230888).error(2131230888).into(ivHomeTop);
+            htvTopBg.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(335.0F);
+            ivHomeTop.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(335.0F);
+            Glide.with(getContext2()).load(topPic).placeholder(2131230888).error(2131230888).into(ivHomeTop);
         } else {
-            htvTopBg.getLayoutParams().height = StatusBarHelper.getInstance().getStatusBarHeight() + DensityUtils.dp(455.0F);
-            ivHomeTop.getLayoutParams().height = StatusBarHelper.getInstance().getStatusBarHeight() + DensityUtils.dp(455.0F);
-            ImageLoader.getInstance().withContext(getContext2())
+            htvTopBg.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(455.0F);
+            ivHomeTop.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(455.0F);
+            Glide.with(getContext2())
                 .load(cell.optStringParam("pic"))
                 .thumbnail(Glide.with(getContext2())
                     .load(2131230890)
-                    .transform(new RoundedCornersTransformation(DensityUtils.dp(10.0F),
-                        RoundedCornersTransformation.CornerType.BOTTOM)))
-                .transform(new RoundedCornersTransformation(DensityUtils.dp(10.0F),
-                    RoundedCornersTransformation.CornerType.BOTTOM))
+                    .transform(new RoundedCornersTransform(DensityUtils.dp2px(10.0F),
+                        RoundedCornersTransform.CornerType.BOTTOM)))
+                .transform(new RoundedCornersTransform(DensityUtils.dp2px(10.0F),
+                    RoundedCornersTransform.CornerType.BOTTOM))
                 .into(ivHomeTop);
         }
     }
@@ -243,8 +242,8 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
      * The model is scoped to the activity, so the sticky state posted here is shared with the host
      * activity.
      */
-    public final MainViewModel obtainActivityViewModel() {
-        return new ViewModelProvider(getActivity()).get(MainViewModel.class);
+    public final BadgeViewModel obtainActivityViewModel() {
+        return new ViewModelProvider(getActivity()).get(BadgeViewModel.class);
     }
 
     @Override
@@ -264,7 +263,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
 
     public final void observeEvents() {
         LiveDataBus.get("key_home_location_changed", PortalBean.class).observe(this, portalBean -> {
-            tvHomeLocation.setText(AddressManager.getInstance().getAddressText());
+            tvHomeLocation.setText(AddressConfig.getInstance().getAddressText());
             refreshHome();
             // A location change reloads the page, registers a fresh popup window and fetches
             // adverts again for the new address.
@@ -414,7 +413,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
     @Override
     public void onShow(Bundle savedInstanceState) {
         // 设置地址
-        tvHomeLocation.setText(AddressManager.getInstance().getAddressText());
+        tvHomeLocation.setText(AddressConfig.getInstance().getAddressText());
         // The loading state is shown before the request so it covers the first load.
         getProgressDelegate().showLoading();
         getViewModel().loadHome();

@@ -16,6 +16,7 @@ import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.base.base.application.BaseApplication;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 import app.address.config.AddressConfig;
+import app.address.location.error.LocationErrorViewModel;
 import app.address.location.regions.RegionListAdapter;
 import com.ixrotix.panda.market.ui.account.address.location.error.entity.LocationErrorViewParams;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceRegionBean;

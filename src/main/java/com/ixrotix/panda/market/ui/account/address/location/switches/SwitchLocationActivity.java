@@ -32,13 +32,15 @@ import com.ixrotix.panda.market.base.base.interceptor.result.entity.ActivityResu
 import app.activity.LiveDataBus;
 import app.address.config.AddressConfig;
 import app.user.UserConfig;
-import com.ixrotix.panda.market.base.common.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.util2.ToolbarHelper;
 import app.address.tag.AddressTagHelper;
 import com.ixrotix.panda.market.ui.account.address.list.entity.AddressBean;
 import app.ui.prompt.PromptDialogHelper;
 import com.ixrotix.panda.market.ui.account.address.location.error.entity.LocationErrorViewParams;
 import app.address.adapter.MultiTypeAdapter;
+import app.address.location.switches.LogoutAndSwitchResultListener;
+import app.address.location.switches.SwitchLocationViewModel;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.CurrentLocationBean;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.CurrentLocationModel;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceCityBean;
@@ -132,7 +134,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
                         inServiceCity == null ? null : inServiceCity.getCityLongitude(),
                         inServiceCity == null ? null : inServiceCity.getCityLatitude());
             }
-            KeyboardUtils.hideSoftInput(v);
+            KeyboardUtils.hideKeyboard(v);
             // Returning true consumes the editor action in every case.
             return true;
         });
@@ -309,7 +311,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
                 //清空搜索框，执行展示当前定位列表
                 etSearchAddress.setText(null);
                 getViewModelInstance().clearSearchResults();
-                KeyboardUtils.hideSoftInput(v);
+                KeyboardUtils.hideKeyboard(v);
                 showCurrentLocationList();
                 break;
             case R.id.et_search_address:
@@ -392,7 +394,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
     public final void applyPortal(String targetCountryCode, RefreshPortalModel refreshPortalModel) {
         // Confirmation is asked only when the country differs and the user holds a valid token.
         // Otherwise the target country is saved and persisted before the portal refresh starts.
-        if (!StringUtils.equals(targetCountryCode, UserConfig.getInstance().getCountryCode())
+        if (!StringUtils.isEqual(targetCountryCode, UserConfig.getInstance().getCountryCode())
                 && UserConfig.getInstance().hasValidToken()) {
             //国家不一致且已登录时需确认切换
             confirmCityChange(targetCountryCode, refreshPortalModel);

@@ -66,7 +66,7 @@ public class ValidCouponDialogFragment extends CommonDialogFragment<BaseViewPara
         layoutParams.dimAmount = 0.6f;
         window.setAttributes(layoutParams);
         // Full width and a fixed 480dp height, converted to pixels for the current screen density.
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getHostContext(), 480.0f));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getHostContext(), 480.0f));
         window.setBackgroundDrawableResource(R.drawable.bg_radius_top_32);
     }
 

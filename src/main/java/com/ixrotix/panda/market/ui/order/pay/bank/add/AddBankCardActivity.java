@@ -23,7 +23,7 @@ import com.ixrotix.panda.market.ui.order.pay.bank.add.valid.entity.ValidDateView
 
 import app.util.StringUtils;
 import app.util.ViewUtils;
-import app.main.shared.market.common.base.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.user.UserConfig;
 import app.util2.ToolbarHelper;
 import app.bank.add.AddBankCardPresenter;

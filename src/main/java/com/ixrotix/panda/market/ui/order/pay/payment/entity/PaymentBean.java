@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.ixrotix.panda.market.base.base.entity.bean.BaseParcelableBean;
 
 /**
- * One payment method. floatingAmount is combined with the order's payMoney by
- * PriceUtils.calculateAmount to get the shown amount. channel and payType choose the handler in
+ * One payment method. floatingAmount is added to the order's payMoney by
+ * MathUtils.add to get the shown amount. channel and payType choose the handler in
  * PaymentChannelSelector.select.
  */
 public class PaymentBean extends BaseParcelableBean {

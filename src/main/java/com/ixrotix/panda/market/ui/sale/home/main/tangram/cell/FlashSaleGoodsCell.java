@@ -22,7 +22,7 @@ import com.tmall.wireless.tangram.structure.BaseCell;
 
 import app.image.request.DefaultRequestFactory;
 import app.util.DensityUtils;
-import app.mall.modules.base.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.tracking.ImageLoader;
@@ -85,7 +85,7 @@ public class FlashSaleGoodsCell extends RelativeLayout implements IDefaultTangra
                 .placeholder(R.drawable.img_goods_place_holder)
                 .error(R.drawable.img_goods_place_holder)
                 .build()
-                .cornerRadius(DensityUtils.dpToPx(getContext(), 6.0f))
+                .cornerRadius(DensityUtils.dp2px(getContext(), 6.0f))
                 .into(ivGoods);
         GoodsLabelHelper.bindPreSellName(tvGoodsName, goods);
 

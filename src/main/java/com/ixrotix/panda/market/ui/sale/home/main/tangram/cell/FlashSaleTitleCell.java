@@ -18,7 +18,7 @@ import com.tmall.wireless.tangram.structure.BaseCell;
 
 import app.countdown.CountdownManager;
 import app.util.TimeUtils;
-import app.mall.modules.shop.ui.sale.home.main.JsonObjectUtils;
+import home.main.JsonUtils;
 
 public class FlashSaleTitleCell extends ConstraintLayout implements IDefaultTangramCellLifeCycle {
     public static final String HOME_FLASH_SALE_TIMER_KEY = "home_flash_sale_timer_key";
@@ -68,7 +68,7 @@ public class FlashSaleTitleCell extends ConstraintLayout implements IDefaultTang
 
         if (remainTime == 0) {
             CountdownManager.getInstance().remove(HOME_FLASH_SALE_TIMER_KEY + cell.optLongParam("specialTopicId"));
-            JsonObjectUtils.putJsonSafely(cell.extras, "seconds", 0);
+            JsonUtils.putJsonSafely(cell.extras, "seconds", 0);
         }
     }
 
@@ -88,7 +88,7 @@ public class FlashSaleTitleCell extends ConstraintLayout implements IDefaultTang
         } else {
             CountdownManager.getInstance().startCountdown(timerKey, cell.optLongParam("seconds") * 1000).observeForever(timeObserver);
         }
-        JsonObjectUtils.putJsonSafely(cell.extras, "loaded", true);
+        JsonUtils.putJsonSafely(cell.extras, "loaded", true);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.AdTrackEventBean;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import app.image.request.DefaultRequestFactory;
-import app.mall.modules.base.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.sale.home.tracking.HomeExposureTracker;
 
 public class HotAreaCell extends ConstraintLayout implements IDefaultTangramCellLifeCycle {

@@ -10,7 +10,7 @@ import com.ixrotix.panda.market.R
 import app.binding.ImageRecyclerBinding
 import app.binding.ImageTextItemBinding
 import app.ui.decoration.GridSpacingDecoration
-import com.ixrotix.panda.market.widget.transform.RoundedCornersTransform
+import app.image.transform.RoundedCornersTransform
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.ui.sale.home.main.tangram.cell.adapter.NormalTopicGoodsAdapter
 import com.tmall.wireless.tangram.structure.BaseCell

@@ -15,8 +15,8 @@ import app.binding.ImageFilterBinding
 import com.ixrotix.panda.market.ui.sale.home.main.entity.AdTrackEventBean
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import app.sale.home.tracking.HomeExposureTracker
-import com.ixrotix.panda.market.widget.transform.RoundedCornersTransform
-import com.ixrotix.panda.market.widget.transform.RoundedCornersTransform.CornerType
+import app.image.transform.RoundedCornersTransform
+import app.image.transform.RoundedCornersTransform.CornerType
 import com.tmall.wireless.tangram.structure.BaseCell
 import org.json.JSONArray
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class ScrollableTopicCell(
     private val goodsThumbnail by lazy { ImageLoader.loadPlaceholderImageTransformed(context, 6, CornerType.TOP) }
 
     //用于商品图片圆角6dp
-    private val goodsImgCorners by lazy { RoundedCornersTransform(DensityUtils.dp2pxWithContext(context, 6f), CornerType.TOP) }
+    private val goodsImgCorners by lazy { RoundedCornersTransform(DensityUtils.dp2px(context, 6f), CornerType.TOP) }
 
     /**
      * Nothing in the slot changes when the item is null or cannot be parsed into GoodsBean. The
