@@ -2,7 +2,7 @@ package coupon.exchange;
 
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
-import com.ixrotix.panda.market.ui.account.coupon.entity.ConvertCouponResultBean;
+import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
 import com.ixrotix.panda.market.ui.account.coupon.entity.CouponBeanList;
 import com.ixrotix.panda.market.ui.account.coupon.entity.CouponListRequestParams;
 import com.ixrotix.panda.market.ui.other.common.entity.PageModel;
@@ -25,13 +25,13 @@ public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultView
 
     public MutableLiveData<CouponBeanList> listLiveData;
     public PageModel pageModel;
-    public MutableLiveData<ConvertCouponResultBean> convertResultLiveData;
+    public MutableLiveData<DefaultDataBean> convertResultLiveData;
 
     public CouponExchangeViewModel(SavedStateHandle state) {
         super(state);
     }
 
-    public MutableLiveData<ConvertCouponResultBean> getConvertResultLiveData() {
+    public MutableLiveData<DefaultDataBean> getConvertResultLiveData() {
         if (convertResultLiveData == null) {
             convertResultLiveData = new MutableLiveData<>();
         }
@@ -70,9 +70,9 @@ public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultView
         // Only success is handled here. Unlike loadPage there is no afterNext, so this call posts
         // no loading dismissal of its own.
         getRequestHelper().request(CouponApi.exchangeCoupon(couponCode)).
-                subscribe(new BaseSubscriber<ConvertCouponResultBean>(this) {
+                subscribe(new BaseSubscriber<DefaultDataBean>(this) {
                     @Override
-                    public void onSuccess(ConvertCouponResultBean convertCouponResultBean) {
+                    public void onSuccess(DefaultDataBean convertCouponResultBean) {
                         // The result is published first, then the success toast is posted.
                         getConvertResultLiveData().postValue(convertCouponResultBean);
                         postResult(new ToastAction(R.string.app_convert_success));

@@ -8,7 +8,7 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.DynamicDiscountBean;
 import app.util.JsonUtils;
 import app.activity.LiveDataBus;
 import app.address.config.AddressConfig;
-import app.net.request.RequestFactory;
+import app.http.request.RequestFactory;
 import app.sale.api.HomeRequests;
 
 import java.util.function.Consumer;

@@ -14,7 +14,7 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
 
 import io.reactivex.disposables.Disposable;
 
-import app.util.Logger;
+import app.logger.AppLogger;
 import app.util.StringUtils;
 import app.base.viewmodel.ParamsViewModel;
 import app.net.subscriber.BaseSubscriber;
@@ -63,7 +63,7 @@ public class HomeViewModel extends ParamsViewModel<BaseViewParams> {
                 array = new JSONArray(homeData.getIndexList());
                 appendCurrency(array, homeData.getCurrency());
             } catch (JSONException e) {
-                Logger.error("home server json parse error", e);
+                AppLogger.logException("home server json parse error", null, e);
             }
         }
         return array == null ? new JSONArray() : array;

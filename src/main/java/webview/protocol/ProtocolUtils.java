@@ -14,7 +14,6 @@ import app.ui.base.BaseView;
 import app.util.DecodeUtils;
 import app.util.DigestUtils;
 import app.util.HashType;
-import app.util.Logger;
 import app.util.StringUtils;
 import app.util2.AppHelper;
 import webview.protocol.error.ProtocolException;
@@ -184,7 +183,7 @@ public class ProtocolUtils {
                 result.setCheckCode(ProtocolUtils.computeCheckCode(url));
             }
         } catch (Exception e) {
-            Logger.error(ProtocolUtils.class, e);
+            AppLogger.logException(ProtocolUtils.class.getSimpleName(), null, e);
         }
         return result;
     }

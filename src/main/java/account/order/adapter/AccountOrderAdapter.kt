@@ -1,7 +1,7 @@
 package account.order.adapter
 
 import android.widget.ImageView
-import app.image.loader.ImageLoader
+import app.image.request.DefaultRequestFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrotix.panda.market.R
@@ -15,8 +15,8 @@ class AccountOrderAdapter : BaseQuickAdapter<AccountOrderBean, BaseViewHolder>(R
 
     override fun convert(holder: BaseViewHolder, item: AccountOrderBean) {
         holder.setText(R.id.tvOrderStatus, item.orderStatusString)
-        ImageLoader.getIns().getLoader()
-                .with(context)
+        DefaultRequestFactory.getInstance()
+                .withContext(context)
                 .load(item.primaryPic)
                 .build()
                 .into(holder.getView<ImageView>(R.id.ivCover))

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.image.request.TypedRequestFactory;
+import app.image.transform.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -19,7 +20,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import image.loader.builder.transform.BlurTransformation;
-import image.loader.builder.transform.RoundedCornersTransformation;
 
 /**
  * Turns a submitted RequestBuilder into one load call; every decision is read from the builder's
@@ -82,7 +82,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         // Precedence matches applyPlaceholders: placeholderId, then fallbackDrawable, then the
         // overrideWidth and placeholderDrawable defaults; null when none is set. clone() is called
         // first so the thumbnail is built on a copy of the request.
-        RoundedCornersTransformation transform = new RoundedCornersTransformation(builder.sizeMultiplier);
+        RoundedCornersTransform transform = new RoundedCornersTransform(builder.sizeMultiplier);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
                 request = request.clone().load(builder.placeholderId).transform(transform);
@@ -101,7 +101,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
 
     public final com.bumptech.glide.RequestBuilder<Drawable> buildDrawableThumbnail(com.bumptech.glide.RequestBuilder<Drawable> request, RequestBuilder builder) {
         // Same precedence and null result as buildBitmapThumbnail, for Drawable requests.
-        RoundedCornersTransformation transform = new RoundedCornersTransformation(builder.sizeMultiplier);
+        RoundedCornersTransform transform = new RoundedCornersTransform(builder.sizeMultiplier);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
                 request = request.clone().load(builder.placeholderId).transform(transform);
@@ -307,7 +307,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         // then dontAnimate. If sizeMultiplier has a fraction, the (int) cast drops it, so 8.9
         // becomes 8.
         if (builder.sizeMultiplier > 0 && builder.centerCrop) {
-            options = options.transform(new CenterCrop(), new RoundedCornersTransformation((int) builder.sizeMultiplier, 0f));
+            options = options.transform(new CenterCrop(), new RoundedCornersTransform((int) builder.sizeMultiplier, 0f));
         } else if (builder.sizeMultiplier > 0 && builder.skipMemoryCache) {
             options = options.transform(new CenterInside(), new RoundedCorners((int) builder.sizeMultiplier));
         } else if (builder.sizeMultiplier > 0 && builder.dontAnimate) {

@@ -28,6 +28,12 @@ public class RequestBuilder extends RequestOptions {
     public Activity activity;
     public View view;
     public int placeholderId2;
+    /**
+     * Loader-wide default placeholder and error resource ids, copied in by DefaultOptions; the
+     * engine falls back to them only when the request sets no placeholder or error of its own.
+     */
+    public int overrideWidth;
+    public int overrideHeight;
     public boolean crossFade;
     public Context context;
     public DiskCacheStrategy diskCacheStrategy;
@@ -78,6 +84,8 @@ public class RequestBuilder extends RequestOptions {
         activity = null;
         view = null;
         placeholderId2 = 0;
+        overrideWidth = 0;
+        overrideHeight = 0;
         crossFade = false;
         context = null;
         diskCacheStrategy = null;

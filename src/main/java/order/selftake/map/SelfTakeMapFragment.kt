@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.SelfTakeMapFragmentBinding
 import app.fragment.TrackedFragment
 import app.util.NumberUtils
-import app.util2.ToolAppExt
+import app.util2.AppHelper
 import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.order.check.map.entity.SelfTakeMapViewParams
 import com.mapbox.mapboxsdk.Mapbox
@@ -44,8 +44,8 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
         // Mapbox is a process-wide instance that needs the access token before a map view is used.
         // It is created only if none exists yet.
         if (!Mapbox.hasInstance()) {
-            val config = ToolAppExt.getAppConfig()
-            Mapbox.getInstance(ToolAppExt.getContext(), config.mapToken)
+            val config = AppHelper.getAppComponent()
+            Mapbox.getInstance(AppHelper.getContext(), config.mapToken)
         }
     }
 

@@ -21,7 +21,7 @@ import app.tracking.ImageLoader
 import app.tracking.TrackEvents
 import app.user.UserConfig
 import app.util.DensityUtils
-import app.util2.ToolAppExt
+import app.util2.AppHelper
 import com.ixrotix.panda.android.lib.share.base.entity.ShareResultModel
 import com.ixrotix.panda.android.lib.share.facebook.FacebookShareBuilder
 import com.ixrotix.panda.market.R
@@ -145,7 +145,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
 
     private fun createShareHandler(isFriends: Boolean): WeChatShareBuilder {
         val baseApplication = BaseApplication.getInstance()
-        val appConfig = ToolAppExt.getAppConfig()
+        val appConfig = AppHelper.getAppComponent()
         val weChatAppId = appConfig.weChatAppId
         return if (isFriends) {
             WeChatFriendBuilder(baseApplication, weChatAppId)
@@ -214,6 +214,6 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
             shareBean.currency,
             viewParams.goodsDetailsBean.redPacketPrice)
         // Uses the app's applied language, not the checked radio button, which is left unchanged.
-        setLanguage(LanguageManager.getInstance().appliedLanguageForRemote)
+        setLanguage(LanguageManager.getInstance().languageCode)
     }
 }

@@ -2,7 +2,7 @@ package sale.goods.share.dialog
 
 import androidx.lifecycle.MutableLiveData
 import app.base.viewmodel.ParamsViewModel
-import app.config.server.AppServerUrlManager
+import app.config.server.ServerConfig
 import app.net.subscriber.BaseSubscriber
 import app.sale.api.GoodsRequests
 import com.ixrotix.panda.market.ui.sale.goods.details.share.entity.GoodsShareBean
@@ -17,7 +17,7 @@ class GoodsShareViewModel : ParamsViewModel<GoodsShareViewParams>() {
     fun loadShareData(): MutableLiveData<GoodsShareBean> {
         val goodsDetailsBean = viewParams.goodsDetailsBean
         val params = GoodsShareRequestParams(goodsDetailsBean.goodsId,
-            AppServerUrlManager.getInstance().defaultCountry,
+            ServerConfig.getInstance().defaultCountry,
             "3")
         val liveData = MutableLiveData<GoodsShareBean>()
         triggerHelper.bind(GoodsRequests.getGoodsShareInfo(params)).subscribe(object : BaseSubscriber<GoodsShareBean>(this) {

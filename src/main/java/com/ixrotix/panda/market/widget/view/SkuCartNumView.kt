@@ -27,8 +27,8 @@ class SkuCartNumView @JvmOverloads constructor(
 
     fun showRestockingState() {
         isRestocking = true
-        ViewUtils.gone(binding.group)
-        ViewUtils.visible(binding.tvFirstAddCart)
+        ViewUtils.hide(binding.group)
+        ViewUtils.show(binding.tvFirstAddCart)
         updateAddCartButton(true)
     }
 
@@ -62,7 +62,7 @@ class SkuCartNumView @JvmOverloads constructor(
 
     fun setMoreSkuCartNum(cartNum: String?) {
         isRestocking = false
-        ViewUtils.gone(binding.group)
+        ViewUtils.hide(binding.group)
         updateAddCartButton(false)
         if (cartNum.isPositiveNum()) binding.tvFirstAddCart.text = context.getString(R.string.add_to_cart) + "(" + cartNum + ")"
         else binding.tvFirstAddCart.text = context.getString(R.string.add_to_cart)

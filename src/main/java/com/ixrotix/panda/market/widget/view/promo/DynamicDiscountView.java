@@ -22,7 +22,7 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.DynamicDiscountBean;
 import app.compat.ColorUtils;
 
 import app.util.ListUtils;
-import app.util.ScreenUtils;
+import app.activity.ScreenInfo;
 import app.util.DensityUtils;
 import app.util.ViewUtils;
 
@@ -125,10 +125,10 @@ public class DynamicDiscountView extends ConstraintLayout {
         }
         // Same result as handleEmptyDiscounts for an empty list with a usable red packet: only the
         // coupon text, clickable.
-        ViewUtils.showView(this, tvDiscountCoupon);
+        ViewUtils.show(this, tvDiscountCoupon);
         setEnabled(true);
         tvDiscountCoupon.setText(2131820874);
-        ViewUtils.hideViews(tvDiscountContent, ivGoCoupon);
+        ViewUtils.hide(tvDiscountContent, ivGoCoupon);
     }
 
     private void setNoPromoContent(DynamicDiscountBean dynamicDiscount) {
@@ -163,14 +163,14 @@ public class DynamicDiscountView extends ConstraintLayout {
     // Estimates how many characters of this text fit into one line of the available width at 12sp
     public final float calcTextScale(String content) {
         TextPaint textPaint = new TextPaint();
-        textPaint.setTextSize(DensityUtils.spToPx(getContext(), 12));
+        textPaint.setTextSize(DensityUtils.sp2px(getContext(), 12));
         float textSize = textPaint.measureText(content);
         // Average width of one character. Example: 20 characters measuring 480px give 24px each.
         // With a 1080px screen and 76dp = 228px at density 3, the result is (1080 - 228) / 24 =
         // 35.5 characters.
         float spanLen = (float) ((textSize / content.length()));
-        int screenWidth = ScreenUtils.getScreenWidth(getContext());
-        float width = DensityUtils.dpToPx(getContext(), 76f);
+        int screenWidth = ScreenInfo.getInstance().getWidth();
+        float width = DensityUtils.dp2px(getContext(), 76f);
         return (screenWidth - width) / spanLen;
     }
 
@@ -239,10 +239,10 @@ public class DynamicDiscountView extends ConstraintLayout {
         // Returns true in both outcomes, so callers stop without touching the content text.
         if (ListUtils.isEmpty(dynamicDiscount.getDiscountList())) {
             if (dynamicDiscount.isHaveCanUseRedPacket()) {
-                ViewUtils.showView(this, tvDiscountCoupon);
+                ViewUtils.show(this, tvDiscountCoupon);
                 setEnabled(true);
                 tvDiscountCoupon.setText(2131820874);
-                ViewUtils.hideViews(tvDiscountContent, ivGoCoupon);
+                ViewUtils.hide(tvDiscountContent, ivGoCoupon);
             } else {
                 setVisibility(GONE);
             }

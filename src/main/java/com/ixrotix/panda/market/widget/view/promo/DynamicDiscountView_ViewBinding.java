@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.R;
 
-import app.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields from the inflated layout. unbind clears them so the view no longer
@@ -20,9 +20,9 @@ public class DynamicDiscountView_ViewBinding implements Unbinder {
     public DynamicDiscountView_ViewBinding(DynamicDiscountView target, View source) {
         this.target = target;
 
-        target.tvDiscountContent = ViewBindingUtils.findViewAsType(source, R.id.tv_discount_content, "field 'tvDiscountContent'", TextView.class);
-        target.tvDiscountCoupon = ViewBindingUtils.findViewAsType(source, R.id.tv_discount_coupon, "field 'tvDiscountCoupon'", TextView.class);
-        target.ivGoCoupon = ViewBindingUtils.findViewAsType(source, R.id.iv_go_coupon, "field 'ivGoCoupon'", ImageView.class);
+        target.tvDiscountContent = Utils.findOptionalViewAsType(source, R.id.tv_discount_content, "field 'tvDiscountContent'", TextView.class);
+        target.tvDiscountCoupon = Utils.findOptionalViewAsType(source, R.id.tv_discount_coupon, "field 'tvDiscountCoupon'", TextView.class);
+        target.ivGoCoupon = Utils.findOptionalViewAsType(source, R.id.iv_go_coupon, "field 'ivGoCoupon'", ImageView.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class NetErrorActivity extends BaseAnalyticsActivity<DefaultInterceptorVi
     }
 
     public final void retryLoading() {
-        if (ActivityChecks.isNetworkAvailable(this)) {
+        if (ActivityChecks.isNetworkConnected(this)) {
             String nextViewPath = getParams().getNextPath();
             BaseViewParams nextParams = getParams().getNextViewParams();
             if (StringUtils.isNotEmpty(nextViewPath) && nextParams != null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ixrotix.panda.market.base.base.entity.bean.BaseParcelableBean;
 
-import app.main.shared.lib.core.trace.page.NavigationConfig;
+import app.event.NavigationConfig;
 import com.alibaba.android.arouter.utils.TextUtils;
 
 import java.util.HashMap;

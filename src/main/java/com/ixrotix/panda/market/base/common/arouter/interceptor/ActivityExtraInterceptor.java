@@ -14,7 +14,7 @@ import app.activity.ActivityStack;
 import app.route.navigation.RouteNavigator;
 import app.user.UserConfig;
 import app.ui.base.BaseView;
-import app.util.Logger;
+import app.logger.AppLogger;
 
 /**
  * activity拦截器
@@ -56,7 +56,7 @@ public class ActivityExtraInterceptor extends RouteNavigator implements IInterce
 
         if (null == viewParams) {
             reportInterception(postcard, callback);
-            Logger.logError("viewParams", "viewParams或ViewTraceModel为空，异常行为！");
+            AppLogger.logErrorWithTag("viewParams", "viewParams或ViewTraceModel为空，异常行为！");
             return;
         }
         interceptorViewParams.setNextPath(postcard.getPath());

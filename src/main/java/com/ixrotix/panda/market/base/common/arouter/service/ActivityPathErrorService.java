@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.DegradeService;
-import com.ixrotix.panda.android.lib.tool.LogUtils;
+import app.logger.AppLogger;
 import com.ixrotix.panda.market.base.common.arouter.router.RouterHelper;
 
 public class ActivityPathErrorService implements DegradeService {
@@ -28,7 +28,7 @@ public class ActivityPathErrorService implements DegradeService {
             toPostcard.greenChannel();
             toPostcard.navigation();
         } else {
-            LogUtils.error("ActivityPathErrorService", "页面路径丢失" + postcard.getPath());
+            AppLogger.logErrorWithTag("ActivityPathErrorService", "页面路径丢失" + postcard.getPath());
         }
     }
 }
