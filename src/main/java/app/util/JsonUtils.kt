@@ -9,6 +9,7 @@ internal object JsonUtils {
         return JSON.parseArray(src, clazz)
     }
 
+    @JvmStatic
     fun <T> parseObject(src: String?, clazz: Class<T>): T {
         return JSON.parseObject(src, clazz)
     }
@@ -16,6 +17,7 @@ internal object JsonUtils {
     /**
      * toJSONString
      */
+    @JvmStatic
     fun toJsonListString(list: List<*>?): String {
         return JSON.toJSONString(list)
     }
@@ -23,6 +25,7 @@ internal object JsonUtils {
     /**
      * toJSONString
      */
+    @JvmStatic
     fun toJsonObjectString(obj: Any?): String {
         return JSON.toJSONString(obj)
     }

@@ -50,7 +50,7 @@ class GoodsItemBinder : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder>(
         RoundedCornersTransform(DensityUtils.dp2px(6f), RoundedCornersTransform.CornerType.TOP)
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseLifecycleViewHolder {

@@ -19,7 +19,7 @@ import app.search.goodsitem.RecommendTitleBinder
 import app.tracking.TrackEvents
 import app.ui.decoration.GridEdgeDecoration
 import app.ui.dialog.ProgressDelegate
-import app.ui.refresh.RefreshHelper
+import app.shop.lib.market.widget.refresh.RefreshHelper
 import app.util.ListUtils
 import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseBinderAdapter

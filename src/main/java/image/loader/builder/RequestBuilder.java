@@ -105,7 +105,7 @@ public class RequestBuilder extends RequestOptions {
     }
 
     @Override
-    public BaseRequestOptions transformDrawable(com.bumptech.glide.RequestBuilder[] transformations) {
+    public BaseRequestOptions setTransitions(com.bumptech.glide.RequestBuilder[] transformations) {
         // The raw-typed array is passed on unchecked; element types are not verified here.
         drawableTransforms(transformations);
         return this;
@@ -118,7 +118,7 @@ public class RequestBuilder extends RequestOptions {
     }
 
     @Override
-    public BaseRequestOptions transformBitmaps(Transformation[] transformations) {
+    public BaseRequestOptions setTransforms(Transformation[] transformations) {
         bitmapTransforms(transformations);
         return this;
     }

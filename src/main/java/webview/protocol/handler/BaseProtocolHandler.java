@@ -16,7 +16,6 @@ import app.ui.base.BaseView;
 import app.util2.AppHelper;
 import webview.protocol.ProtocolUtils;
 import webview.protocol.error.ProtocolException;
-import webview.protocol.service.base.BaseProtocolService;
 import app.webview.registry.api.HandlerStore;
 
 import com.uber.autodispose.AutoDispose;
@@ -35,7 +34,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
 
     public HandlerStore registry;
 
-    public Map<String, BaseProtocolService> services;
+    public Map<String, app.webview.handler.ProtocolHandler> services;
 
     public BaseProtocolHandler(BaseView<?> host,
                                HandlerStore registry) {
@@ -70,7 +69,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
         return Observable.just(model);
     }
 
-    public abstract BaseH5ResponseModel execute(BaseProtocolService service,
+    public abstract BaseH5ResponseModel execute(app.webview.handler.ProtocolHandler service,
                                                 ProtocolModel model) throws ProtocolException;
 
     public void handleError(Throwable e, Consumer<ProtocolException> fn) {
@@ -104,7 +103,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
 
     public final ObservableSource<BaseH5ResponseModel> executeService(ProtocolModel model) {
         String key = model.getModule() + "/" + model.getAction();
-        BaseProtocolService service = registry.getHandlers().get(key);
+        app.webview.handler.ProtocolHandler service = registry.getHandlers().get(key);
         if (service != null) {
             try {
                 return Observable.just(execute(service, model));
@@ -124,7 +123,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
         }
     }
 
-    public Map<String, BaseProtocolService> getServices() {
+    public Map<String, app.webview.handler.ProtocolHandler> getServices() {
 
         if (services == null) {
             services = new HashMap<>(1);

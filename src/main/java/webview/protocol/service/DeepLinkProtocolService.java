@@ -9,17 +9,17 @@ import app.h5.protocol.H5ProtocolError;
 import app.ui.base.BaseView;
 import app.util.JsonUtils;
 import webview.protocol.error.ProtocolException;
-import webview.protocol.service.base.BaseProtocolService;
+import app.webview.handler.ProtocolHandler;
 
 import java.util.Map;
 
-public class DeepLinkProtocolService extends BaseProtocolService {
+public class DeepLinkProtocolService extends ProtocolHandler {
     public DeepLinkProtocolService(BaseView<?> host) {
         super(host);
     }
 
     @Override
-    public BaseH5ResponseModel execute(ProtocolModel model, Map<String, BaseProtocolService> services) throws ProtocolException {
+    public BaseH5ResponseModel execute(ProtocolModel model, Map<String, ProtocolHandler> services) throws ProtocolException {
         DeepLinkParamsModel params = JsonUtils.parseObject(model.getParams(), DeepLinkParamsModel.class);
 
         if (params == null) {

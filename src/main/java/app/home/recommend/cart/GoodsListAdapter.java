@@ -39,7 +39,7 @@ public class GoodsListAdapter extends BaseLifecycleAdapter<GoodsBean, BaseLifecy
         int radius = DensityUtils.dp2px(getContext(), 6);
         DefaultRequestFactory.getInstance().withContext(getContext())
                 .signature(item.getGoodsPic())
-                .setTransitions(ImageLoader.getPlaceholder(getContext(), radius,
+                .setTransitions(ImageLoader.loadPlaceholderImageTransformed(getContext(), radius,
                         RoundedCornersTransform.CornerType.TOP))
                 .setTransform(new RoundedCornersTransform(radius,
                         RoundedCornersTransform.CornerType.TOP))

@@ -14,7 +14,7 @@ import app.sale.label.GoodsLabelHelper
 import app.tracking.ImageLoader
 import app.tracking.PriceFormatter
 import app.ui.goods.cart.GoodsCartHelper
-import app.ui.home.recommend.adapter.BaseRecommendAdapter
+import app.widget.recycler.lifecycle.BaseLifecycleAdapter
 import app.util.DensityUtils
 import app.util.StringUtils
 import app.util2.AppHelper
@@ -23,7 +23,7 @@ import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.widget.view.recycler.lifecycle.BaseLifecycleViewHolder
 
-class RelateGoodsAdapter : BaseRecommendAdapter<GoodsBean, BaseLifecycleViewHolder>(
+class RelateGoodsAdapter : BaseLifecycleAdapter<GoodsBean, BaseLifecycleViewHolder>(
     R.layout.item_recommend_pre_sale_goods
 ) {
 

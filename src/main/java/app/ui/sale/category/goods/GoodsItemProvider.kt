@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.tracking.ImageLoader
-import app.home.recommend.BaseRecyclerAdapter
+import app.ui.recycler.binder.BaseRecyclerAdapter
 import app.home.recommend.cart.CartControlsObserver
 import app.image.transform.RoundedCornersTransform
 import app.sale.label.GoodsLabelHelper

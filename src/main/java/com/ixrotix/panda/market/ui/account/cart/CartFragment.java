@@ -56,7 +56,7 @@ import app.tracking.PriceFormatter;
 import app.tracking.TrackEvents;
 import app.analytics.IdTracker;
 import app.ui.decoration.GridEdgeDecoration;
-import app.grocery.core.market.widget.refresh.RefreshHelper;
+import app.shop.lib.market.widget.refresh.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,7 +44,7 @@ import app.tracking.TrackEvents;
 import app.barcode.ReportHelper;
 import app.account.center.AccountCenterViewModel;
 import account.order.adapter.AccountOrderAdapter;
-import app.shared.kit.market.widget.refresh.RefreshHelper;
+import app.shop.lib.market.widget.refresh.RefreshHelper;
 import app.image.transform.RoundedCornersTransform;
 
 /**

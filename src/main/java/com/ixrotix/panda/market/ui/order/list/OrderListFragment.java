@@ -26,7 +26,7 @@ import app.base.viewmodel.BaseViewModel;
 import app.order.details.viewmodel.PaymentPromptHelper;
 import app.order.list.presenter.OrderListPresenter;
 import app.order.list.presenter.OrderResultListener;
-import app.core.client.market.widget.refresh.RefreshHelper;
+import app.shop.lib.market.widget.refresh.RefreshHelper;
 
 /**
  * One page of the order list. The order type it shows comes from its view params, and the refresh

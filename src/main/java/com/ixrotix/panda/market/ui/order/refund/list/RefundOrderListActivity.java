@@ -22,7 +22,7 @@ import app.ui.base.PresenterHooks;
 import app.ui.dialog.ProgressDelegate;
 import app.order.refund.list.RefundListViewModel;
 import app.order.refund.list.adapter.RefundOrderAdapter;
-import app.core.lib.module.widget.refresh.RefreshHelper;
+import app.shop.lib.market.widget.refresh.RefreshHelper;
 
 /**
  * Refund order list screen. The view model supplies pages and this activity either replaces the

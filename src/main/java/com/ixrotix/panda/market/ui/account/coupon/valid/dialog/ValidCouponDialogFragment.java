@@ -29,7 +29,7 @@ import app.util.ViewUtils;
 import coupon.exchange.CouponExchangeAdapter;
 import coupon.exchange.history.CouponHistoryViewModel;
 import coupon.util.CouponUtils;
-import app.shop.core.client.widget.refresh.RefreshHelper;
+import app.shop.lib.market.widget.refresh.RefreshHelper;
 
 /**
  * Bottom-sheet dialog listing coupons page by page: the first page replaces the list and later

@@ -11,14 +11,14 @@ import app.sale.label.GoodsLabelHelper
 import app.tracking.ImageLoader
 import app.tracking.PriceFormatter
 import app.ui.goods.cart.GoodsCartHelper
-import com.shop.app.main.widget.recycler.lifecycle.adapter.LiveDataQuickAdapter
+import app.widget.recycler.lifecycle.BaseLifecycleAdapter
 import app.home.recommend.cart.CartNumBadgeObserver
 import app.util.DensityUtils
 import app.util.StringUtils
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.widget.view.recycler.lifecycle.BaseLifecycleViewHolder
 
-class NormalTopicGoodsAdapter : LiveDataQuickAdapter<GoodsBean, BaseLifecycleViewHolder>(R.layout.item_home_main_normal_topic_goods) {
+class NormalTopicGoodsAdapter : BaseLifecycleAdapter<GoodsBean, BaseLifecycleViewHolder>(R.layout.item_home_main_normal_topic_goods) {
 
 	var currency = ""
 
