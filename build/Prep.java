@@ -66,16 +66,26 @@ public class Prep {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = target.resolve("aar").resolve(name);
             dirs.add(dir);
-            if (Files.exists(dir.resolve(".done"))) continue;
-            delete(dir);
-            if (usesSupportLibrary(aar)) {
-                Path jetified = target.resolve("aar").resolve(name + "-jetified.aar");
-                Processor p = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
-                        false, false, true, false, true, null);
-                p.transform2(Set.of(new FileMapping(aar.toFile(), jetified.toFile())), true, false);
-                aar = jetified;
+            if (!Files.exists(dir.resolve(".done"))) {
+                delete(dir);
+                if (usesSupportLibrary(aar)) {
+                    Path jetified = target.resolve("aar").resolve(name + "-jetified.aar");
+                    Processor p = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                            false, false, true, false, true, null);
+                    p.transform2(Set.of(new FileMapping(aar.toFile(), jetified.toFile())), true, false);
+                    aar = jetified;
+                }
+                unzip(aar, dir, e -> true);
+                if (Files.isDirectory(dir.resolve("res"))) fixResources(dir.resolve("res"));
+                Files.createFile(dir.resolve(".done"));
             }
-            unzip(aar, dir, e -> true);
+        }
+        // The AARs' classes go into the output folder, which a clean build empties: put them back when missing
+        // or when the AARs changed.
+        Path stamp = classesDir.resolve(".aar-classes");
+        String list = dirs.toString();
+        if (Files.exists(stamp) && Files.readString(stamp).equals(list)) return dirs;
+        for (Path dir : dirs) {
             List<Path> jars = new ArrayList<>();
             if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
             if (Files.isDirectory(dir.resolve("libs"))) {
@@ -87,9 +97,9 @@ public class Prep {
                 unzip(jar, classesDir, e -> !e.endsWith("module-info.class")
                         && !(e.startsWith("META-INF/") && !e.endsWith(".kotlin_module")));
             }
-            if (Files.isDirectory(dir.resolve("res"))) fixResources(dir.resolve("res"));
-            Files.createFile(dir.resolve(".done"));
         }
+        Files.createDirectories(classesDir);
+        Files.writeString(stamp, list);
         return dirs;
     }
 
