@@ -97,7 +97,7 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
                             intentViewParams.setRegisterWay(getParams().getRegisterWay());
                             // This route string must match the target activity's registered path,
                             // or navigation goes nowhere.
-                            view.getRouter().navigate("/app/ui/account/login/code/InputPhoneCodeActivity", intentViewParams);
+                            view.getProgressHost().navigateWithParams("/app/ui/account/login/code/InputPhoneCodeActivity", intentViewParams);
                         });
                     }
                 });

@@ -37,7 +37,7 @@ public final class RouterHelper {
         if (isWebViewFlagSet(url, "clearStack")) {
             Intent intent = new Intent();
             intent.putExtra("key_web_view_params", webViewViewParams);
-            baseView.getProgressHost().navigateForResult("/app/app/main/MainActivity", 1015, intent);
+            baseView.getProgressHost().popTo("/app/app/main/MainActivity", 1015, intent);
             return;
         }
         // With needLogin and an existing token, the route is the same as the plain route at the
@@ -50,13 +50,13 @@ public final class RouterHelper {
                 // view with these same params.
                 loginViewParams.setNextPath("/app/ui/other/webview/WebViewActivity");
                 loginViewParams.setNextViewParams(webViewViewParams);
-                baseView.getProgressHost().navigate("/app/app/account/login/LoginActivity", loginViewParams);
+                baseView.getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", loginViewParams);
                 return;
             }
-            baseView.getProgressHost().navigate("/app/ui/other/webview/WebViewActivity", webViewViewParams);
+            baseView.getProgressHost().navigateWithParams("/app/ui/other/webview/WebViewActivity", webViewViewParams);
             return;
         }
-        baseView.getProgressHost().navigate("/app/ui/other/webview/WebViewActivity", webViewViewParams);
+        baseView.getProgressHost().navigateWithParams("/app/ui/other/webview/WebViewActivity", webViewViewParams);
     }
 
     /**

@@ -131,9 +131,9 @@ public final class ToolbarHelper {
      */
     public static void setBackClick(BaseView<?> baseView) {
         setTitleLeftClick(baseView, view -> view.setOnClickListener(v -> {
-            // goBack is skipped when the view is no longer active, but the click is still tracked.
+            // back is skipped when the view is no longer active, but the click is still tracked.
             if (baseView.isActive()) {
-                baseView.getProgressHost().goBack();
+                baseView.getProgressHost().back();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }));

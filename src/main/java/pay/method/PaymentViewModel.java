@@ -70,10 +70,10 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
     public final void handlePayFailure(int resultCode) {
         postResult(r -> {
             if (resultCode == 20028) {
-                r.getProgressHost().open("/app/ui/order/details/OrderDetailActivity",
+                r.getProgressHost().navigateWithParams("/app/ui/order/details/OrderDetailActivity",
                         new OrderDetailViewParams(getParams().getOrderId()));
             } else {
-                r.getProgressHost().finishWithResult(1017);
+                r.getProgressHost().backWithResult(1017);
             }
         });
     }

@@ -42,7 +42,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
 
     /**
      * A logic error shows the server message as a toast. On success, a message is shown before the
-     * host switches to state 1010.
+     * host finishes with result code 1010.
      */
     public void updateAddress(final UpdateAddressRequestParams requestParams) {
         getTriggerHelper()
@@ -57,7 +57,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
                     public void onSuccess(DefaultDataBean data) {
                         postResult(view -> {
                             view.getProgressDelegate().showMessage(2131820595);
-                            view.getProgressHost().showState(1010);
+                            view.getProgressHost().backWithResult(1010);
                         });
 
                     }
@@ -79,7 +79,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
 
                     @Override
                     public void onSuccess(DefaultDataBean data) {
-                        postResult(view -> view.getProgressHost().showState(1010));
+                        postResult(view -> view.getProgressHost().backWithResult(1010));
                         // Uses the id from the request that was sent, not from the response.
                         AddressTagHelper.clearSelectedAddress(requestParams.getAddressId());
                     }

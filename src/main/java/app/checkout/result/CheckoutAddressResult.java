@@ -33,7 +33,7 @@ public class CheckoutAddressResult implements ActivityResultListener {
             // Reopens the address list with the current request address id so it can be
             // pre-selected.
             AddressListViewParams addressListViewParams = new AddressListViewParams(true, NumberUtils.toSafeString(activity.getViewModel().getRequestParams().getAddressId()));
-            activity.getProgressHost().navigateTo("/app/ui/account/address/list/AddressListActivity", addressListViewParams);
+            activity.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", addressListViewParams);
         }
     }
 }

@@ -65,7 +65,7 @@ public abstract class DeepLinkParser {
             UserConfig userConfig = UserConfig.getInstance();
             if (userConfig.isLoggedIn() && baseView.isActive()) {
                 if (viewParams == null) {
-                    baseView.getProgressHost().navigate(url);
+                    baseView.getProgressHost().navigateTo(url);
                 } else {
                     baseView.getProgressHost().navigateWithParams(url, viewParams);
                 }

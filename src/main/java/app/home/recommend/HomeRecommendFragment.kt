@@ -53,7 +53,7 @@ class HomeRecommendFragment :
         adapter.setUseEmpty(false)
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) as GoodsBean
-            navigator.navigateWithParams(
+            progressHost.navigateWithParams(
                 "/app/ui/sale/goods/details/GoodsDetailsActivity",
                 GoodsDetailsViewParams(item.goodsId, item.goodsName)
             )

@@ -37,7 +37,7 @@ public class TokenError extends BaseHttpError {
             // is opened from the view passed in, not from the stack's activity.
             if (baseView != null && baseView.getContainerViewResId() != 102) {
                 // 【2】跳转登录页
-                view.getProgressHost().openPage("/app/app/account/login/LoginActivity", new LoginViewParams());
+                view.getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
             }
         });
     }

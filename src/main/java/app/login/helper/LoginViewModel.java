@@ -68,7 +68,7 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
                         if (model.getSuperCode() == 6065) {
                             postResult(baseView -> {
                                 BindPhoneViewParams viewParams = new BindPhoneViewParams(2, model.getCode());
-                                baseView.getProgressHost().navigate("/app/ui/account/login/bind/BindPhoneActivity", viewParams);
+                                baseView.getProgressHost().navigateWithParams("/app/ui/account/login/bind/BindPhoneActivity", viewParams);
                             });
                         } else {
                             super.onLogicError(model);
@@ -170,7 +170,7 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
             viewParams.setAreaCode(areaCode);
             viewParams.setPhoneNumber(telephone);
             viewParams.setRegisterWay(1);
-            baseView.getProgressHost().navigate("/app/ui/account/login/code/InputPhoneCodeActivity", viewParams);
+            baseView.getProgressHost().navigateWithParams("/app/ui/account/login/code/InputPhoneCodeActivity", viewParams);
         });
     }
 

@@ -65,7 +65,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
                     baseView.getProgressDelegate().showSuccess(R.string.login_login_success);
                     // Result code 1005 tells the host that login succeeded. Both bindPhone and
                     // loginWithPhone set it.
-                    baseView.getProgressHost().setResultCode(1005);
+                    baseView.getProgressHost().backWithResult(1005);
                 });
             }
         });
@@ -95,7 +95,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
                 DiscountLoader.loadDiscount();
                 InputPhoneCodePresenter.this.postResult(baseView -> {
                     baseView.getProgressDelegate().showSuccess(R.string.login_login_success);
-                    baseView.getProgressHost().setResultCode(1005);
+                    baseView.getProgressHost().backWithResult(1005);
                 });
             }
         });
@@ -132,7 +132,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
                     // For server code 5122, the message is shown and result code 1004 is also set
                     // on the host.
                     if (defaultDataBean.getSuperCode() == 5122) {
-                        baseView.getProgressHost().setResultCode(1004);
+                        baseView.getProgressHost().backWithResult(1004);
                     }
                 });
             }

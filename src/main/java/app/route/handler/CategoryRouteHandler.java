@@ -32,7 +32,7 @@ public class CategoryRouteHandler extends DeepLinkParser {
                 // 如果在其他页面，启动首页并传递分类id
                 Intent intent = new Intent();
                 intent.putExtra("key_category_id", categoryId);
-                topActivity.getProgressHost().navigate("/app/app/main/MainActivity", 1011, intent);
+                topActivity.getProgressHost().popTo("/app/app/main/MainActivity", 1011, intent);
             }
         }
     }

@@ -26,7 +26,7 @@ public class HomeRouteHandler extends DeepLinkParser {
                 mainActivity.switchToTab("/app/ui/sale/home/main/HomeFragment");
             } else if (topActivity != null) {
                 // 如果在其他页面，启动首页
-                topActivity.getProgressHost().navigate("/app/app/main/MainActivity", 1016);
+                topActivity.getProgressHost().navigateForResult("/app/app/main/MainActivity", 1016);
             }
         }
     }

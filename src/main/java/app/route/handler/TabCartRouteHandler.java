@@ -31,7 +31,7 @@ public class TabCartRouteHandler extends DeepLinkParser {
             } else if (topActivity != null) {
                 LiveDataBus.get("key_tab_cart", Object.class).postValue(null);
                 // 如果在其他页面，启动首页
-                topActivity.getProgressHost().navigate("/app/app/main/MainActivity", 1018);
+                topActivity.getProgressHost().navigateForResult("/app/app/main/MainActivity", 1018);
             }
         }
     }

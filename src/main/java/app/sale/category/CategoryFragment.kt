@@ -78,7 +78,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
                 viewModel.loadCategories()
             }
             R.id.dividerView -> {
-                navi.open(
+                progressHost.showFragmentWithDefaults(
                     "/app/ui/account/coupon/valid/dialog/ValidCouponDialogFragment"
                 )
             }
@@ -88,7 +88,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
                 ViewUtils.hide(getBinding().topLayout)
             }
             R.id.discountView -> {
-                navi.openWithPostcard(
+                progressHost.navigateWithCallback(
                     "/app/ui/sale/search/SearchActivity",
                     SearchViewParams()
                 ) { postcard ->
@@ -203,7 +203,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
         // Page i gets index i and the total count, matching row i in both adapters.
         for (i in categoryListBeans.indices) {
             val bean = categoryListBeans[i]
-            val fragment = navi.buildFragment(
+            val fragment = progressHost.createFragmentWithParams(
                 "/app/ui/sale/category/first/FirstCategoryFragment",
                 FirstCategoryViewParams(
                     bean.categoryId,

@@ -187,7 +187,7 @@ class SearchFragment : TrackedFragment<BaseViewParams, SearchViewModel>() {
     ) {
         val item = adapter.getItem(position)
         if (item is GoodsBean) {
-            router.navigate(
+            progressHost.navigateWithParams(
                 "/app/ui/sale/goods/details/GoodsDetailsActivity",
                 GoodsDetailsViewParams(item.goodsId, item.goodsName)
             )

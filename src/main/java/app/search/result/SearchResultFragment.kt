@@ -238,7 +238,7 @@ class SearchResultFragment : TrackedFragment<SearchResultViewParams, SearchResul
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (val item = adapter.getItem(position)) {
             is GoodsBean -> {
-                router.navigate(
+                progressHost.navigateWithParams(
                     "/app/ui/sale/goods/details/GoodsDetailsActivity",
                     GoodsDetailsViewParams(item.goodsId, item.goodsName)
                 )

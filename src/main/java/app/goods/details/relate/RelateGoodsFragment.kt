@@ -59,7 +59,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
             collocationCount = goodsDetailsRelateModel.collocationGoodsList.size
             goodsDetailsRelateModel.collocationGoodsList.forEach { relateGoodsListViewParams ->
                 pagerFragments.add(
-                    navi.buildFragment(
+                    progressHost.createFragmentWithParams(
                         "/app/ui/sale/goods/details/relate/list/RelateGoodsListFragment",
                         relateGoodsListViewParams
                     )
@@ -70,7 +70,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
             similarCount = goodsDetailsRelateModel.similarGoodsList.size
             goodsDetailsRelateModel.similarGoodsList.forEach { relateGoodsListViewParams ->
                 pagerFragments.add(
-                    navi.buildFragment(
+                    progressHost.createFragmentWithParams(
                         "/app/ui/sale/goods/details/relate/list/RelateGoodsListFragment",
                         relateGoodsListViewParams
                     )

@@ -111,7 +111,7 @@ public class GoodsDetailsViewModel extends BaseWebViewModel<GoodsDetailsViewPara
                             case 2: {
                                 postResult(host -> {
                                     host.getToastHelper().show(R.string.goods_details_off_shelves);
-                                    host.getNavigator().close();
+                                    host.getProgressHost().back();
                                 });
                             }
                             break;
@@ -123,7 +123,7 @@ public class GoodsDetailsViewModel extends BaseWebViewModel<GoodsDetailsViewPara
                             case 5: {
                                 postResult(host -> {
                                     host.getToastHelper().show(R.string.goods_details_off_shelves);
-                                    host.getNavigator().close();
+                                    host.getProgressHost().back();
                                 });
                             }
                             break;

@@ -87,7 +87,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
             setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position)!!
                 if (item is GoodsBean) {
-                    progressHost.navigate(
+                    progressHost.navigateWithParams(
                         "/app/ui/sale/goods/details/GoodsDetailsActivity",
                         GoodsDetailsViewParams(item.goodsId, item.goodsName)
                     )

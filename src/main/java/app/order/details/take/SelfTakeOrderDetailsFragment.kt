@@ -246,7 +246,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             val goodsBean = orderGoodsAdapter.getItem(position)
             // Goods with a special status do not open the goods detail page.
             if (!GoodsCartHelper.isSpecialStatus(goodsBean.type)) {
-                router.navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
+                progressHost.navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
                     GoodsDetailsViewParams(orderGoodsAdapter.data[position].goodsId, orderGoodsAdapter.data[position].goodsName))
             }
         }
@@ -286,14 +286,14 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             }
 
             R.id.tv_pickup_code -> {
-                router.showFragmentWithParams(
+                progressHost.showFragmentWithParams(
                     "/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment",
                     TakeBarcodeViewParams(viewParams.orderDetailBean.pickupCode)
                 )
             }
 
             R.id.img_back -> {
-                router.back()
+                progressHost.back()
             }
 
             R.id.text_cancel -> {
@@ -301,7 +301,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             }
 
             R.id.text_route -> {
-                router.showFragmentWithParams(
+                progressHost.showFragmentWithParams(
                     "/app/ui/order/details/take/navigation/MapNavigationDialogFragment",
                     MapNavigationViewParams(
                         viewParams.orderDetailBean.addressLatitude,
@@ -322,7 +322,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
 
     private fun showMapFragment(latitude: String, longitude: String) {
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        val mapFragment = router.createFragmentWithParams(
+        val mapFragment = progressHost.createFragmentWithParams(
             "/app/ui/order/check/map/SelfTakeMapFragment",
             SelfTakeMapViewParams(latitude, longitude)
         )
@@ -336,7 +336,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             if (it?.payStatus == 3 || it?.payStatus == 2) {
                 payHelper.showPaymentPrompt(orderId, this, childFragmentManager)
             } else if (it?.payStatus == 0) {
-                router.navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", PaymentViewParams(orderId))
+                progressHost.navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", PaymentViewParams(orderId))
             } else {
                 parentViewModel.loadOrderDetail(viewParams.orderDetailBean.orderId)
             }
@@ -344,7 +344,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     }
 
     private fun showCancelPrompt() {
-        router
+        progressHost
             .showFragmentWithCallback(
                 "/app/ui/other/prompt/NormalPromptDialogFragment",
                 NormalPromptViewParams()

@@ -17,7 +17,7 @@ public class PaymentPromptHelper {
                 .setPromptContent(host.getContext2().getString(2131821181))
                 .setNegativeBtnText(host.getContext2().getString(2131820716))
                 .setPositiveBtnText(host.getContext2().getString(2131820840));
-        host.getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, showAction ->
+        host.getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, showAction ->
                 showAction.showForResult(manager, new PaymentResultListener(this, host, orderId), (short) 1));
     }
 }

@@ -23,7 +23,7 @@ public class PaymentResultListener implements ActivityResultListener {
         if (resultCode == 102) {
             PaymentViewParams params = new PaymentViewParams(orderId);
             // The payment screen is opened for the orderId this listener was built with.
-            host.getProgressHost().navigate("/app/ui/order/pay/payment/PaymentActivity", params);
+            host.getProgressHost().navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", params);
         }
     }
 }

@@ -51,7 +51,7 @@ public class BankCardPayViewModel extends PaymentChannel {
             submitCard(bankCard);
 
         }else if(activityResult.getResultCode() == 20040){
-            getActivity().getProgressHost().open("/app/ui/order/details/OrderDetailActivity",new OrderDetailViewParams(getOrderId()));
+            getActivity().getProgressHost().navigateWithParams("/app/ui/order/details/OrderDetailActivity",new OrderDetailViewParams(getOrderId()));
         }else if(activityResult.getResultCode() == 1013){
             notifyPaySuccess();
         }
@@ -71,7 +71,7 @@ public class BankCardPayViewModel extends PaymentChannel {
         payRequest.setChannelType("card");
 
         BankCardListViewParams params = new BankCardListViewParams(1);
-        getActivity().getProgressHost().open("/app/ui/order/pay/bank/list/BankCardListActivity", params);
+        getActivity().getProgressHost().navigateWithParams("/app/ui/order/pay/bank/list/BankCardListActivity", params);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BankCardPayViewModel extends PaymentChannel {
             authParams.setOrderId(getOrderId())
                     .setTermUrl(payData.getTermUrl())
                     .setUrl(payData.getAuthenticationUrl());
-            getActivity().getProgressHost().open("/app/ui/order/pay/worldpay/WorldPayAuthActivity", authParams);
+            getActivity().getProgressHost().navigateWithParams("/app/ui/order/pay/worldpay/WorldPayAuthActivity", authParams);
 
         }else if("SUCCESS".equals(payData.getPaymentStatus())){
             notifyPaySuccess();

@@ -82,7 +82,7 @@ public class StripeChannel extends PaymentChannel {
         }
         // Kept for payWithCard, which builds its request from it after the card list returns.
         this.payment = payment;
-        getActivity().getProgressHost().open(
+        getActivity().getProgressHost().navigateWithParams(
                 "/app/ui/order/pay/bank/list/BankCardListActivity",
                 new BankCardListViewParams(2));
     }

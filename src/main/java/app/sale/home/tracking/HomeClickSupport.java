@@ -43,7 +43,7 @@ public class HomeClickSupport extends SimpleClickSupport {
     }
 
     public final void openGoodsDetails(GoodsBean goodsBean) {
-        fragment.getRouter().navigate("/app/ui/sale/goods/details/GoodsDetailsActivity", new GoodsDetailsViewParams(goodsBean.getGoodsId(), goodsBean.getGoodsName()));
+        fragment.getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity", new GoodsDetailsViewParams(goodsBean.getGoodsId(), goodsBean.getGoodsName()));
     }
 
     public final void handleFlashSaleTitle(BaseCell<?> cellInfo) {
@@ -119,7 +119,7 @@ public class HomeClickSupport extends SimpleClickSupport {
             String newUserTitleDeepLink = cellInfo.optStringParam("deepLink");
             ReportHelper.report(fragment, newUserTitleDeepLink);
         } else {
-            fragment.getRouter().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+            fragment.getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
         }
     }
 
@@ -135,7 +135,7 @@ public class HomeClickSupport extends SimpleClickSupport {
                             cellInfo.optStringParam("deepLink"));
                 } else {
                     // 未登录，跳转登录
-                    fragment.getRouter().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+                    fragment.getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
                 }
             }
         } else {

@@ -81,7 +81,7 @@ public class GoodsCartHelper {
         // observers get no value.
         if (!UserConfig.getInstance().hasValidToken()) {
             // 未登录
-            view.getRouter().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+            view.getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
             return new MutableLiveData<>();
         }
 
@@ -110,7 +110,7 @@ public class GoodsCartHelper {
         // Same body as tryAddCartItem, so changes to one should be mirrored in the other.
         if (!UserConfig.getInstance().hasValidToken()) {
             // 未登录
-            view.getRouter().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+            view.getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
             return new MutableLiveData<>();
         }
 
@@ -131,7 +131,7 @@ public class GoodsCartHelper {
      */
     public static void showRestrictedGoodsPrompt(BaseView<?> view, TextView tvNumber, BaseGoodsBean bean, MutableLiveData<Boolean> resultLiveData) {
         NormalPromptViewParams promptViewParams = buildPromptParams(view.getContext2());
-        view.getRouter().navigateDialog("/app/ui/other/prompt/NormalPromptDialogFragment", promptViewParams, route -> {
+        view.getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", promptViewParams, route -> {
             route.showWithCallback(view.getFragmentManager2(),
                     new ActivityResultListener() {
                         @Override
@@ -605,7 +605,7 @@ public class GoodsCartHelper {
      * 展示选择商品规格弹窗
      */
     public static void showSkuDialog(BaseView<?> view, SkuViewParams params, MutableLiveData<Boolean> resultLiveData) {
-        view.getRouter().navigateDialog("/app/ui/sale/goods/sku/SkuDialogFragment", params, route -> {
+        view.getProgressHost().showFragmentWithCallback("/app/ui/sale/goods/sku/SkuDialogFragment", params, route -> {
             route.showWithCallback(view.getFragmentManager2(),
                     new ActivityResultListener() {
                         @Override

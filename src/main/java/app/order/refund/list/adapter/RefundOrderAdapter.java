@@ -82,7 +82,7 @@ public class RefundOrderAdapter extends BaseQuickAdapter<RefundOrderBean, BaseVi
             if(getContext() instanceof BaseView){
                 BaseView baseView = (BaseView) getContext();
                 RefundOrderDetailViewParams detailViewParams = new RefundOrderDetailViewParams(orderId);
-                baseView.getProgressHost().open("/app/ui/order/refund/details/RefundOrderDetailActivity",detailViewParams);
+                baseView.getProgressHost().navigateWithParams("/app/ui/order/refund/details/RefundOrderDetailActivity",detailViewParams);
             }
         }));
         recyclerView.setAdapter(adapter);

@@ -38,7 +38,7 @@ class PromptPopWindowObserver(var baseView: BaseView<*>) : PopWindowObserver() {
     }
 
     private fun showPromptDialog() {
-        baseView.progressHost.navigate(
+        baseView.progressHost.showFragmentWithCallback(
                 "/app/ui/other/prompt/NormalPromptDialogFragment",
                 NormalPromptViewParams()
                         .setPromptTitle(baseView.activityCtx.getString(R.string.main_open_notification_title))

@@ -98,7 +98,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
     if (result.getResultCode() == 1015) {
       WebViewViewParams webViewViewParams = result.getResultIntent().getParcelableExtra("key_web_view_params");
       if (webViewViewParams != null) {
-        getProgressHost().navigate("/app/ui/other/webview/WebViewActivity", webViewViewParams);
+        getProgressHost().navigateWithParams("/app/ui/other/webview/WebViewActivity", webViewViewParams);
       }
       return;
     }
@@ -295,7 +295,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
         public boolean canSelectTab(int position) {
           // 切换至购物车，需先登录
           if (!UserConfig.getInstance().hasValidToken() && "/app/ui/account/cart/CartFragment".equals(tabModels.get(position).getViewPath())) {
-            getProgressHost().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+            getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
             return false;
           } else {
             return true;

@@ -82,7 +82,7 @@ public class AboutActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPar
             case R.id.tvSwitchCountry:
                 // The route string must match the target screen's registered path exactly, or
                 // navigation finds nothing.
-                getProgressHost().navigate("/app/ui/account/country/SwitchCountryActivity");
+                getProgressHost().navigateTo("/app/ui/account/country/SwitchCountryActivity");
                 break;
             default:
         }

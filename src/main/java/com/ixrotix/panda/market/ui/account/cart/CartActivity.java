@@ -37,11 +37,11 @@ public class CartActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPara
     }
 
     /**
-     * Every call asks the router for a new CartFragment instance for flCartContent.
+     * Every call asks the navigator for a new CartFragment instance for flCartContent.
      */
     @Override public void onShow(Bundle showState) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.flCartContent, getRouter().createFragment("/app/ui/account/cart/CartFragment"));
+        transaction.add(R.id.flCartContent, getProgressHost().createFragment("/app/ui/account/cart/CartFragment"));
         transaction.commit();
     }
 

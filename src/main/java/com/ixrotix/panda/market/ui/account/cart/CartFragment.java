@@ -332,7 +332,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
         if (v.getId() == R.id.ivSimilarGoods && item instanceof InvalidShopCartListBean) {
             InvalidShopCartListBean bean = (InvalidShopCartListBean) item;
-            getRouter().navigateWithParams("/app/ui/sale/goods/similar/SimilarGoodsActivity",
+            getProgressHost().navigateWithParams("/app/ui/sale/goods/similar/SimilarGoodsActivity",
                     new SimilarGoodsViewParams(bean.getGoodsSkuId()));
         }
     }
@@ -387,13 +387,13 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
             NormalShopCartListBean bean = (NormalShopCartListBean) item;
             // Goods with a special status do not open the details page.
             if (!GoodsCartHelper.isSpecialStatus(bean.getGoodsType())) {
-                getRouter().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
+                getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
                         new GoodsDetailsViewParams(bean.getGoodsId(), bean.getGoodsName()));
             }
         }
         if (item instanceof GoodsBean) {
             BaseGoodsBean bean = (GoodsBean) item;
-            getRouter().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
+            getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
                     new GoodsDetailsViewParams(bean.getGoodsId(), bean.getGoodsName()));
         }
     }
@@ -432,7 +432,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         } else if (ListUtils.isNotEmpty(cartBean.getShortStockGoods())) {
             showShortStockDialog(settleModel);
         } else {
-            getRouter().navigate("/app/ui/order/check/main/CheckoutActivity");
+            getProgressHost().navigateTo("/app/ui/order/check/main/CheckoutActivity");
             AppsFlyerTracker.trackCheckoutInitiated(settleModel);
             TrackEvents.trackCheckoutClick(settleModel.getNormalShopCartList());
         }
@@ -452,20 +452,20 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
     public final void showAlcoholPrompt(final NormalShopCartListBean goodsBean) {
         final NormalPromptViewParams params = GoodsCartHelper.buildPromptParams(getHostActivity());
-        getRouter().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
                 dialog -> dialog.showWithCallback(getChildFragmentManager(),
                         new ShopCartResultCallback(this, goodsBean), (short) 1000));
     }
 
     public final void showCheckoutDialog(CartSettleTipBean shopCartTips) {
-        getRouter().showDialog("/app/ui/account/cart/part/CartPartCheckoutDialogFragment",
+        getProgressHost().showFragmentWithCallback("/app/ui/account/cart/part/CartPartCheckoutDialogFragment",
                 new CartPartCheckoutViewParams(shopCartTips),
                 dialog -> dialog.showWithCallback(getChildFragmentManager(),
                         new CartRefreshCallback(this), (short) 1000));
     }
 
     public final void showShortStockDialog(CartSettleModel settleModel) {
-        getRouter().showDialog("/app/ui/account/cart/prompt/CartPromptDialogFragment",
+        getProgressHost().showFragmentWithCallback("/app/ui/account/cart/prompt/CartPromptDialogFragment",
                 new CartPromptViewParams(settleModel.getCartSettleBean().getShortStockGoods()),
                 dialog -> dialog.showWithCallback(getChildFragmentManager(),
                         new CartSettleResultCallback(this, settleModel), (short) 1));
@@ -480,7 +480,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
                 .setNegativeBtnText(getString(R.string.view_cart))
                 .setPositiveBtnText(getString(R.string.i_understand));
 
-        getRouter().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
                 dialog -> dialog.showWithCallback(getChildFragmentManager(),
                         new GoodsSelectResultCallback(this, ids, list), (short) 1000));
     }
@@ -516,7 +516,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
                 getString(R.string.whether_to_delete))
                 .setNegativeBtnText(getString(R.string.no))
                 .setPositiveBtnText(getString(R.string.yes_i_want));
-        getRouter().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
                 dialog -> dialog.showWithCallback(getChildFragmentManager(),
                         new CartSkuResultCallback(this, shopCartId, goodsSkuId, secondaryCategoryId,
                                 secondaryCategory), (short) 1));
@@ -526,6 +526,6 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
      * Opens the valid-coupon dialog when the discount banner is tapped.
      */
     public final void showCouponDialog() {
-        getRouter().openDialog("/app/ui/account/coupon/valid/dialog/ValidCouponDialogFragment");
+        getProgressHost().showFragmentWithDefaults("/app/ui/account/coupon/valid/dialog/ValidCouponDialogFragment");
     }
 }

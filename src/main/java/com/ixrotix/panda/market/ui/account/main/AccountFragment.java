@@ -153,7 +153,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
         // by swiping.
         new TabLayoutMediator(tlAccountOrder, vpAccountOrder, (tab, position) -> tab.view.setClickable(false)).attach();
         // Opens the detail screen for the tapped order, using that item's order id.
-        orderAdapter.setOnItemClickListener((adapter, view, position) -> getNavigator().navigate("/app/ui/order/details/OrderDetailActivity",
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> getProgressHost().navigateWithParams("/app/ui/order/details/OrderDetailActivity",
                 new OrderDetailViewParams(orderAdapter.getItem(position).getOrderId())));
     }
 
@@ -367,26 +367,26 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
                 openOrderList(3);
                 break;
             case R.id.cl_account_order_refund_container:
-                getNavigator().navigate("/app/ui/order/refund/list/RefundOrderListActivity");
+                getProgressHost().navigateTo("/app/ui/order/refund/list/RefundOrderListActivity");
                 break;
             case R.id.tv_account_action_address_label:
                 openAddressList();
                 break;
             case R.id.tv_account_action_language_label:
-                getNavigator().navigate("/app/ui/account/language/SwitchLanguageActivity", new DefaultViewParams());
+                getProgressHost().navigateWithParams("/app/ui/account/language/SwitchLanguageActivity", new DefaultViewParams());
                 break;
             case R.id.tv_account_action_about_us_label:
-                getNavigator().navigate("/app/ui/account/about/AboutActivity", new DefaultViewParams());
+                getProgressHost().navigateWithParams("/app/ui/account/about/AboutActivity", new DefaultViewParams());
                 break;
             case R.id.tv_account_action_help_label:
                 // Help opens in a web view at the app component's host URL.
                 RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getAppComponent().getHostUrl());
                 break;
             case R.id.tv_account_action_coupon_label:
-                getNavigator().navigate("/app/ui/account/coupon/valid/ValidCouponActivity", new DefaultViewParams());
+                getProgressHost().navigateWithParams("/app/ui/account/coupon/valid/ValidCouponActivity", new DefaultViewParams());
                 break;
             case R.id.tv_account_action_payment:
-                getNavigator().navigate("/app/ui/account/payment/PaymentManageActivity");
+                getProgressHost().navigateTo("/app/ui/account/payment/PaymentManageActivity");
                 break;
             case R.id.tv_account_action_invite_label:
                 // Uses the URL stored by showActivityEntry, which is set only while an activity is
@@ -404,7 +404,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
      * @param orderType 订单状态
      */
     public final void openOrderList(int orderType) {
-        getNavigator().navigate("/app/ui/order/list/OrderListActivity", new OrderListViewParams(orderType));
+        getProgressHost().navigateWithParams("/app/ui/order/list/OrderListActivity", new OrderListViewParams(orderType));
     }
 
     /**
@@ -413,9 +413,9 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public final void onUserInfoClick() {
         // Avatar and name lead to the personal screen when logged in, and to login otherwise.
         if (isLoggedIn()) {
-            getNavigator().navigate("/app/ui/account/personal/PersonalActivity", new PersonalViewParams());
+            getProgressHost().navigateWithParams("/app/ui/account/personal/PersonalActivity", new PersonalViewParams());
         } else {
-            getNavigator().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+            getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
         }
     }
 
@@ -423,7 +423,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
      * 调起地址列表
      */
     public final void openAddressList() {
-        getNavigator().navigate("/app/ui/account/address/list/AddressListActivity",
+        getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity",
                 new AddressListViewParams(false, 0L));
     }
 }

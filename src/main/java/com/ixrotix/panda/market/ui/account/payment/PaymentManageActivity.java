@@ -64,7 +64,7 @@ public class PaymentManageActivity extends BaseAnalyticsActivity<BaseViewParams,
             // The item is looked up by position at click time, so it reflects whatever list the
             // adapter holds at that moment.
             if (PayTypeChecker.isValidPayType(this.payTypeAdapter.getItem(position).getPayType())) {
-                getProgressHost().open("/app/ui/order/pay/bank/list/BankCardListActivity", new BankCardListViewParams(payTypeAdapter.getItem(position).getChannel()));
+                getProgressHost().navigateWithParams("/app/ui/order/pay/bank/list/BankCardListActivity", new BankCardListViewParams(payTypeAdapter.getItem(position).getChannel()));
             }
         });
     }

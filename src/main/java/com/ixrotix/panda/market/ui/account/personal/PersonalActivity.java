@@ -91,7 +91,7 @@ public class PersonalActivity extends BaseAnalyticsActivity<PersonalViewParams, 
 
         // The prompt dialog is opened by its route path. Its result goes to PersonalResultHandler
         // together with the short value 1.
-        getProgressHost().navigateForResult("/app/ui/other/prompt/NormalPromptDialogFragment",
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment",
             viewParams,
             fragment -> fragment.show(getSupportFragmentManager(), new PersonalResultHandler(this), (short) 1));
     }

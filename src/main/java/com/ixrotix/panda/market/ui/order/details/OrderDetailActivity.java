@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseAnalyticsActivity<OrderDetailViewPa
     public void onBackPressed() {
         //从特定来源页面打开时 点击返回按钮 返回首页
         if (getLauncherViewCode() == 20036 || getLauncherViewCode() == 20039) {
-            getProgressHost().open("/app/app/main/MainActivity");
+            getProgressHost().navigateTo("/app/app/main/MainActivity");
         } else {
             super.onBackPressed();
         }
@@ -107,13 +107,13 @@ public class OrderDetailActivity extends BaseAnalyticsActivity<OrderDetailViewPa
         Fragment fragment;
         if (2 == orderDetailBean.getDeliveryMethod()) {
             //自取
-            fragment = getProgressHost().getFragment("/app/ui/order/details/take/SelfTakeOrderDetailsFragment", new SelfTakeOrderDetailsViewParams(orderDetailBean));
+            fragment = getProgressHost().createFragmentWithParams("/app/ui/order/details/take/SelfTakeOrderDetailsFragment", new SelfTakeOrderDetailsViewParams(orderDetailBean));
         } else if (3 == orderDetailBean.getOrderStatusNew() && 1 == orderDetailBean.getDeliveryType()) {
             //地图订单详情
-            fragment = getProgressHost().getFragment("/app/ui/order/details/map/MapOrderDetailsFragment", new MapOrderDetailsViewParams(orderDetailBean));
+            fragment = getProgressHost().createFragmentWithParams("/app/ui/order/details/map/MapOrderDetailsFragment", new MapOrderDetailsViewParams(orderDetailBean));
         } else {
             //普通订单
-            fragment = getProgressHost().getFragment("/app/ui/order/details/normal/NormalOrderDetailsFragment", new NormalOrderDetailsViewParams(orderDetailBean));
+            fragment = getProgressHost().createFragmentWithParams("/app/ui/order/details/normal/NormalOrderDetailsFragment", new NormalOrderDetailsViewParams(orderDetailBean));
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.app_flyt_container_activity_order_detail, fragment);

@@ -42,10 +42,10 @@ public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams
      */
     public final List<Fragment> buildFragments() {
         List<Fragment> fragments = new ArrayList<>(4);
-        fragments.add(getNavigator().buildFragment("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(0)));
-        fragments.add(getNavigator().buildFragment("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(1)));
-        fragments.add(getNavigator().buildFragment("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(2)));
-        fragments.add(getNavigator().buildFragment("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(3)));
+        fragments.add(getProgressHost().createFragmentWithParams("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(0)));
+        fragments.add(getProgressHost().createFragmentWithParams("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(1)));
+        fragments.add(getProgressHost().createFragmentWithParams("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(2)));
+        fragments.add(getProgressHost().createFragmentWithParams("/app/ui/order/list/OrderListFragment", new OrderListFragmentViewParams(3)));
         return fragments;
     }
 

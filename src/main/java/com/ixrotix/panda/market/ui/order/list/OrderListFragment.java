@@ -155,8 +155,8 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     }
 
     public final void bindAdapterListeners() {
-        this.orderAdapter.setOnItemClickListener((adapter, view, position) -> getNavigator()
-                .navigate("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(orderAdapter.getItem(position).getOrderId())));
+        this.orderAdapter.setOnItemClickListener((adapter, view, position) -> getProgressHost()
+                .navigateWithParams("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(orderAdapter.getItem(position).getOrderId())));
         // Only these three child ids raise child clicks. A clickable view added to the item layout
         // needs its id listed here too.
         this.orderAdapter.addChildClickViewIds(R.id.tv_pay, R.id.tv_cancel_order, 2131297858);
@@ -171,7 +171,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
                 showCancelDialog(this.orderAdapter.getItem(position));
             }
             if (view.getId() == 2131297858) {
-                getNavigator().showDialog("/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment", new TakeBarcodeViewParams(this.orderAdapter.getItem(position).getPickupCode()));
+                getProgressHost().showFragmentWithParams("/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment", new TakeBarcodeViewParams(this.orderAdapter.getItem(position).getPickupCode()));
             }
         });
         this.orderAdapter.setOnRefreshListener(() -> getViewModel().refresh());
@@ -187,7 +187,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
             if (orderPayStatusBean.getPayStatus() == 3 || orderPayStatusBean.getPayStatus() == 2) {
                 getPayDialogHelper().showPaymentPrompt(orderId, this, getChildFragmentManager());
             } else if (orderPayStatusBean.getPayStatus() == 0) {
-                getNavigator().navigate("/app/ui/order/pay/payment/PaymentActivity", new PaymentViewParams(orderId));
+                getProgressHost().navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", new PaymentViewParams(orderId));
             } else {
                 this.srlOrderList.autoRefresh();
             }
@@ -196,7 +196,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
 
     public final void showCancelDialog(final OrderRecordsBean orderRecordsBean) {
         // The dialog result goes to an OrderResultListener built for this particular order.
-        getNavigator().buildDialog("/app/ui/other/prompt/NormalPromptDialogFragment", new NormalPromptViewParams().setPromptTitle(getString(2131821139)).setNegativeBtnText(getString(2131820861)).setPositiveBtnText(getString(2131820862)),
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", new NormalPromptViewParams().setPromptTitle(getString(2131821139)).setNegativeBtnText(getString(2131820861)).setPositiveBtnText(getString(2131820862)),
                 dialog -> dialog.showWithListener(getChildFragmentManager(), new OrderResultListener(this, orderRecordsBean), (short) 1));
     }
 }

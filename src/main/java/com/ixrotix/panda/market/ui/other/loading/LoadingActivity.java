@@ -109,13 +109,13 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     // opens the main page.
     getViewModelInstance().getPortal().observe(this, portalBean -> {
       if (portalBean == null) { // 认为不可用
-        getProgressHost().navigate("/app/ui/account/address/location/error/LocationErrorActivity",
+        getProgressHost().navigateWithParams("/app/ui/account/address/location/error/LocationErrorActivity",
             new LocationErrorViewParams());
       } else if (portalBean.isUseable()) { // 有数据并且可用
         getProgressHost().navigateTo("/app/app/main/MainActivity");
       } else {
         // 有数据但是不可用
-        getProgressHost().navigate("/app/ui/account/address/location/error/LocationErrorActivity",
+        getProgressHost().navigateWithParams("/app/ui/account/address/location/error/LocationErrorActivity",
             new LocationErrorViewParams(portalBean.getAddress()));
       }
       // Every branch above navigates away, so the page is always finished, 300 ms after
@@ -298,7 +298,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
   }
 
   public final void showLocationError() {
-    getProgressHost().navigate("/app/ui/account/address/location/error/LocationErrorActivity",
+    getProgressHost().navigateWithParams("/app/ui/account/address/location/error/LocationErrorActivity",
         new LocationErrorViewParams());
     MainThreadPoster.getInstance().runDelayed(LoadingActivity.this::finish, 300L);
   }
@@ -307,10 +307,10 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     // The advert page opens only when a local picture exists; both targets use the same
     // transition.
     if (AdvertManager.getInstance().hasLocalPic()) {
-      getProgressHost().navigateWithOptions("/app/ui/other/loading/advert/OpenScreenAdvertActivity",
+      getProgressHost().navigateWithCallback("/app/ui/other/loading/advert/OpenScreenAdvertActivity",
           new DefaultViewParams(), options -> options.setTransition(2130771996, 2130771997));
     } else {
-      getProgressHost().navigateWithOptions("/app/app/main/MainActivity", new DefaultViewParams(),
+      getProgressHost().navigateWithCallback("/app/app/main/MainActivity", new DefaultViewParams(),
           options -> options.setTransition(2130771996, 2130771997));
     }
     MainThreadPoster.getInstance().runDelayed(LoadingActivity.this::finish, 300L);
@@ -321,7 +321,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     // prompt only in its positive text and its LoadingLoginResultCallback.
     NormalPromptViewParams params = new NormalPromptViewParams().setPromptContent(getString(
         2131821012)).setNegativeBtnText(getString(2131820716)).setPositiveBtnText(getString(2131821015)).setCancelable(false);
-    getProgressHost().navigateWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+    getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
         (normalPromptDialog) -> normalPromptDialog.show(getSupportFragmentManager(),
             new LoadingLoginResultCallback(this), (short) 1));
   }
@@ -329,7 +329,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
   public final void showLocationRetryPrompt() {
     NormalPromptViewParams params = new NormalPromptViewParams().setPromptContent(getString(
         2131821012)).setNegativeBtnText(getString(2131820716)).setPositiveBtnText(getString(2131820840)).setCancelable(false);
-    getProgressHost().navigateWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+    getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
         (normalPromptDialog) -> normalPromptDialog.show(getSupportFragmentManager(),
             new LoadingResultCallback(this), (short) 1));
   }

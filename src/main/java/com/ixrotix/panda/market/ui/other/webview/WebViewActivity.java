@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseProtocolWebViewActivity<WebViewViewPara
                 getWebViewHelper().getJsBridge().onShare();
                 break;
             case R.id.iv_shopping_bag:
-                getProgressHost().navigate("/app/ui/account/cart/CartActivity");
+                getProgressHost().navigateTo("/app/ui/account/cart/CartActivity");
                 break;
             default:
                 break;

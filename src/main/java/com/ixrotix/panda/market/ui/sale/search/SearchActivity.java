@@ -171,7 +171,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
     Fragment targetFragment = getSupportFragmentManager().findFragmentByTag(
         "tag_hot_search");
     if (targetFragment == null) {
-      targetFragment = getProgressHost().getFragment("/app/ui/sale/search/hot/HotSearchFragment");
+      targetFragment = getProgressHost().createFragment("/app/ui/sale/search/hot/HotSearchFragment");
     }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // An attached fragment goes through hide and show, with hide also given the current fragment. A
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
     if (targetFragment == null) {
       // The params carry the first keyword only. A reused fragment receives later keywords through
       // refreshKeyword.
-      targetFragment = (SearchResultFragment) getProgressHost().getFragmentWithParams(
+      targetFragment = (SearchResultFragment) getProgressHost().createFragmentWithParams(
           "/app/ui/sale/search/result/SearchResultFragment",
           new SearchResultViewParams(search));
     }
@@ -237,7 +237,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
         goBack();
         break;
       case R.id.iv_search_title_right:
-        getProgressHost().navigateTo("/app/ui/account/cart/CartActivity",
+        getProgressHost().navigateWithParams("/app/ui/account/cart/CartActivity",
             new DefaultViewParams());
         break;
       case R.id.iv_search_clear:

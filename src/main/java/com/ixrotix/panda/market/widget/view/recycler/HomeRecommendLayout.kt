@@ -93,7 +93,7 @@ class HomeRecommendLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
 
         override fun getItem(position: Int): Fragment {
             // With a null list the count is zero, so this is not reached.
-            return baseView.navi.buildFragment("/app/ui/sale/home/recommend/HomeRecommendFragment", HomeRecommendViewParams(recommendList?.get(position)))
+            return baseView.progressHost.createFragmentWithParams("/app/ui/sale/home/recommend/HomeRecommendFragment", HomeRecommendViewParams(recommendList?.get(position)))
         }
 
         override fun getCount(): Int {

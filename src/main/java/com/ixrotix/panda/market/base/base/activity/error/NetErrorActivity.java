@@ -54,9 +54,9 @@ public class NetErrorActivity extends BaseAnalyticsActivity<DefaultInterceptorVi
             BaseViewParams nextParams = getParams().getNextViewParams();
             if (StringUtils.isNotEmpty(nextViewPath) && nextParams != null) {
                 ActivityRedirectionTrigger redirectionTrigger = new ActivityRedirectionTrigger(nextViewPath, nextParams);
-                getProgressHost().performTrigger(redirectionTrigger);
+                getProgressHost().navigateWithTrigger(redirectionTrigger);
             } else {
-                getProgressHost().finishPage();
+                getProgressHost().back();
             }
         } else {
             // 无网络时短暂显示加载状态

@@ -125,7 +125,7 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
             intent.putExtra("key_address_info", addressAdapter.getItem(position));
             // Result code 1007 carries the bean under "key_address_info", the same key and code
             // finishWithSelection uses.
-            getProgressHost().finishWithResultData(1007, intent);
+            getProgressHost().finishWithResult(1007, intent);
         } else {
             getProgressDelegate().showToast(getString(2131820660));
         }
@@ -153,11 +153,11 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
             if (ListUtils.isNotEmpty(addressBeans)) {
                 Intent intent = new Intent();
                 intent.putExtra("key_address_info", addressBeans.get(0));
-                getProgressHost().finishWithResultData(1007, intent);
+                getProgressHost().finishWithResult(1007, intent);
             } else {
                 // Same code 1007 but with no intent, used when the address is no longer listed;
                 // callers must cope with the missing "key_address_info" extra.
-                getProgressHost().finishWithResult(1007);
+                getProgressHost().backWithResult(1007);
             }
         } else {
             performBack();
@@ -182,7 +182,7 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
                 .setPositiveBtnText(getString(2131820604));
         // Deletion is handled by AddressDeleteResultListener with the long-pressed position and
         // request code 1.
-        getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showForResult(getSupportFragmentManager(), new AddressDeleteResultListener(this, position), (short) 1));
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showForResult(getSupportFragmentManager(), new AddressDeleteResultListener(this, position), (short) 1));
     }
 
     @Override

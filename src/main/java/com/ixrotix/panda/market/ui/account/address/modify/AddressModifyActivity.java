@@ -162,11 +162,11 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
         if (view.getId() == 2131297642) {
             trySubmit();
         } else if (view.getId() == 2131297253) {
-            getProgressHost().open("/app/ui/account/login/country/SelectCountryActivity");
+            getProgressHost().navigateTo("/app/ui/account/login/country/SelectCountryActivity");
         } else if (view.getId() == 2131297565) {
             String url = AppHelper.getAppComponent().getSelectAddressUrl() + buildLocationQuery();
             final WebViewViewParams params = new WebViewViewParams(url);
-            getProgressHost().openWithParams("/app/ui/account/address/select/SelectAddressWebViewActivity", params);
+            getProgressHost().navigateWithParams("/app/ui/account/address/select/SelectAddressWebViewActivity", params);
         }
     }
 

@@ -161,7 +161,7 @@ public class SearchAddressActivity
       if (addressData.isUsableRange()) {
         Intent intent = new Intent();
         intent.putExtra("key_select_address_info", addressData);
-        getProgressHost().navigateForResult(
+        getProgressHost().popTo(
             "/app/ui/account/address/modify/AddressModifyActivity", 1008,
             intent);
       } else {

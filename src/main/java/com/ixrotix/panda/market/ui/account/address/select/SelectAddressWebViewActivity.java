@@ -91,7 +91,7 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
 
     @Override public void onViewClick(View view) {
         if (view.getId() == R.id.rlAddressSearch) {
-            getRouter().navigate("/app/ui/account/address/search/SearchAddressActivity");
+            getProgressHost().navigateTo("/app/ui/account/address/search/SearchAddressActivity");
         }
     }
 

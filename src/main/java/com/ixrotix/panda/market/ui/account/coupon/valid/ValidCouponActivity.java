@@ -189,7 +189,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
         // The footer stays hidden until a page result sets its visibility.
         ViewUtils.hide(couponAdapter.getFooterLayout());
         footer.setOnClickListener(view -> {
-            getRouter().open("/app/ui/account/coupon/invalid/InvalidCouponActivity", new DefaultViewParams());
+            getProgressHost().navigateWithParams("/app/ui/account/coupon/invalid/InvalidCouponActivity", new DefaultViewParams());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -94,7 +94,7 @@ public class BindPhoneActivity extends BaseAnalyticsActivity<BindPhoneViewParams
         } else if (resultModel.getResultCode() == 1004) {
             etPhoneNumber.setText("");
         } else if (resultModel.getResultCode() == 1005) {
-            getProgressHost().finishWithResult(1005);
+            getProgressHost().backWithResult(1005);
         }
     }
 
@@ -165,7 +165,7 @@ public class BindPhoneActivity extends BaseAnalyticsActivity<BindPhoneViewParams
                 .setNegativeBtnText(getString(R.string.cancel))
                 .setPositiveBtnText(getString(R.string.ic_go_bas));
         // The dialog reports its result with request code 1.
-        getProgressHost().openDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
                 dialog -> dialog.showForResult(getSupportFragmentManager(), new BindPhoneResultListener(this), (short) 1));
     }
 
@@ -181,7 +181,7 @@ public class BindPhoneActivity extends BaseAnalyticsActivity<BindPhoneViewParams
         } else if (viewId == R.id.tv_area_code) {
             // Country selection reports back through result code 20013, which handleCountryResult
             // handles.
-            getProgressHost().open("/app/ui/account/login/country/SelectCountryActivity");
+            getProgressHost().navigateTo("/app/ui/account/login/country/SelectCountryActivity");
         } else if (viewId == R.id.tv_no_phone_code) {
             RouterHelper.openWebViewWithTitle(this, R.string.ic_no_phone_num, AppHelper.getAppComponent().getNoPhoneCodeUrl());
         }

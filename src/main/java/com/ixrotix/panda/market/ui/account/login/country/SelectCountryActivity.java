@@ -58,7 +58,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 				// The request code 20013 is passed as the result code;
 				// LoginActivity.onResultReceived matches on result code 20013 to apply the area
 				// code.
-				getProgressHost().setResult(getRequestCode(), intent);
+				getProgressHost().finishWithResult(getRequestCode(), intent);
 			}
 		}
 	}

@@ -167,9 +167,9 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 		// caller gets result code 1005.
 		if (StringUtils.isNotEmpty(nextPath) && nextViewParams != null) {
 			ActivityRedirectionTrigger trigger = new ActivityRedirectionTrigger(nextPath, nextViewParams);
-			getProgressHost().redirectForResult(trigger, 1005);
+			getProgressHost().backWithTrigger(trigger, 1005);
 		} else {
-			getProgressHost().setResultCode(1005);
+			getProgressHost().backWithResult(1005);
 		}
 		// Cart sync and the login-success broadcast run in both branches. The broadcast carries a
 		// null payload.
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 		NormalPromptViewParams viewParams = new NormalPromptViewParams().setPromptContent(dataBean.getSuperMessage())
 				.setNegativeBtnText(getString(2131820716))
 				.setPositiveBtnText(getString(2131821017));
-		getProgressHost().showDialog(
+		getProgressHost().showFragmentWithCallback(
 				"/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, normalPromptDialog -> normalPromptDialog.show(getSupportFragmentManager(), new ActivityResultHandler(LoginActivity.this), (short) 1)
 		);
 	}
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			etPhoneNumber.setText("");
 			break;
 		case R.id.tvAreaCode:
-			getProgressHost().navigate("/app/ui/account/login/country/SelectCountryActivity");
+			getProgressHost().navigateTo("/app/ui/account/login/country/SelectCountryActivity");
 			break;
 		case R.id.btnGetVerifyCode:
 			requestVerifyCode();
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 		// The custom listener navigates back and reports the click to Sensors analytics itself.
 		ToolbarHelper.setTitleLeftClick(this, imageView -> {
 			imageView.setOnClickListener(view -> {
-				getProgressHost().navigateBack();
+				getProgressHost().back();
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			});
 			// The first child's background is set only when the view is a ViewGroup with at least

@@ -260,7 +260,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.cl_checkout_address:
-                getProgressHost().navigate("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(true,
+                getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(true,
                         NumberUtils.toLong(getViewModelInstance().getRequestParams().getAddressId())));
                 break;
 
@@ -273,7 +273,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
 
             //订单备注点击
             case R.id.cl_checkout_orderRemark:
-                getProgressHost().navigate("/app/ui/order/check/remark/CheckoutRemarkActivity", new CheckoutRemarkViewParams(getViewModelInstance()
+                getProgressHost().navigateWithParams("/app/ui/order/check/remark/CheckoutRemarkActivity", new CheckoutRemarkViewParams(getViewModelInstance()
                         .getRequestParams().getRemark()));
                 break;
 
@@ -311,7 +311,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
             TakesPortalBean takesPortalBean = checkoutInfoModel.getCheckoutInfoBean().getPortal();
             // This uses the portal of the latest checkout info and does nothing before the first
             // load.
-            getProgressHost().openPage("/app/ui/order/details/take/navigation/MapNavigationDialogFragment", new MapNavigationViewParams(
+            getProgressHost().showFragmentWithParams("/app/ui/order/details/take/navigation/MapNavigationDialogFragment", new MapNavigationViewParams(
                     takesPortalBean.getLatitude(), takesPortalBean.getLongitude(), takesPortalBean.getAddress()));
         }
     }
@@ -319,7 +319,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
     public final void openCouponPage() {
         CheckoutCouponViewParams viewParams = getViewModelInstance().buildCouponParams();
         if (viewParams != null) {
-            getProgressHost().navigate("/app/ui/order/check/coupon/CheckoutCouponActivity", viewParams);
+            getProgressHost().navigateWithParams("/app/ui/order/check/coupon/CheckoutCouponActivity", viewParams);
         }
     }
 
@@ -339,7 +339,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
 
         // The result handler receives the checkout info captured when the dialog opens, not any
         // later reload.
-        getProgressHost().showDialog("/app/ui/order/check/tips/CheckoutTipsDialogFragment", viewParams, fragment ->
+        getProgressHost().showFragmentWithCallback("/app/ui/order/check/tips/CheckoutTipsDialogFragment", viewParams, fragment ->
                 fragment.show(getSupportFragmentManager(), new CheckoutTipsResult(this, checkoutInfo), (short) 1000));
     }
 
@@ -353,7 +353,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 // only the first matching failure is shown, in this order: removed goods, short
                 // stock, error goods, super code 6015, then the server message.
                 if (resultModel.getOrderId() != 0L) {
-                    getProgressHost().navigate("/app/ui/order/pay/payment/PaymentActivity", new PaymentViewParams(resultModel.getOrderId()));
+                    getProgressHost().navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", new PaymentViewParams(resultModel.getOrderId()));
                 } else if (ListUtils.isNotEmpty(resultModel.getGoodsNameList())) { //没有存在商品时的弹窗提示
                     showGoodsNamePrompt(resultModel.getGoodsNameList());
                 } else if (ListUtils.isNotEmpty(resultModel.getShortStockGoods())) { //库存不足商品弹窗
@@ -427,7 +427,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
 
     public final void showSelfTakeMap(CheckoutInfoBean checkoutInfoBean) {
         Fragment selfTakeMapFragment = getProgressHost().
-                createFragment("/app/ui/order/check/map/SelfTakeMapFragment",
+                createFragmentWithParams("/app/ui/order/check/map/SelfTakeMapFragment",
                         new SelfTakeMapViewParams(checkoutInfoBean.getPortal().getLatitude(), checkoutInfoBean.getPortal().getLongitude()));
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fl_checkout_map, selfTakeMapFragment);
@@ -510,7 +510,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         if (checkoutInfoModel != null) {
 
             CheckoutListViewParams checkoutListViewParams = new CheckoutListViewParams(checkoutInfoModel.getCheckoutInfoBean().getShopCartGoodsInfo(), checkoutInfoModel.getCheckoutInfoBean().getTotalCount());
-            getProgressHost().navigate("/app/ui/order/check/list/CheckoutListActivity", checkoutListViewParams);
+            getProgressHost().navigateWithParams("/app/ui/order/check/list/CheckoutListActivity", checkoutListViewParams);
         }
     }
 
@@ -588,7 +588,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         CartPromptViewParams viewParams = new CartPromptViewParams(shortStockGoodsList);
         viewParams.setTitleStringRes(R.string.prompt_cart_shortStockTitle);
         viewParams.setOnlyShowOneBtn(true);
-        getProgressHost().showDialog("/app/ui/account/cart/prompt/CartPromptDialogFragment", viewParams, dialogFragment ->
+        getProgressHost().showFragmentWithCallback("/app/ui/account/cart/prompt/CartPromptDialogFragment", viewParams, dialogFragment ->
                 dialogFragment.show(getSupportFragmentManager(), new CheckoutReloadResult(this), (short) 1));
     }
 
@@ -598,7 +598,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         // result handler.
         viewParams.setPromptTitle(message).setCancelable(false)
                 .setPositiveBtnText(getString(R.string.text_confirm));
-        getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialogFragment ->
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialogFragment ->
                 dialogFragment.show(getSupportFragmentManager(), new CheckoutRefreshResult(this), (short) 1));
     }
 
@@ -612,7 +612,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 .setPromptTitle(getString(R.string.title_prompt))
                 .setPromptContent(content)
                 .setPositiveBtnText(getString(R.string.text_iKnow));
-        getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
                 fragment -> fragment.show(getSupportFragmentManager(), new CheckoutNoopResult(this), (short) 1));
     }
 
@@ -622,7 +622,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 .setPositiveBtnText(getString(R.string.text_confirm))
                 .setPositiveBtnTextColorRes(R.color.panda_color_primary)
                 .setCancelable(false);
-        getProgressHost().showDialog("/app/ui/order/check/prompt/CheckoutPromptDialogFragment", viewParams, fragment ->
+        getProgressHost().showFragmentWithCallback("/app/ui/order/check/prompt/CheckoutPromptDialogFragment", viewParams, fragment ->
                 fragment.show(getSupportFragmentManager(), new CheckoutRetryResult(this), (short) 1));
     }
 
@@ -632,7 +632,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 .setNegativeBtnText(getString(R.string.cancel))
                 .setPositiveBtnText(getString(R.string.text_changeAddress))
                 .setCancelable(false);
-        getProgressHost().showDialog("/app/ui/order/check/prompt/CheckoutPromptDialogFragment", viewParams, fragment ->
+        getProgressHost().showFragmentWithCallback("/app/ui/order/check/prompt/CheckoutPromptDialogFragment", viewParams, fragment ->
                 fragment.show(getSupportFragmentManager(), new CheckoutAddressResult(this, addressBean), (short) 1));
     }
 
@@ -641,7 +641,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         if (checkoutInfoModel == null) {
             return;
         }
-        getProgressHost().showDialog("/app/ui/order/check/delivery/DeliveryTimeDialogFragment",
+        getProgressHost().showFragmentWithCallback("/app/ui/order/check/delivery/DeliveryTimeDialogFragment",
                 getViewModelInstance().buildDeliveryTimeParams(), dialogFragment ->
                         dialogFragment.show(getSupportFragmentManager(), new CheckoutSlotResult(this), (short) 1000));
     }

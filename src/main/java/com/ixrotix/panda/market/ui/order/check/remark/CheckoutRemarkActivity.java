@@ -69,7 +69,7 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
             // returns an empty string.
             Intent data = new Intent();
             data.putExtra("key_remark", etCheckoutRemark.getText().toString());
-            getProgressHost().setResult(1001, data);
+            getProgressHost().finishWithResult(1001, data);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

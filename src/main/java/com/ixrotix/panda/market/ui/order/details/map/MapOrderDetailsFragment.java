@@ -181,7 +181,7 @@ public class MapOrderDetailsFragment extends
       // Items whose type GoodsCartHelper reports as special open no details page.
       if (!GoodsCartHelper.isSpecialStatus(goodsAdapter.getItem(position).getType())) {
         OrderGoodsBean goodsBean = goodsAdapter.getData().get(position);
-        getNavigator().navigate(
+        getProgressHost().navigateWithParams(
             "/app/ui/sale/goods/details/GoodsDetailsActivity",
             new GoodsDetailsViewParams(goodsBean.getGoodsId(), goodsBean.getGoodsName()));
       }
@@ -297,7 +297,7 @@ public class MapOrderDetailsFragment extends
     int viewId = view.getId();
     if (viewId == R.id.iv_map_order_back) {
       // 返回
-      getNavigator().goBack();
+      getProgressHost().back();
     } else if (viewId == R.id.iv_order_map_help) {
       // 帮助
       RouterHelper.openWebViewWithTitle(this,

@@ -194,7 +194,7 @@ public class NormalOrderDetailsFragment
       if (payStatus.getPayStatus() == 3 || payStatus.getPayStatus() == 2) {
         getPayHelper().showPaymentPrompt(orderId, this, getChildFragmentManager());
       } else if (payStatus.getPayStatus() == 0) {
-        getProgressHost().navigate("/app/ui/order/pay/payment/PaymentActivity",
+        getProgressHost().navigateWithParams("/app/ui/order/pay/payment/PaymentActivity",
             new PaymentViewParams(orderId));
       } else {
         getOrderDetailViewModel().reloadOrder(getParams().getOrderDetailBean().getOrderId());
@@ -225,7 +225,7 @@ public class NormalOrderDetailsFragment
       if (!GoodsCartHelper
           .isSpecialStatus(this.goodsAdapter.getItem(position).getType())) {
         OrderGoodsBean orderGoodsBean = this.goodsAdapter.getData().get(position);
-        getProgressHost().navigate("/app/ui/sale/goods/details/GoodsDetailsActivity",
+        getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
             new GoodsDetailsViewParams(orderGoodsBean.getGoodsId(), orderGoodsBean.getGoodsName()));
       }
     });
@@ -458,7 +458,7 @@ public class NormalOrderDetailsFragment
         .setNegativeBtnText(getString(R.string.btn_dismiss))
         .setPositiveBtnText(getString(R.string.btn_confirm));
     // The cancel prompt's result goes to NormalPaymentResultListener, with 1 passed as a short.
-    getProgressHost().navigateForResult("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+    getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
         fragment -> fragment
             .show(getChildFragmentManager(), new NormalPaymentResultListener(this),
                 (short) 1));

@@ -142,7 +142,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderRecordsBean, OrderLi
       // Tapping any goods thumbnail opens the detail for the captured orderId; the adapter context
       // must be an OrderListActivity or the cast throws.
       goodsAdapter.setOnItemClickListener((baseAdapter, view, pos) -> {
-         ((OrderListActivity) getContext()).getRouter().navigate("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(orderId));
+         ((OrderListActivity) getContext()).getProgressHost().navigateWithParams("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(orderId));
       });
       rvGoods.setAdapter(goodsAdapter);
    }

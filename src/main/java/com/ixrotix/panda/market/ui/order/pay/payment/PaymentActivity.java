@@ -102,7 +102,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
                         ? getString(R.string.tip_content_payment_failed)
                         : errorMessage)
                 .setNegativeBtnText(getString(R.string.label_see_already));
-        getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", p, output -> output.show(
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", p, output -> output.show(
                 getSupportFragmentManager(), new PaymentResultListener(this), (short) 1
         ));
     }
@@ -124,7 +124,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
             // purchase.
             if (model.isSucceed()) {
                 ((PaymentViewModel) getViewModelInstance()).queryPayStatus(model.getPayOrderNumber());
-                getProgressHost().navigateWith("/app/ui/order/pay/result/PayResultActivity", new PayResultViewParams(getOrderId2()));
+                getProgressHost().navigateWithParams("/app/ui/order/pay/result/PayResultActivity", new PayResultViewParams(getOrderId2()));
 
                 PayInfoBean data = ((PaymentViewModel) getViewModelInstance()).getChannelIds().getValue();
                 // The tracked amount is parsed from tvPayAmount, so it includes the selected
@@ -230,7 +230,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
         // When launched with view code 20028, back opens the main screen instead of returning to
         // the previous one.
         if (getLauncherViewCode() == 20028) {
-            getProgressHost().navigate("/app/app/main/MainActivity");
+            getProgressHost().navigateTo("/app/app/main/MainActivity");
         } else {
             super.onBackPressed();
         }

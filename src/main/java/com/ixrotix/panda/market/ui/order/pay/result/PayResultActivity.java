@@ -73,7 +73,7 @@ public class PayResultActivity
     @Override
     public void onBackPressed() {
         // 页面跳转
-        getProgressHost().navigate("/app/app/main/MainActivity");
+        getProgressHost().navigateTo("/app/app/main/MainActivity");
     }
 
     @Override

@@ -96,9 +96,9 @@ public class WorldPayAuthActivity
                   if (isSuccess) {
                     // Success finishes with result code 1013. Any other outcome just closes the
                     // page.
-                    getProgressHost().finishWithResult(1013);
+                    getProgressHost().backWithResult(1013);
                   } else {
-                    getProgressHost().finishPage();
+                    getProgressHost().back();
                   }
                 }), 3000L);
       }

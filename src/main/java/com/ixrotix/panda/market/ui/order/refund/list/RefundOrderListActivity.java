@@ -55,7 +55,7 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
         // having no orders before any result arrives.
         orderAdapter.setUseEmpty(false);
         // Opens the detail screen for the tapped row and passes that row's specialOrderId.
-        orderAdapter.setOnItemClickListener((adapter, view, position) -> getProgressHost().navigate("/app/ui/order/refund/details/RefundOrderDetailActivity", new RefundOrderDetailViewParams(orderAdapter.getItem(position).getSpecialOrderId())));
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> getProgressHost().navigateWithParams("/app/ui/order/refund/details/RefundOrderDetailActivity", new RefundOrderDetailViewParams(orderAdapter.getItem(position).getSpecialOrderId())));
     }
 
     @Override

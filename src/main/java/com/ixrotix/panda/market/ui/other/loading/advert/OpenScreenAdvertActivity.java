@@ -99,7 +99,7 @@ public class OpenScreenAdvertActivity extends BaseAnalyticsActivity<DefaultViewP
      */
     public final void navigateToMainAndFinish() {
         getProgressHost()
-                .navigate("/app/app/main/MainActivity", new DefaultViewParams(), navigator -> {
+                .navigateWithCallback("/app/app/main/MainActivity", new DefaultViewParams(), navigator -> {
                     // 设置启动页 Activity 跳转动画
                     navigator.setTransition(2130771996, 2130771997);
                 });

@@ -257,7 +257,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     // Without a valid token the user is sent to login, and nothing is added here.
     if (!UserConfig.getInstance().hasValidToken()) {
       // 未登录则跳转登陆页
-      getRouter().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+      getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
       return;
     }
     // 已登录则添加到货通知
@@ -270,7 +270,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
   }
 
   public final void openCart() {
-    getRouter().navigate("/app/ui/account/cart/CartActivity", new DefaultViewParams());
+    getProgressHost().navigateWithParams("/app/ui/account/cart/CartActivity", new DefaultViewParams());
   }
 
   public final void updateBottomButtons() {
@@ -353,10 +353,10 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     if (UserConfig.getInstance().hasValidToken()) {
       // 已登录
       GoodsShareViewParams params = new GoodsShareViewParams(goodsDetails);
-      getRouter().showDialog("/app/ui/sale/goods/details/share/GoodsShareDialogFragment", params);
+      getProgressHost().showFragmentWithParams("/app/ui/sale/goods/details/share/GoodsShareDialogFragment", params);
     } else {
       // 跳转登录页
-      getRouter().navigate("/app/app/account/login/LoginActivity", new LoginViewParams());
+      getProgressHost().navigateWithParams("/app/app/account/login/LoginActivity", new LoginViewParams());
     }
   }
 
@@ -548,7 +548,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     // 绑定关联商品
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.flContainerRelate,
-        getRouter().createFragment("/app/ui/sale/goods/details/relate/CommonRelateGoodsFragment", new CommonRelateGoodsViewParams(goodsDetailsBean.getGoodsId())));
+        getProgressHost().createFragmentWithParams("/app/ui/sale/goods/details/relate/CommonRelateGoodsFragment", new CommonRelateGoodsViewParams(goodsDetailsBean.getGoodsId())));
     fragmentTransaction.commit();
     // 分享下单提示
     bindShareHint(goodsDetailsBean);

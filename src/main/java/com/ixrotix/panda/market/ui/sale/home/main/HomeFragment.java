@@ -337,13 +337,13 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ddv_content:
-                getRouter().showDialog("/app/ui/account/coupon/valid/dialog/ValidCouponDialogFragment");
+                getProgressHost().showFragmentWithDefaults("/app/ui/account/coupon/valid/dialog/ValidCouponDialogFragment");
                 break;
             case R.id.tv_home_location:
-                getRouter().navigate("/app/ui/account/address/location/switches/SwitchLocationActivity", new SwitchLocationViewParams());
+                getProgressHost().navigateWithParams("/app/ui/account/address/location/switches/SwitchLocationActivity", new SwitchLocationViewParams());
                 break;
             case R.id.tv_home_search:
-                getRouter().navigateWithCallback("/app/ui/sale/search/SearchActivity",new SearchViewParams(), options -> {
+                getProgressHost().navigateWithCallback("/app/ui/sale/search/SearchActivity",new SearchViewParams(), options -> {
                     // The shared-element transition needs an attached activity, and
                     // "etSearchTitle" must match the transition name on the search screen.
                     if (getActivity() != null) {
@@ -473,6 +473,6 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
             return;
         }
         getViewModel().setAdvertModel(null);
-        getRouter().showDialogWithParams("/app/ui/sale/home/advert/HomeAdvertDialogFragment", new HomeAdvertViewParams(advertModel));
+        getProgressHost().showFragmentWithParams("/app/ui/sale/home/advert/HomeAdvertDialogFragment", new HomeAdvertViewParams(advertModel));
     }
 }

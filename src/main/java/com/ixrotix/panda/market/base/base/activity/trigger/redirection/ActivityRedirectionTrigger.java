@@ -29,7 +29,7 @@ public class ActivityRedirectionTrigger extends AbsViewTrigger<ActivityRedirecti
     @Override
     public void handle(BaseView<?> activityUI) {
         if (getModel() != null) {
-            activityUI.getProgressHost().navigateTo(getModel().getNextViewPath(), getModel().getNextViewParams());
+            activityUI.getProgressHost().navigateWithParams(getModel().getNextViewPath(), getModel().getNextViewParams());
         }
     }
 

@@ -55,7 +55,7 @@ public class LocationErrorActivity extends BaseAnalyticsActivity<LocationErrorVi
         addressConfig.save();
         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from the main screen
         // cannot return here.
-        getRouter().navigate("/app/app/main/MainActivity", new DefaultViewParams(),
+        getProgressHost().navigateWithCallback("/app/app/main/MainActivity", new DefaultViewParams(),
             options -> options.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
         );
@@ -105,7 +105,7 @@ public class LocationErrorActivity extends BaseAnalyticsActivity<LocationErrorVi
         int id = v.getId();
         // Both the manual-locate text and the out-of-service text open the location switcher.
         if (id == R.id.tv_home_manual_locate || id == R.id.tv_home_out_of_service_location) {
-            getRouter().navigate("/app/ui/account/address/location/switches/SwitchLocationActivity",
+            getProgressHost().navigateWithParams("/app/ui/account/address/location/switches/SwitchLocationActivity",
                     new SwitchLocationViewParams());
         }
     }

@@ -93,7 +93,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
         ToolbarHelper.setTitleCenterText(this, R.string.text_account_address_switch_location);
         ToolbarHelper.setTitleRight(this, R.string.text_account_address_add, v -> {
             // Tracking runs after the modify page is opened.
-            getProgressHost().open("/app/ui/account/address/modify/AddressModifyActivity", new AddressModifyViewParams(true));
+            getProgressHost().navigateWithParams("/app/ui/account/address/modify/AddressModifyActivity", new AddressModifyViewParams(true));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -231,17 +231,17 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
         getViewModelInstance().getPortal().observe(this, portalBean -> {
             if (getSourceContainerViewResId() == 20021) {
                 ActivityRedirectionTrigger trigger = new ActivityRedirectionTrigger("/app/app/main/MainActivity", new DefaultViewParams());
-                getProgressHost().redirect(trigger);
+                getProgressHost().navigateWithTrigger(trigger);
             } else if (portalBean.getPortalId() != 0 && portalBean.getRegionId() != 0) {
                 //通知首页切换portal并关闭当前页
                 LiveDataBus.get("key_home_location_changed", PortalBean.class).postValue(portalBean);
-                getProgressHost().close();
+                getProgressHost().back();
             } else {
                 //portal无效时打开定位错误页
                 LocationErrorViewParams params = new LocationErrorViewParams(portalBean.getAddress());
                 // The error page starts in a new, cleared task, so this activity and its back
                 // stack are gone afterwards.
-                getProgressHost().openWith("/app/ui/account/address/location/error/LocationErrorActivity", params,
+                getProgressHost().navigateWithCallback("/app/ui/account/address/location/error/LocationErrorActivity", params,
                         trigger1 -> trigger1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 AddressConfig.getInstance().setShowLocationPrompt(false);
             }
@@ -478,7 +478,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
                 .setNegativeBtnText(getString(R.string.text_confirm_order_prompt_cancel));
         // The dialog result is handled by LogoutAndSwitchResultListener, which receives the target
         // country and the prepared portal model.
-        getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, DI -> DI.showForResult(
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, DI -> DI.showForResult(
                 getSupportFragmentManager(),
                 new LogoutAndSwitchResultListener(this, targetCountryCode, refreshPortalModel),
                 (short) 1));

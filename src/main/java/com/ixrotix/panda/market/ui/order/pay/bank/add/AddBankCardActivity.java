@@ -261,7 +261,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
         if (rowId == -1) {
             getProgressDelegate().showMessage(2131821224);
         } else {
-            getProgressHost().navigateBack();
+            getProgressHost().back();
         }
     }
 
@@ -377,7 +377,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
 
     public final void showValidDatePicker() {
         ValidDateViewParams params = new ValidDateViewParams(validYear,validMonth);
-        getProgressHost().navigate("/app/ui/order/pay/bank/add/valid/ValidDateDialogFragment",params,
+        getProgressHost().showFragmentWithCallback("/app/ui/order/pay/bank/add/valid/ValidDateDialogFragment",params,
                 dialog -> dialog.show(getSupportFragmentManager(),new AddBankCardResultListener(this),(short) 1000));
     }
 }

@@ -69,7 +69,7 @@ public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListView
         bankCardAdapter.setFooterView(view);
         // The footer opens the add-card screen for the same channel this list shows.
         view.setOnClickListener(v -> {
-            getProgressHost().navigate("/app/ui/order/pay/bank/add/AddBankCardActivity",
+            getProgressHost().navigateWithParams("/app/ui/order/pay/bank/add/AddBankCardActivity",
                     new AddBankCardViewParams(getParams().getChannel()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -124,7 +124,7 @@ public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListView
                 .setPositiveBtnText(getString(2131820604));
         // Deletion goes through a confirmation dialog, and BankCardDeleteListener is given the
         // long-pressed card.
-        getProgressHost().showDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params,
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
                 dialog -> dialog.showWithCallback(getSupportFragmentManager(), new BankCardDeleteListener(this, model), (short) 1));
         // Returning true consumes the long press so the item click does not also fire.
         return true;

@@ -61,7 +61,7 @@ class RelateGoodsListFragment :
 
   private fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     val item = adapter.getItem(position)
-    getRouter().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
+    progressHost.navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
       GoodsDetailsViewParams(item.goodsId, item.goodsName))
   }
 
