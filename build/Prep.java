@@ -1,6 +1,11 @@
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +21,10 @@ import java.util.zip.*;
  * 2. unpacks the AARs that Maven resolved (jetifying those built on android.support), puts their classes into
  *    target/classes (test-scope ones into target/test-classes), and rewrites the resource syntax aapt v1 rejects;
  * 3. runs aapt v1 over src/main/res and the AARs' res: R for the app (and its .base package), resources.ap_;
- * 4. writes an R class for each AAR package, with the app's ids.
+ * 4. writes an R class for each AAR package, with the app's ids;
+ * 5. puts copies of android.content.Context and ContextWrapper without getParams() (API 31) into target/classes for
+ *    the compilers: the pages' BaseView.getParams() was written against an SDK that had none. Run again with
+ *    "after-compile" at process-classes, it takes them out, so that tests run on the real framework classes.
  */
 public class Prep {
     static final String APP = "com.ixrotix.panda.market";
@@ -26,12 +34,39 @@ public class Prep {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]);
         target = Paths.get(args[1]);
+        if (args.length > 2 && args[2].equals("after-compile")) {
+            for (String c : CONTEXT_CLASSES) Files.deleteIfExists(target.resolve("classes").resolve(c + ".class"));
+            return;
+        }
         copySources();
         List<Path> main = aars("aars.txt"), test = new ArrayList<>(aars("test-aars.txt"));
         test.removeAll(main);
         List<Path> mainDirs = unpack(main, target.resolve("classes"));
         unpack(test, target.resolve("test-classes"));
         aapt(mainDirs);
+        stripContextParams();
+    }
+
+    static final String[] CONTEXT_CLASSES = {"android/content/Context", "android/content/ContextWrapper"};
+
+    static void stripContextParams() throws IOException {
+        String androidJar = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
+                .filter(p -> p.contains("android-all")).findFirst().orElseThrow();
+        try (ZipFile jar = new ZipFile(androidJar)) {
+            for (String c : CONTEXT_CLASSES) {
+                ClassReader reader = new ClassReader(jar.getInputStream(jar.getEntry(c + ".class")));
+                ClassWriter writer = new ClassWriter(0);
+                reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+                        return name.equals("getParams") ? null : super.visitMethod(access, name, desc, sig, ex);
+                    }
+                }, 0);
+                Path out = target.resolve("classes").resolve(c + ".class");
+                Files.createDirectories(out.getParent());
+                Files.write(out, writer.toByteArray());
+            }
+        }
     }
 
     static void copySources() throws IOException {

@@ -184,7 +184,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <V extends View> V findViewById(int viewId) {
+    public final <V extends View> V findViewById2(int viewId) {
         // Returns null before onCreateView or if the view delegate produced no view.
         return this.rootView == null ? null : (V) this.rootView.findViewById(viewId);
     }
@@ -201,6 +201,11 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     }
 
     @Override
+    public Activity getActivityCtx() {
+        return getActivity();
+    }
+
+    @Override
     public ProgressDelegate getProgressDelegate() {
         if (statisticsHelper == null) {
             // Bound to the activity at the first call; calling before attach passes null.
@@ -210,9 +215,9 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     }
 
     @Override
-    public int getViewCode() {
+    public int getContainerViewResId() {
         // Subclasses that track pages must override this; the base value is 0.
-        AppLogger.logInfo(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承 BaseAnalyticsDialogFragment。");
+        AppLogger.logInfo(this.getClass().getSimpleName(), "调用getContainerViewResId()错误！应该继承 BaseAnalyticsDialogFragment。");
         return 0;
     }
 
@@ -222,7 +227,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     }
 
     @Override
-    public ViewEventListener getPageCallbacks() {
+    public ViewEventListener getStateModel() {
         return PresenterHooks.getStateModel(this);
     }
 
@@ -347,9 +352,9 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         // The fallback is the class simple name, the same value getPageName returns.
-        AppLogger.logInfo(this.getClass().getSimpleName(), "getScreenName()错误！应该继承 BaseAnalyticsDialogFragment。");
+        AppLogger.logInfo(this.getClass().getSimpleName(), "getTitle2()错误！应该继承 BaseAnalyticsDialogFragment。");
         return this.getClass().getSimpleName();
     }
 
@@ -364,14 +369,14 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
         // onViewClick and the follow-up hook run only when the interceptor returns true.
         if (getClickHandler().shouldIntercept(this, v)) {
             onViewClick(v);
-            getClickHandler().onClickAfter2(this, v);
+            getClickHandler().onClickAfter(this, v);
         }
         // Click tracking runs for every click, whether or not the interceptor let it through.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public Navigator getExposureTracker() {
+    public Navigator getProgressHost() {
         if (exposureTracker == null) {
             // The host activity must implement BaseView or this cast throws.
             BaseView mvpView = (BaseView) getActivity();

@@ -29,30 +29,30 @@ public abstract class CommonDialogFragment<TParams extends BaseViewParams, TView
     }
 
     @Override
-    public final NavigationConfig getPageContext() {
+    public final NavigationConfig getViewConfig() {
         return pageContext;
     }
 
     @Override
-    public final int getViewCode() {
+    public final int getContainerViewResId() {
         // Returns whatever setViewCode stored, 0 if it was never called.
         return viewCode;
     }
 
     @Override
-    public ViewEventListener getPageCallbacks() {
+    public ViewEventListener getStateModel() {
         if (pageCallbacks == null) {
             // The listener captures the page context at its first use, so call setPageContext
             // before anything reads the callbacks.
-            pageCallbacks = new DefaultViewEventListener(getPageContext());
+            pageCallbacks = new DefaultViewEventListener(getViewConfig());
         }
         return pageCallbacks;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         // Requires setPageContext to have been called; a null context fails here.
-        return getPageContext().getPageName();
+        return getViewConfig().getPageName();
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
         if (getActivity() instanceof ParamsMatcher) {
             return ((ParamsMatcher) getActivity()).matches(this);
         }
-        AppLogger.logInfo(getScreenName(), getScreenName() + "未实现IFragmentBridge接口。");
+        AppLogger.logInfo(getTitle2(), getTitle2() + "未实现IFragmentBridge接口。");
         return false;
     }
 
@@ -155,7 +155,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T extends View> T findViewById(int id) {
+    public final <T extends View> T findViewById2(int id) {
         // Null before onCreateView or if the view delegate produced no view.
         if (this.rootView == null) {
             return null;
@@ -177,6 +177,11 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
     }
 
     @Override
+    public Activity getActivityCtx() {
+        return getActivity();
+    }
+
+    @Override
     public ProgressDelegate getProgressDelegate() {
         if (statisticsHelper == null) {
             // Bound to the activity at the first call; before attach this passes null.
@@ -191,7 +196,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
     }
 
     @Override
-    public ViewEventListener getPageCallbacks() {
+    public ViewEventListener getStateModel() {
         return PresenterHooks.getStateModel(this);
     }
 
@@ -273,7 +278,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
     public final void onClick(View v) {
         if (getClickHandler().shouldIntercept(this, v)) {
             onViewClick(v);
-            getClickHandler().onClickAfter2(this, v);
+            getClickHandler().onClickAfter(this, v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -322,12 +327,12 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
     }
 
     @Override
-    public Navigator getExposureTracker() {
+    public Navigator getProgressHost() {
         if (exposureTracker == null) {
             // The host activity must implement BaseView or this cast throws.
             BaseView mvpView = (BaseView) getActivity();
             // Cached on first call; a page context built later is not picked up.
-            exposureTracker = new NavigatorImpl(mvpView, getPageContext());
+            exposureTracker = new NavigatorImpl(mvpView, getViewConfig());
         }
         return exposureTracker;
     }

@@ -17,7 +17,7 @@ import app.logger.AppLogger;
 public final class FragmentArgs {
     public static void checkParams(BaseView<?> view, BaseViewParams params) {
         // Only logs and never throws, so callers continue with null params or a null page context.
-        if (params == null || view.getPageContext() == null) {
+        if (params == null || view.getViewConfig() == null) {
             // When both are missing, only the params message is reported.
             String errorMessage = (params == null) ? "viewParams为空!" : "page为空！";
 

@@ -45,7 +45,7 @@ public abstract class TrackedFragment<TParams extends BaseViewParams, TViewModel
                 // The posted task may run after the fragment is gone, so the state and the
                 // activity are checked again.
                 if (isActive() && getActivity() != null) {
-                    getPageCallbacks().onViewEvent(getActivity().getWindow().getDecorView(), TrackedFragment.this.getPageContext());
+                    getStateModel().onViewEvent(getActivity().getWindow().getDecorView(), TrackedFragment.this.getViewConfig());
                 }
             });
         }
@@ -71,7 +71,7 @@ public abstract class TrackedFragment<TParams extends BaseViewParams, TViewModel
     }
 
     @Override
-    public final NavigationConfig getPageContext() {
+    public final NavigationConfig getViewConfig() {
         return pageContext;
     }
 
@@ -96,10 +96,10 @@ public abstract class TrackedFragment<TParams extends BaseViewParams, TViewModel
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // super.onCreate sets hostActivity first, which getScreenName needs through getContext2.
+        // super.onCreate sets hostActivity first, which getTitle2 needs through getContext2.
         super.onCreate(savedInstanceState);
 
-        NavigationConfigBuilder builder = PageTracker.newBuilder(this, getScreenName());
+        NavigationConfigBuilder builder = PageTracker.newBuilder(this, getTitle2());
         builder.setLaunchPage(getLaunchPage());
         builder.setLoginRequired(isLoginRequired());
         // Any page context set before creation is passed to the builder, and the result replaces
@@ -151,21 +151,21 @@ public abstract class TrackedFragment<TParams extends BaseViewParams, TViewModel
     }
 
     @Override
-    public ViewEventListener getPageCallbacks() {
+    public ViewEventListener getStateModel() {
         if (pageCallbacks == null) {
             // Captures the page context at its first call; before onCreate that context may be
             // null.
-            pageCallbacks = new DefaultViewEventListener(getPageContext());
+            pageCallbacks = new DefaultViewEventListener(getViewConfig());
         }
         return pageCallbacks;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         // Pages that do not require login take the host's screen name when the host is a BaseView.
         if (!isLoginRequired()) {
             if (getContext2() instanceof BaseView) {
-                return ((BaseView) getContext2()).getScreenName();
+                return ((BaseView) getContext2()).getTitle2();
             }
         }
         // Otherwise the class simple name is used.

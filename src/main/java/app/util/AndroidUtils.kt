@@ -126,7 +126,7 @@ internal object AndroidUtils {
             exitApp()
         }
 
-        MainThreadPoster.instance.runDelayed(ExitTask, seconds)
+        MainThreadPoster.getInstance().runDelayed(ExitTask, seconds)
     }
 
     @JvmStatic

@@ -30,7 +30,8 @@ class MainThreadPoster private constructor() {
 
         private var instance :MainThreadPoster? = null
 
-        fun requireInstance(): MainThreadPoster {
+        @JvmStatic
+        fun getInstance(): MainThreadPoster {
             return getOrCreateInstance()!!
         }
 

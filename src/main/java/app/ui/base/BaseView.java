@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +28,11 @@ public interface BaseView<TParams> {
      * View所在的Context
      */
     Context getContext2();
+
+    /**
+     * 界面所在的Activity
+     */
+    Activity getActivityCtx();
 
     /**
      * 界面参数

@@ -79,4 +79,22 @@ public final class PresenterHooks {
     public static boolean isLoginRequired(BaseView view) {
         return false;
     }
+
+    public static void onInitData(BaseView view, Bundle savedState) {
+    }
+
+    public static void onCreated(BaseView view, Bundle savedState) {
+    }
+
+    public static void onStart2(BaseView view, Bundle savedState) {
+    }
+
+    public static void onShow(BaseView view, Bundle savedState) {
+    }
+
+    public static void onHide(BaseView view, Bundle savedState) {
+    }
+
+    public static void onViewClick(BaseView view, View clickedView) {
+    }
 }

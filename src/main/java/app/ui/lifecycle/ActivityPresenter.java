@@ -30,7 +30,7 @@ public class ActivityPresenter implements LifecycleCallback {
 
     public final void initLoginState(BaseView<?> view, Bundle savedInstanceState, AppCompatActivity activity) {
         // The choice comes from ActivityChecks on the activity, not from view.isLoginRequired().
-        if (ActivityChecks.isLoginRequired(activity)) {
+        if (ActivityChecks.isContextAlive(activity)) {
             view.onShow(savedInstanceState);
         } else {
             view.onHide(savedInstanceState);

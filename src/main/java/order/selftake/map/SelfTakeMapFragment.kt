@@ -31,7 +31,7 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
         return SelfTakeMapViewModel::class.java
     }
 
-    override fun getRequestCode(): Int {
+    override fun getContainerViewResId(): Int {
         return 20049;
     }
 

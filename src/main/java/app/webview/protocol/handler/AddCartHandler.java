@@ -44,7 +44,7 @@ public class AddCartHandler extends WebViewHandler {
     }
 
     public final void addToCart(AddCartH5GoodsParamsModel paramsModel) {
-        GoodsCartHelper.tryAddToCart(host, null, paramsModel).observe(((LifecycleOwner) host.getContext()), success -> {
+        GoodsCartHelper.tryAddToCart(host, null, paramsModel).observe(((LifecycleOwner) host.getContext2()), success -> {
             if (success) {
                 host.getProgressDelegate().showToast(R.string.goods_add_cart_success);
                 sendResponse(createResponse());
@@ -54,7 +54,7 @@ public class AddCartHandler extends WebViewHandler {
     }
 
     public final void decreaseCart(AddCartH5GoodsParamsModel paramsModel) {
-        GoodsCartHelper.decreaseCartCount(host, paramsModel).observe(((LifecycleOwner) host.getContext()), success -> {
+        GoodsCartHelper.decreaseCartCount(host, paramsModel).observe(((LifecycleOwner) host.getContext2()), success -> {
             if (success) {
                 sendResponse(createResponse());
                 getResponder().onComplete();

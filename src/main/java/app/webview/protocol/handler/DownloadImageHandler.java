@@ -79,9 +79,9 @@ public class DownloadImageHandler extends WebViewHandler {
                         Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DCIM + "/" + fileName);
             }
 
-            uri = host.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = host.getContext2().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
-                OutputStream outputStream = host.getContext().getContentResolver().openOutputStream(uri);
+                OutputStream outputStream = host.getContext2().getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
                     bitmap.compress(outputFormat, 100, outputStream);
                     outputStream.close();

@@ -32,7 +32,7 @@ public class FacebookShareHandler extends WebViewHandler {
     public BaseH5ResponseModel execute(ProtocolModel model, Map<String, ProtocolHandler> services) {
         final FacebookShareH5ParamsModel paramsModel = JSON.parseObject(model.getParams(), FacebookShareH5ParamsModel.class);
         ShareManager shareManager = ShareManager.getInstance();
-        FacebookShareBuilder builder = new FacebookShareBuilder(host.getContext());
+        FacebookShareBuilder builder = new FacebookShareBuilder(host.getContext2());
         builder.setCallbackCode(105);
         builder.setTitle(paramsModel.getShareUrl());
 
@@ -52,7 +52,7 @@ public class FacebookShareHandler extends WebViewHandler {
 
     @Override
     public void onActivityResult(ActivityResultModel resultModel, Map<String, ProtocolHandler> services) {
-        ShareManager.getInstance().dispatchResult(host.getContext(),
+        ShareManager.getInstance().dispatchResult(host.getContext2(),
                 new ActivityShareResultModel(resultModel.getRequestCode(), resultModel.getResultCode(), resultModel.getResultIntent()));
     }
 }

@@ -266,11 +266,11 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
   @Override
   public String getTitle2() {
     // Falls back to the fixed home title until the home fragment exists.
-    return currentFragment == null ? "首页" : currentFragment.getScreenName();
+    return currentFragment == null ? "首页" : currentFragment.getTitle2();
   }
 
   @Override
-  public int getPageId() {
+  public int getContainerViewResId() {
     return 101;
   }
 

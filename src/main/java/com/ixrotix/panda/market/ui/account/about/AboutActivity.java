@@ -28,7 +28,7 @@ public class AboutActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPar
     public TextView tvSwitchCountry;
 
     @Override
-    public int getPageCode() {
+    public int getContainerViewResId() {
         return 20010;
     }
 

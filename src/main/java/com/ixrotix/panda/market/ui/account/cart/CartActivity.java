@@ -13,7 +13,7 @@ import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
 import app.util2.ToolbarHelper;
-import app.grocery.core.market.base.ui.DefaultClickHandler;
+import app.ui.base.PresenterHooks;
 import app.view.model.ViewParamsViewModel;
 
 /**
@@ -28,11 +28,11 @@ public class CartActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPara
         return ViewParamsViewModel.class;
     }
 
-    @Override public int getContainerViewResId() {
+    @Override public int getLayoutResId() {
         return 2131492898;
     }
 
-    @Override public String getPageTitle() {
+    @Override public String getTitle2() {
         return "购物车";
     }
 
@@ -55,7 +55,7 @@ public class CartActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPara
         ToolbarHelper.setTitleCenterText(this, R.string.action_cart);
     }
 
-    @Override public int getPageId() {
+    @Override public int getContainerViewResId() {
         return 20009;
     }
 
@@ -63,7 +63,7 @@ public class CartActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPara
      * This page handles no clicks itself. All clicks go to the shared default handler.
      */
     @Override public void onViewClick(View view) {
-        DefaultClickHandler.handleClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 
 }

@@ -97,15 +97,15 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         return CartViewModel.class;
     }
 
-    @Override public int getContainerViewResId() {
+    @Override public int getLayoutResId() {
         return 2131492989;
     }
 
-    @Override public String getPageTitle() {
+    @Override public String getTitle2() {
         return "购物车";
     }
 
-    @Override public int getPageId() {
+    @Override public int getContainerViewResId() {
         return 20008;
     }
 

@@ -120,7 +120,7 @@ public class SwitchLanguageActivity extends BaseAnalyticsActivity<BaseViewParams
         LanguageManager.getInstance().changeLanguage(targetLocale, activity -> activity instanceof LoadingActivity);
 
         // Runs only after the locale has actually changed.
-        recreateActivity();
+        recreate();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SwitchLanguageActivity extends BaseAnalyticsActivity<BaseViewParams
     }
 
     @Override
-    public int getRequestCode() {
+    public int getContainerViewResId() {
         // Request code used for this screen; BindPhoneActivity handles 20013 and 20014 separately.
         return 20015;
     }

@@ -119,7 +119,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         return "\u6211\u7684";
     }
 

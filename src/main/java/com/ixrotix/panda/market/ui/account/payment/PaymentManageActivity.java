@@ -16,7 +16,7 @@ import com.ixrotix.panda.market.ui.order.pay.bank.list.entity.BankCardListViewPa
 import app.account.payment.PayTypeChecker;
 import app.account.payment.PayTypeViewModel;
 import app.account.payment.PaymentAdapter;
-import app.common.market.core.util.click.ViewClickHelper;
+import app.ui.base.PresenterHooks;
 import app.util2.ToolbarHelper;
 
 /**
@@ -31,7 +31,7 @@ public class PaymentManageActivity extends BaseAnalyticsActivity<BaseViewParams,
     public PaymentAdapter payTypeAdapter;
 
     @Override
-    public int getModuleId() {
+    public int getContainerViewResId() {
         return 20017;
     }
 
@@ -85,7 +85,7 @@ public class PaymentManageActivity extends BaseAnalyticsActivity<BaseViewParams,
 
     @Override
     public void onViewClick(View view) {
-        ViewClickHelper.handleClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PersonalActivity extends BaseAnalyticsActivity<PersonalViewParams, 
     }
 
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20011;
     }
 

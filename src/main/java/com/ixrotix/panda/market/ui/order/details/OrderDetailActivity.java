@@ -74,7 +74,7 @@ public class OrderDetailActivity extends BaseAnalyticsActivity<OrderDetailViewPa
     }
 
     @Override
-    public int getViewCode() {
+    public int getContainerViewResId() {
         return 20031;
     }
 

@@ -15,7 +15,7 @@ import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.ui.order.list.entity.OrderListFragmentViewParams;
 import com.ixrotix.panda.market.ui.order.list.entity.OrderListViewParams;
 
-import app.core.client.market.base.ui.ViewClickHelper;
+import app.ui.base.PresenterHooks;
 import app.util2.ToolbarHelper;
 import app.order.list.presenter.OrderListViewModel;
 import app.order.list.adapter.OrderFragmentPagerAdapter;
@@ -68,7 +68,7 @@ public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams
      * opens the first tab.
      */
     public final void selectTabByOrderType() {
-        int orderType = getViewParams().getOrderType();
+        int orderType = getParams().getOrderType();
         if (orderType != 1) {
             if (orderType != 2) {
                 if (orderType != 3) {
@@ -128,6 +128,6 @@ public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams
 
     @Override
     public void onViewClick(View view) {
-        ViewClickHelper.onViewClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 }

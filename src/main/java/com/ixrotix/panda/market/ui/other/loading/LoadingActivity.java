@@ -73,7 +73,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
   }
 
   @Override
-  public int getRequestCode() {
+  public int getContainerViewResId() {
     return 100;
   }
 

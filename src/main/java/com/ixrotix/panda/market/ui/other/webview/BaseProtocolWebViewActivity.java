@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import app.share.core.ShareManager;
 import app.util.StringUtils;
 import app.util.ViewUtils;
-import app.client.module.market.common.click.ViewClickHandler;
+import app.ui.base.PresenterHooks;
 import webview.protocol.callback.ProtocolCallback;
 import app.webview.common.H5UrlBuilder;
 import webview.bridge.WebViewBridge;
@@ -174,6 +174,6 @@ public abstract class BaseProtocolWebViewActivity<TParams extends WebViewViewPar
 
     @Override
     public void onViewClick(View view) {
-        ViewClickHandler.handleClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 }

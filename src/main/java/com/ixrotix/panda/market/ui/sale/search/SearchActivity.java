@@ -63,7 +63,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
     return true;
   }
 
-  @Override public int getPageId() {
+  @Override public int getContainerViewResId() {
     return 20005;
   }
 
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
   @Override public void onViewClick(View view) {
     switch (view.getId()) {
       case R.id.iv_search_title_left:
-        goBack();
+        getProgressHost().back();
         break;
       case R.id.iv_search_title_right:
         getProgressHost().navigateWithParams("/app/ui/account/cart/CartActivity",

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.util.ListUtils
 import com.ixrotix.panda.market.R
-import com.ixrotix.panda.market.base.base.IBaseView
+import app.ui.base.BaseView
 import com.ixrotix.panda.market.ui.sale.home.recommend.entity.HomeRecommendBean
 import com.ixrotix.panda.market.ui.sale.home.recommend.entity.HomeRecommendViewParams
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -51,8 +51,8 @@ class HomeRecommendLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
             tlHomeRecommend.getTabAt(0)?.select()
 
             vpHomeRecommend.offscreenPageLimit = pageLimit
-            // The context must implement IBaseView, or this cast throws.
-            vpHomeRecommend.adapter = RecommendPagerAdapter(context as IBaseView<*>, data)
+            // The context must implement BaseView, or this cast throws.
+            vpHomeRecommend.adapter = RecommendPagerAdapter(context as BaseView<*>, data)
             vpHomeRecommend.clearOnPageChangeListeners()
             vpHomeRecommend.addOnPageChangeListener(TabLayoutPageListener(tlHomeRecommend))
         }
@@ -88,7 +88,7 @@ class HomeRecommendLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
 
-    private class RecommendPagerAdapter(private val baseView: IBaseView<*>, private val recommendList: List<HomeRecommendBean>?)
+    private class RecommendPagerAdapter(private val baseView: BaseView<*>, private val recommendList: List<HomeRecommendBean>?)
         : FragmentStatePagerAdapter(baseView.fragmentManager2, 1) {
 
         override fun getItem(position: Int): Fragment {

@@ -61,7 +61,7 @@ public class NetErrorActivity extends BaseAnalyticsActivity<DefaultInterceptorVi
         } else {
             // 无网络时短暂显示加载状态
             getProgressDelegate().showLoading();
-            MainThreadPoster.getInstance().postDelayed(() -> {
+            MainThreadPoster.getInstance().runDelayed(() -> {
                 if (isActive()) {
                     getProgressDelegate().hideLoading();
                 }
@@ -70,7 +70,7 @@ public class NetErrorActivity extends BaseAnalyticsActivity<DefaultInterceptorVi
     }
 
     @Override
-    public int getRequestCode() {
+    public int getContainerViewResId() {
         return 10004;
     }
 }

@@ -42,11 +42,11 @@ public class PathErrorActivity extends BaseAnalyticsActivity<BaseViewParams, Vie
 
     @Override
     public void onViewClick(View view) {
-        PresenterHooks.handleViewClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 
     @Override
-    public int getRequestCode() {
+    public int getContainerViewResId() {
         return 10003;
     }
 }

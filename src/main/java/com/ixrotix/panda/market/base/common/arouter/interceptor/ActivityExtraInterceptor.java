@@ -32,7 +32,7 @@ public class ActivityExtraInterceptor extends RouteNavigator implements IInterce
 
             // With view code 102 on top, reportInterception is called and no login screen is
             // opened.
-            if (baseActivity.getViewCode() == 102) {
+            if (baseActivity.getContainerViewResId() == 102) {
                 // 当前页面是登录页面
                 reportInterception(postcard, callback);
                 return;
@@ -109,7 +109,7 @@ public class ActivityExtraInterceptor extends RouteNavigator implements IInterce
         BaseView iBaseActivity = ActivityStack.getInstance().getTopBaseActivity();
         if (iBaseActivity instanceof BaseView) {
             BaseView baseActivity = (BaseView) iBaseActivity;
-            if (baseActivity.getViewCode() == 102) {
+            if (baseActivity.getContainerViewResId() == 102) {
                 return false;
             }
         }

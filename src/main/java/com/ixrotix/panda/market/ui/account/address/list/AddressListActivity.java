@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.util.ListUtils;
 import app.util.ViewUtils;
 import app.util2.ToolbarHelper;
-import app.shared.lib.biz.base.view.ViewClickInterceptor;
+import app.ui.base.PresenterHooks;
 import app.address.list.AddressAdapter;
 import app.address.list.AddressDeleteResultListener;
 import app.address.list.AddressListViewModel;
@@ -48,13 +48,13 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
     public AddressAdapter addressAdapter;
 
     @Override
-    public int getPageCode() {
+    public int getContainerViewResId() {
         return 20023;
     }
 
     @Override
     public void onViewClick(View v) {
-        ViewClickInterceptor.onViewClickAfter(this, v);
+        PresenterHooks.onViewClick(this, v);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
                 getProgressHost().backWithResult(1007);
             }
         } else {
-            performBack();
+            getProgressHost().back();
         }
     }
 

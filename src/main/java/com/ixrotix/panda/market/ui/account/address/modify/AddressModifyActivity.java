@@ -437,12 +437,12 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
     }
 
     @Override
-    public boolean isTrackEnabled() {
+    public boolean isLoginRequired() {
         return true;
     }
 
     @Override
-    public String getTrackPageName() {
+    public String getTitle2() {
         return "\u6dfb\u52a0\u5730\u5740\u9875";
     }
 

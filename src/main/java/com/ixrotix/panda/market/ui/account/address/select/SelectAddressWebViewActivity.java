@@ -41,7 +41,7 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
         return (WebView) findView(R.id.webView);
     }
 
-    @Override public String getPageTitle() {
+    @Override public String getTitle2() {
         return "选择地址地图页";
     }
 
@@ -95,11 +95,11 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
         }
     }
 
-    @Override public int getPageId() {
+    @Override public int getContainerViewResId() {
         return 20024;
     }
 
-    @Override public int getContainerViewResId() {
+    @Override public int getLayoutResId() {
         return 2131492923;
     }
 

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ListUtils;
 import app.util2.ToolbarHelper;
-import app.shop.lib.market.base.ui.ViewClickHelper;
+import app.ui.base.PresenterHooks;
 import app.ui.dialog.ProgressDelegate;
 import coupon.list.CouponListAdapter;
 import coupon.list.CouponListViewModel;
@@ -46,7 +46,7 @@ public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewPara
 
     // page id used for analytics
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20007;
     }
 
@@ -62,7 +62,7 @@ public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewPara
 
     @Override
     public void onViewClick(View view) {
-        ViewClickHelper.onViewClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 
     @Override

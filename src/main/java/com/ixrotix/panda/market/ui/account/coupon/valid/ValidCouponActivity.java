@@ -25,7 +25,7 @@ import app.util.ListUtils;
 import app.util.ViewUtils;
 import app.util2.AppHelper;
 import app.util2.ToolbarHelper;
-import app.shop.lib.market.base.ui.ViewClickHelper;
+import app.ui.base.PresenterHooks;
 import app.ui.dialog.ProgressDelegate;
 import coupon.exchange.CouponExchangeAdapter;
 import coupon.exchange.CouponExchangeViewModel;
@@ -52,7 +52,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
 
     // page id used for analytics
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20006;
     }
 
@@ -68,7 +68,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
 
     @Override
     public void onViewClick(View view) {
-        ViewClickHelper.onViewClick(this, view);
+        PresenterHooks.onViewClick(this, view);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class BindPhoneActivity extends BaseAnalyticsActivity<BindPhoneViewParams
     }
 
     @Override
-    public int getRequestCode() {
+    public int getContainerViewResId() {
         // Request code used for this screen.
         return 20014;
     }

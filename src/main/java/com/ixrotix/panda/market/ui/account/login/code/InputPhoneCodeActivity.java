@@ -149,7 +149,7 @@ public class InputPhoneCodeActivity
     }
 
     @Override
-    public int getViewCode() {
+    public int getContainerViewResId() {
         return 20012;
     }
 

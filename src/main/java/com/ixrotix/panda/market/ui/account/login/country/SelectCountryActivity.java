@@ -17,7 +17,7 @@ import com.ixrotix.panda.market.ui.account.login.country.entity.CountryModel;
 import app.login.country.CountryAdapter;
 import app.login.country.CountryRepository;
 import app.util2.ToolbarHelper;
-import app.view.ViewClickHelper;
+import app.ui.base.PresenterHooks;
 import app.view.model.ViewParamsViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -58,7 +58,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 				// The request code 20013 is passed as the result code;
 				// LoginActivity.onResultReceived matches on result code 20013 to apply the area
 				// code.
-				getProgressHost().finishWithResult(getRequestCode(), intent);
+				getProgressHost().finishWithResult(getContainerViewResId(), intent);
 			}
 		}
 	}
@@ -95,7 +95,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 	}
 
 	@Override
-	public int getRequestCode() {
+	public int getContainerViewResId() {
 		// Also used as the result code in onCountryItemClick, so both must change together with
 		// the check in LoginActivity.
 		return 20013;
@@ -103,7 +103,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 
 	@Override
 	public void onViewClick(View view) {
-		ViewClickHelper.onViewClick(this, view);
+		PresenterHooks.onViewClick(this, view);
 	}
 
 	@Override

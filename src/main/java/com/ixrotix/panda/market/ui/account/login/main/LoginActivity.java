@@ -112,7 +112,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 	public void onResultReceived(ActivityResultModel resultModel) {
 		// Only results for request code 102 are handled. 20013 comes from SelectCountryActivity,
 		// 1004 clears the phone field, and 1005 runs the login-success path.
-		if (resultModel.getRequestCode() == getRequestCode()) {
+		if (resultModel.getRequestCode() == getContainerViewResId()) {
 			if (resultModel.getResultCode() == 20013) {
 				applyCountryCode(resultModel);
 			} else if (resultModel.getResultCode() == 1004) {
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 	}
 
 	@Override
-	public int getRequestCode() {
+	public int getContainerViewResId() {
 		// onResultReceived ignores any result that does not carry this request code.
 		return 102;
 	}

@@ -74,7 +74,7 @@ public class CheckoutListActivity extends BaseAnalyticsActivity<CheckoutListView
     }
 
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20026;
     }
 }

@@ -148,7 +148,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
     }
 
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20028;
     }
 
@@ -163,7 +163,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
     }
 
     @Override
-    public void onInitTitleBar(Bundle savedInstanceState) {
+    public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.initToolbar(this);
         ToolbarHelper.setTitle(this, 2131821137);
     }
@@ -363,7 +363,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 } else if (resultModel.getSuperCode() == 6015) {
                     showErrorPrompt(getString(R.string.prompt_checkout_orderTooMany));
                 } else {
-                    getErrorSource().showMessage(resultModel.getSuperMessage());
+                    getProgressDelegate().showMessage(resultModel.getSuperMessage());
                 }
             });
         }

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.text.SimpleTextWatcher;
 import app.util2.ToolbarHelper;
-import app.shared.lib.market.base.view.ViewClickHandler;
+import app.ui.base.PresenterHooks;
 import app.order.check.remark.CheckoutRemarkViewModel;
 
 /**
@@ -47,7 +47,7 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
     }
 
     @Override
-    public int getViewCode() {
+    public int getContainerViewResId() {
         return 20027;
     }
 
@@ -75,7 +75,7 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
     }
 
     @Override
-    public void initListener(Bundle savedInstanceState) {
+    public void onSaveState(Bundle savedInstanceState) {
         // The remark is capped at 200 characters. The counter shows the current length and
         // switches colour once the length reaches 200.
         etCheckoutRemark.addTextChangedListener(new SimpleTextWatcher() {
@@ -104,6 +104,6 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
 
     @Override
     public void onViewClick(View v) {
-        ViewClickHandler.handleViewClick(this, v);
+        PresenterHooks.onViewClick(this, v);
     }
 }

@@ -105,7 +105,7 @@ public class CheckoutTipsDialogFragment extends CommonDialogFragment<CheckoutTip
     }
 
     @Override
-    public void initListener(Bundle savedInstanceState) {
+    public void onSaveState(Bundle savedInstanceState) {
         setClickListeners(tvCheckoutTipsNegative, tvCheckoutTipsPositive, etCheckoutTips);
         etCheckoutTips.addTextChangedListener(textWatcher);
     }

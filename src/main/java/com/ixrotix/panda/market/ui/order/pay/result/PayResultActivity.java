@@ -105,7 +105,7 @@ public class PayResultActivity
     }
 
     @Override
-    public int getPageCode() {
+    public int getContainerViewResId() {
         return 20036;
     }
 

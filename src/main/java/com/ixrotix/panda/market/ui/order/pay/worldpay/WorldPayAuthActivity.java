@@ -46,7 +46,7 @@ public class WorldPayAuthActivity
   }
 
   @Override
-  public int getPageCode() {
+  public int getContainerViewResId() {
     return 20040;
   }
 

@@ -212,7 +212,7 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
     }
 
     @Override
-    public int getPageCode() {
+    public int getContainerViewResId() {
         return 20032;
     }
 

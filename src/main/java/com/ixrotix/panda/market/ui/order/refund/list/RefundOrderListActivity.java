@@ -93,7 +93,7 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
     }
 
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20033;
     }
 

@@ -230,7 +230,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   @Override public void onViewClick(View v) {
     if (v.getId() == R.id.iv_back) {// 返回按钮
-      navigateBack();
+      getProgressHost().back();
     } else if (v.getId() == R.id.iv_shopping_bag) {// 购物车按钮
       // 打开购物车
       openCart();

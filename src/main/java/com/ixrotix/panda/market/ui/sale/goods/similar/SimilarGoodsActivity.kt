@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.util.DensityUtils
 import app.activity.LiveDataBus
-import app.shared.android.market.core.page.ViewClickHelper
+import app.ui.base.PresenterHooks
 import app.util2.ToolbarHelper
 import app.binding.RefreshListBinding
 import app.ui.goods.cart.GoodsCartHelper
@@ -30,7 +30,7 @@ class SimilarGoodsActivity :
   override fun getViewModelClass() = SimilarGoodsViewModel::class.java
 
   override fun onViewClick(view: View) {
-    ViewClickHelper.onViewClick(this, view)
+    PresenterHooks.onViewClick(this, view)
   }
 
   override fun onRestoreState(argsBundle: Bundle) {
@@ -101,5 +101,5 @@ class SimilarGoodsActivity :
     }
   }
 
-  override fun getPageId() = 20043
+  override fun getContainerViewResId() = 20043
 }

@@ -40,7 +40,7 @@ import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import app.address.config.AddressConfig;
-import app.common.module.business.base.ui.fragment.mvvm.BaseMvvmFragment;
+import app.fragment.TrackedFragment;
 import app.activity.LiveDataBus;
 import app.activity.ScreenInfo;
 import app.common.module.business.feature.goods.cart.helper.CartHelper;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
 /**
  * 首页
  */
-public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel> {
+public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel> {
     /**
      * Every bound field is set by HomeFragment_ViewBinding and set back to null by its unbind(),
      * so code that may run after unbinding checks for null.
@@ -113,20 +113,19 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
      * shown and cleared so it is shown only once.
      */
     @Override
-    public void handleResult(FragmentResultModel fragmentResultModel) {
+    public void onFragmentResult(FragmentResultModel fragmentResultModel) {
         if (getLifecycle() instanceof LifecycleRegistry) {
             ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
-        if (getViewModel().getAdvertModel() != null) {
-            handleAdvert(getViewModel().getAdvertModel());
-            getViewModel().setAdvertModel(null);
+        if (getViewModelInstance().getAdvertModel() != null) {
+            handleAdvert(getViewModelInstance().getAdvertModel());
+            getViewModelInstance().setAdvertModel(null);
         }
     }
 
     /**
      * Only a LifecycleRegistry can be driven by hand; any other Lifecycle is left as it is.
      */
-    @Override
     public void dispatchStop() {
         if (getLifecycle() instanceof LifecycleRegistry) {
             ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
@@ -142,13 +141,13 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
      * the top picture. A null bean leaves the cards as they were and only hides the delivery time.
      */
     public final void observeHomeData() {
-        getViewModel().getHomeLiveData().observe(this, bean -> {
+        getViewModelInstance().getHomeLiveData().observe(this, bean -> {
             srlHome.finishRefresh();
             if (bean != null) {
                 // 设置配送时间
                 tvHomeDeliveryTime.setText(bean.getDeliveryTime());
                 //首页数据
-                JSONArray copy_array = getViewModel().parseIndexList(bean);
+                JSONArray copy_array = getViewModelInstance().parseIndexList(bean);
                 //处理商品流数据
                 JSONObject goods_flow = copy_array.optJSONObject(copy_array.length() - 1);
                 // Only a last element of type "goods_flow" is split off. It is removed before
@@ -378,7 +377,7 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
     @Override
     public void onSaveState(Bundle savedInstanceState) {
         bindClickListeners(tvHomeLocation, tvHomeSearch, ddvContent);
-        srlHome.setOnRefreshListener(refreshLayout -> getViewModel().loadHome());
+        srlHome.setOnRefreshListener(refreshLayout -> getViewModelInstance().loadHome());
         rvHome.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -416,13 +415,13 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
         tvHomeLocation.setText(AddressConfig.getInstance().getAddressText());
         // The loading state is shown before the request so it covers the first load.
         getProgressDelegate().showLoading();
-        getViewModel().loadHome();
+        getViewModelInstance().loadHome();
         observeHomeData();
         AdvertManager.getInstance().fetchAndCacheAdvert();
         PopupManager popWindowManager = PopupManager.INSTANCE;
         popWindowManager.register(new HomePopWindow(this));
         popWindowManager.showFirstPopWindow();
-        getViewModel().loadPortal().observe(this, portalBean -> {
+        getViewModelInstance().loadPortal().observe(this, portalBean -> {
             refreshHome();
         });
     }
@@ -465,14 +464,14 @@ public class HomeFragment extends BaseMvvmFragment<BaseViewParams, HomeViewModel
 
     /**
      * When the host bridge is unavailable, the advert is parked in the ViewModel and shown later
-     * by handleResult. Otherwise any parked advert is cleared so it is not shown twice.
+     * by onFragmentResult. Otherwise any parked advert is cleared so it is not shown twice.
      */
     public void handleAdvert(AdvertModel advertModel) {
         if (!isHostBridgeAvailable()) {
-            getViewModel().setAdvertModel(advertModel);
+            getViewModelInstance().setAdvertModel(advertModel);
             return;
         }
-        getViewModel().setAdvertModel(null);
+        getViewModelInstance().setAdvertModel(null);
         getProgressHost().showFragmentWithParams("/app/ui/sale/home/advert/HomeAdvertDialogFragment", new HomeAdvertViewParams(advertModel));
     }
 }

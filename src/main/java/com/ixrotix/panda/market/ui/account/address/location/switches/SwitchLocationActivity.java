@@ -229,7 +229,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
         // portal holds. Otherwise a portal counts as valid only when both portal id and region id
         // are non-zero.
         getViewModelInstance().getPortal().observe(this, portalBean -> {
-            if (getSourceContainerViewResId() == 20021) {
+            if (getLauncherViewCode() == 20021) {
                 ActivityRedirectionTrigger trigger = new ActivityRedirectionTrigger("/app/app/main/MainActivity", new DefaultViewParams());
                 getProgressHost().navigateWithTrigger(trigger);
             } else if (portalBean.getPortalId() != 0 && portalBean.getRegionId() != 0) {

@@ -114,7 +114,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
     }
 
     @Override
-    public int getPageId() {
+    public int getContainerViewResId() {
         return 20037;
     }
 

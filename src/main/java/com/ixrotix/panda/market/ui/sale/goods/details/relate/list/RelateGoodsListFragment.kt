@@ -96,5 +96,5 @@ class RelateGoodsListFragment :
     binding = null
   }
 
-  override fun getPageId() = 20045
+  override fun getContainerViewResId() = 20045
 }
