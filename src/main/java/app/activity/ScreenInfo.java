@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.ixrotix.panda.market.base.R$dimen;
+import com.ixrotix.panda.market.base.R;
 
 /**
  * @description: 设备屏幕宽高、状态栏高度信息
@@ -75,7 +75,7 @@ public class ScreenInfo {
 
                 // 系统状态栏高度为 0 时，使用默认配置的状态栏高度
                 statusBarHeight = getSystemStatusBarHeight(activity) == 0
-                        ? activity.getResources().getDimensionPixelOffset(R$dimen.m_base_status_bar_height)
+                        ? activity.getResources().getDimensionPixelOffset(R.dimen.m_base_status_bar_height)
                         : getSystemStatusBarHeight(activity);
             }
         }

@@ -1,6 +1,6 @@
 package app.http.callback;
 
-import com.ixrotix.panda.market.base.R$string;
+import com.ixrotix.panda.market.base.R;
 
 import app.ui.base.BaseView;
 import app.util.StringUtils;
@@ -32,7 +32,7 @@ public class ToastAction implements ErrorAction {
         } else if (errorCode != 0) {
             baseView.getProgressDelegate().showToastRes(errorCode);
         } else {
-            baseView.getProgressDelegate().showToastRes(R$string.m_base_unknown_message);
+            baseView.getProgressDelegate().showToastRes(R.string.m_base_unknown_message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.http.error;
 
-import com.ixrotix.panda.market.base.R$string;
+import com.ixrotix.panda.market.base.R;
 
 import app.http.callback.ToastAction;
 import app.http.error.base.BaseHttpError;
@@ -25,7 +25,7 @@ public class NetworkError extends BaseHttpError {
     public void onError(ApiRequest<?> apiRequest, ErrorSource errorSource) {
         super.onError(apiRequest, errorSource);
 
-        ErrorDispatcher.dispatch(errorSource, new ToastAction(R$string.m_base_net_error_tip));
+        ErrorDispatcher.dispatch(errorSource, new ToastAction(R.string.m_base_net_error_tip));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.protocol.model;
 /**
  * 协议model
  */
-public class ProtocolModel2 implements AppConfig {
+public abstract class ProtocolModel2 implements AppConfig {
 
     public boolean debug;
     public String version;

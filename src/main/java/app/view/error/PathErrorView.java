@@ -3,9 +3,7 @@ package app.view.error;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ixrotix.panda.market.base.R$id;
-import com.ixrotix.panda.market.base.R$layout;
-import com.ixrotix.panda.market.base.R$string;
+import com.ixrotix.panda.market.base.R;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
 
 import app.fragment.TrackedFragment;
@@ -23,23 +21,23 @@ public class PathErrorView extends TrackedFragment<BaseViewParams, ViewParamsHol
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        TextView tvMsg = (TextView) findViewById(R$id.m_base_tv_error_msg);
+        TextView tvMsg = (TextView) findViewById(R.id.m_base_tv_error_msg);
         // If the key is absent, path is null and the message shows "null".
         String path = savedInstanceState.getString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH");
         // The text is only set when the layout contains this view.
         if (tvMsg != null) {
-            tvMsg.setText(getString(R$string.m_base_view_path_missing, path));
+            tvMsg.setText(getString(R.string.m_base_view_path_missing, path));
         }
     }
 
     @Override
     public void onCreated(Bundle savedInstanceState) {
-        ViewUtils.adjustForStatusBar(findViewById(R$id.m_base_tb_title_container));
+        ViewUtils.adjustForStatusBar(findViewById(R.id.m_base_tb_title_container));
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_base_activity_path_error;
+        return R.layout.m_base_activity_path_error;
     }
 
     @Override

@@ -45,7 +45,7 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
         // It is created only if none exists yet.
         if (!Mapbox.hasInstance()) {
             val config = AppHelper.getAppComponent()
-            Mapbox.getInstance(AppHelper.getContext(), config.mapToken)
+            Mapbox.getInstance(AppHelper.getContext(), config.mapboxToken)
         }
     }
 

@@ -146,7 +146,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
     private fun createShareHandler(isFriends: Boolean): WeChatShareBuilder {
         val baseApplication = BaseApplication.getInstance()
         val appConfig = AppHelper.getAppComponent()
-        val weChatAppId = appConfig.weChatAppId
+        val weChatAppId = appConfig.wechatAppId
         return if (isFriends) {
             WeChatFriendBuilder(baseApplication, weChatAppId)
         } else {

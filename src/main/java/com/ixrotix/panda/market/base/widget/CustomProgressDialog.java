@@ -3,8 +3,7 @@ package com.ixrotix.panda.market.base.widget;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.ixrotix.panda.market.base.R$layout;
-import com.ixrotix.panda.market.base.R$style;
+import com.ixrotix.panda.market.base.R;
 
 /**
  * 自定义的loading视图
@@ -38,7 +37,7 @@ public class CustomProgressDialog {
 
     //显示对话框
     public void showLoading() {
-        showDialog(R$layout.m_base_loading_dialog, null, true);
+        showDialog(R.layout.m_base_loading_dialog, null, true);
     }
 
     //显示对话框
@@ -51,7 +50,7 @@ public class CustomProgressDialog {
             return;
         }
 
-        progressDialog = new ProgressDialog(context, R$style.m_base_transparent_dialog);
+        progressDialog = new ProgressDialog(context, R.style.m_base_transparent_dialog);
 
         if (msg != null) {
             progressDialog.setTitle(msg);
@@ -63,6 +62,6 @@ public class CustomProgressDialog {
     }
 
     public void showLoadingCancelable(boolean cancelable) {
-        showDialog(R$layout.m_base_loading_dialog, null, cancelable);
+        showDialog(R.layout.m_base_loading_dialog, null, cancelable);
     }
 }

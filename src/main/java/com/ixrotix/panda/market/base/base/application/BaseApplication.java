@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixrotix.panda.market.base.base.activity.error.ReloadingActivity;
 
 import app.protocol.model.AppConfig;
-import app.protocol.model.ProtocolModel2;
 import app.deeplink.DeepLinkInitializer;
 import app.deeplink.DeepLinkManager;
 import app.activity.ActivityStack;
@@ -44,7 +43,7 @@ public abstract class BaseApplication extends Application implements DeepLinkIni
 
     public AppConfig getStatusProvider() {
         if (statusProvider == null) {
-            statusProvider = new ProtocolModel2(true);
+            statusProvider = app.config.AppConfig.getInstance();
         }
         return statusProvider;
     }

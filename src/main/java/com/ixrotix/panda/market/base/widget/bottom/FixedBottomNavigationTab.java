@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixrotix.panda.market.base.R$dimen;
-import com.ixrotix.panda.market.base.R$id;
-import com.ixrotix.panda.market.base.R$layout;
+import com.ixrotix.panda.market.base.R;
 
 public class FixedBottomNavigationTab extends BottomNavigationTab {
 
@@ -29,23 +27,23 @@ public class FixedBottomNavigationTab extends BottomNavigationTab {
 
     @Override
     public void init() {
-        paddingTopActive = (int) getResources().getDimension(R$dimen.m_base_fixed_height_top_padding_active);
-        paddingTopInactive = (int) getResources().getDimension(R$dimen.m_base_fixed_height_top_padding_inactive);
+        paddingTopActive = (int) getResources().getDimension(R.dimen.m_base_fixed_height_top_padding_active);
+        paddingTopInactive = (int) getResources().getDimension(R.dimen.m_base_fixed_height_top_padding_inactive);
 
         // With attachToRoot true, inflate returns this tab, so the lookups below search its own
         // children.
         View layout = LayoutInflater.from(getContext())
-                .inflate(R$layout.m_base_layout_item_bottom_navigation_fixed, this, true);
-        containerView = layout.findViewById(R$id.m_base_fixed_bottom_navigation_container);
-        labelView = (TextView) layout.findViewById(R$id.m_base_fixed_bottom_navigation_title);
-        iconView = (ImageView) layout.findViewById(R$id.m_base_fixed_bottom_navigation_icon);
-        badgeView = (TextView) layout.findViewById(R$id.m_base_fixed_bottom_navigation_badge);
+                .inflate(R.layout.m_base_layout_item_bottom_navigation_fixed, this, true);
+        containerView = layout.findViewById(R.id.m_base_fixed_bottom_navigation_container);
+        labelView = (TextView) layout.findViewById(R.id.m_base_fixed_bottom_navigation_title);
+        iconView = (ImageView) layout.findViewById(R.id.m_base_fixed_bottom_navigation_icon);
+        badgeView = (TextView) layout.findViewById(R.id.m_base_fixed_bottom_navigation_badge);
         // Only the fixed layout provides a special icon view.
-        specialIconView = (ImageView) layout.findViewById(R$id.m_base_fixed_bottom_special_icon);
+        specialIconView = (ImageView) layout.findViewById(R.id.m_base_fixed_bottom_special_icon);
 
         // label scale used while the tab is inactive
-        scaleRatio = getResources().getDimension(R$dimen.m_base_fixed_label_inactive) / getResources().getDimension
-                (R$dimen.m_base_fixed_label_active);
+        scaleRatio = getResources().getDimension(R.dimen.m_base_fixed_label_inactive) / getResources().getDimension
+                (R.dimen.m_base_fixed_label_active);
 
         // Paddings and views are all assigned before the base init runs.
         super.init();

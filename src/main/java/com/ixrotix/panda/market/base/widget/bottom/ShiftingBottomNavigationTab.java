@@ -9,9 +9,7 @@ import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixrotix.panda.market.base.R$dimen;
-import com.ixrotix.panda.market.base.R$id;
-import com.ixrotix.panda.market.base.R$layout;
+import com.ixrotix.panda.market.base.R;
 
 public class ShiftingBottomNavigationTab extends BottomNavigationTab {
     public ShiftingBottomNavigationTab(Context context) {
@@ -28,15 +26,15 @@ public class ShiftingBottomNavigationTab extends BottomNavigationTab {
 
     @Override
     public void init() {
-        paddingTopActive = (int) getResources().getDimension(R$dimen.m_base_shifting_height_top_padding_active);
-        paddingTopInactive = (int) getResources().getDimension(R$dimen.m_base_shifting_height_top_padding_inactive);
+        paddingTopActive = (int) getResources().getDimension(R.dimen.m_base_shifting_height_top_padding_active);
+        paddingTopInactive = (int) getResources().getDimension(R.dimen.m_base_shifting_height_top_padding_inactive);
 
         View layout = LayoutInflater.from(getContext())
-                .inflate(R$layout.m_base_layout_item_bottom_navigation_shifting, this, true);
-        containerView = layout.findViewById(R$id.m_base_shifting_bottom_navigation_container);
-        labelView = (TextView) layout.findViewById(R$id.m_base_shifting_bottom_navigation_title);
-        iconView = (ImageView) layout.findViewById(R$id.m_base_shifting_bottom_navigation_icon);
-        badgeView = (TextView) layout.findViewById(R$id.m_base_shifting_bottom_navigation_badge);
+                .inflate(R.layout.m_base_layout_item_bottom_navigation_shifting, this, true);
+        containerView = layout.findViewById(R.id.m_base_shifting_bottom_navigation_container);
+        labelView = (TextView) layout.findViewById(R.id.m_base_shifting_bottom_navigation_title);
+        iconView = (ImageView) layout.findViewById(R.id.m_base_shifting_bottom_navigation_icon);
+        badgeView = (TextView) layout.findViewById(R.id.m_base_shifting_bottom_navigation_badge);
 
         super.init();
     }
