@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.util.JsonUtils;
-import app.client.android.shop.base.net.client.ApiClient;
+import app.http.client.RetrofitClient;
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.order.api.WorldPayTokenApi;
 
@@ -63,7 +63,7 @@ public class AddBankCardPresenter extends LiveDataParamsViewModel<AddBankCardVie
     public LiveData<WorldPayTokenBean> requestWorldPayToken(WorldPayCardRequestParams cardRequestParams) {
         final MutableLiveData<WorldPayTokenBean> d0 = new MutableLiveData<>();
         WorldPayTokenRequestParams requestParams = new WorldPayTokenRequestParams(false, cardRequestParams, "YOUR_WORLDPAY_CLIENT_KEY");
-        ApiClient.getInstance().createApi(WorldPayTokenApi.class)
+        RetrofitClient.getInstance().create(WorldPayTokenApi.class)
                 .createToken(requestParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.ClipboardHelper
 import app.tracking.PriceFormatter
-import app.common.ext.WebViewHelper
+import app.tracking.RouterHelper
 import app.dialog.callback.ActivityResultListener
 import app.util2.AppHelper
 import app.binding.NestedScrollBinding
@@ -397,7 +397,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
                 AppHelper.getAppComponent()
                     .customerServiceUrl
                     .let { navigateCustomerService ->
-                        WebViewHelper.openWebViewWithTitle(this@SelfTakeOrderDetailsFragment, R.string.nav_customer_service, navigateCustomerService)
+                        RouterHelper.openWebViewWithTitle(this@SelfTakeOrderDetailsFragment, R.string.nav_customer_service, navigateCustomerService)
                     }
                 // Returning false reports the menu click as not consumed.
                 false

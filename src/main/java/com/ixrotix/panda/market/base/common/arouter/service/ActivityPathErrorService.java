@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import app.logger.AppLogger;
-import com.ixrotix.panda.market.base.common.arouter.router.RouterHelper;
+import app.navigation.router.NavigationUtils;
 
 public class ActivityPathErrorService implements DegradeService {
 
@@ -23,7 +23,7 @@ public class ActivityPathErrorService implements DegradeService {
                 extras = new Bundle();
             }
             extras.putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", postcard.getPath());
-            Postcard toPostcard = RouterHelper.build("/m_base/base/base/activity/error/PathErrorActivity");
+            Postcard toPostcard = NavigationUtils.buildPostcard("/m_base/base/base/activity/error/PathErrorActivity");
             toPostcard.with(extras);
             toPostcard.greenChannel();
             toPostcard.navigation();

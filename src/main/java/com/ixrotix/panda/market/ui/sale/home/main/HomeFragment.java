@@ -52,7 +52,7 @@ import app.sale.home.tracking.HomeClickSupport;
 import app.common.module.business.feature.sale.home.main.tangram.parser.StyleDataParser;
 import app.common.module.business.feature.sale.home.popup.PopupManager;
 import app.common.module.business.feature.sale.home.popup.window.HomePopWindow;
-import app.common.module.business.router.link.DeepLinkHelper;
+import app.barcode.ReportHelper;
 import app.image.transform.RoundedCornersTransform;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
@@ -210,7 +210,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
             if (advertModel == null) {
                 return;
             }
-            DeepLinkHelper.report(this, advertModel.getDeepLink());
+            ReportHelper.report(this, advertModel.getDeepLink());
             LiveDataBus.get("key_open_screen_advert_deep_link_action", AdvertModel.class).postValue(null);
         });
     }
@@ -273,7 +273,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
         // cleared with null so it runs once.
         LiveDataBus.get("key_outer_deep_link", String.class).observeSticky(this, deepLink -> {
             if (StringUtils.isNotEmpty(deepLink)) {
-                DeepLinkHelper.report(this, deepLink);
+                ReportHelper.report(this, deepLink);
                 LiveDataBus.get("key_outer_deep_link", String.class).postValue(null);
             }
         });

@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
-import com.ixrotix.panda.market.base.common.arouter.interceptor.BaseRouteInterceptor;
+import app.route.navigation.RouteNavigator;
 
-public class ActivityParamsInterceptor extends BaseRouteInterceptor implements IInterceptor {
+public class ActivityParamsInterceptor extends RouteNavigator implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
