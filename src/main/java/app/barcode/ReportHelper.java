@@ -18,7 +18,7 @@ public final class ReportHelper {
                 return;
             }
             CommonBridgeHandler commonBridgeHandler = new CommonBridgeHandler(context);
-            commonBridgeHandler.getProtocolManager().sendScanResult(barcode);
+            commonBridgeHandler.getProtocolManager().process(barcode);
         });
     }
 }

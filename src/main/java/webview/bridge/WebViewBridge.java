@@ -110,7 +110,7 @@ public class WebViewBridge extends BaseHandlerBridge {
             if (host == null || !host.isActive()) {
                 return;
             }
-            MainThreadPoster.AsyncExecutor.getInstance().execute(() -> {
+            MainThreadPoster.getInstance().runOnMainThread(() -> {
                 if (host.isActive()) {
                     getJsBridge().process(message);
                 }

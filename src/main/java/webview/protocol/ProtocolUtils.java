@@ -41,7 +41,7 @@ public class ProtocolUtils {
                 !StringUtils.isNotEmpty(
                         responseModel.getCallbackName())) {
             host.getProgressDelegate()
-                    .show(H5ProtocolError.CALL_H5_ERROR.getShowMessage());
+                    .showMessage(H5ProtocolError.CALL_H5_ERROR.getShowMessage());
             AppLogger.logError(
                     "callH5 error! " +
                             "webView:" + webView +

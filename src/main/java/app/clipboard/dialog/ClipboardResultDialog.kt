@@ -48,7 +48,7 @@ class ClipboardResultDialog :
     }
 
     override fun onSaveState(argsBundle: Bundle) {
-        setClickViews(binding?.ivClose, binding?.btnJump)
+        setClickListeners(binding?.ivClose, binding?.btnJump)
     }
 
     override fun onShow(argsBundle: Bundle) {
@@ -61,8 +61,8 @@ class ClipboardResultDialog :
                         DensityUtils.dp2px(6.0f)
                     )
                 )
-                .signature(viewParams.clipboardResultBean.goodsPicture)
-                .sizeMultiplier(DensityUtils.dp2px(6.0f))
+                .load(params.clipboardResultBean.goodsPicture)
+                .roundedCorners(DensityUtils.dp2px(6.0f))
                 .centerCrop()
                 .into(it.ivGoodsImage)
 
@@ -87,7 +87,7 @@ class ClipboardResultDialog :
     override fun onViewClick(view: View?) {
         when (view?.id) {
             R.id.btn_jump -> {//跳转。。。
-                ReportHelper.report(this, viewParams.clipboardResultBean.cutPriceUrl)
+                ReportHelper.report(this, params.clipboardResultBean.cutPriceUrl)
                 // dismissAllowingStateLoss avoids the IllegalStateException a plain dismiss throws
                 // after the host's state has been saved.
                 dismissAllowingStateLoss()
@@ -104,9 +104,9 @@ class ClipboardResultDialog :
      */
     fun buildPriceText(): SpannableStringBuilder {
         val originalPrice =
-            viewParams.clipboardResultBean.currency + viewParams.clipboardResultBean.originalPrice
+            params.clipboardResultBean.currency + params.clipboardResultBean.originalPrice
         val activityPrice =
-            viewParams.clipboardResultBean.currency + viewParams.clipboardResultBean.activityPrice
+            params.clipboardResultBean.currency + params.clipboardResultBean.activityPrice
         val text = getString(R.string.clip_price_compare, originalPrice, activityPrice)
         return SpannableStringBuilder(text).apply {
             ForegroundColorSpan(ContextCompat.getColor(activityCtx, R.color.c_ff4358)).apply {

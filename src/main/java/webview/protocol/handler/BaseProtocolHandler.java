@@ -81,7 +81,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
             boolean isForceShowError = error.getProtocolError() != H5ProtocolError.APP_NO_THIS_SERVICE;
 
             if (AppHelper.getAppComponent().isDebugMode() || isForceShowError) {
-                host.getProgressDelegate().show(error.getProtocolError().getShowMessage());
+                host.getProgressDelegate().showMessage(error.getProtocolError().getShowMessage());
             }
 
             fn.accept(error);
@@ -89,7 +89,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandler {
                     , error.getProtocolError().getLogMessage()
                     , error.getCause());
         } else {
-            host.getProgressDelegate().show(H5ProtocolError.UNKNOWN_ERROR.getShowMessage());
+            host.getProgressDelegate().showMessage(H5ProtocolError.UNKNOWN_ERROR.getShowMessage());
             AppLogger.logException(this.getClass().toString()
                     , H5ProtocolError.UNKNOWN_ERROR.getLogMessage()
                     , e);

@@ -26,7 +26,7 @@ public class DeepLinkProtocolService extends ProtocolHandler {
             throw new ProtocolException(H5ProtocolError.EXECUTE_SERVICE_CATCH_ERROR);
         }
 
-        BaseApplication.getInstance().getDelegate().openPage(params.getUrl());
+        BaseApplication.getInstance().getDelegate().dispatchUri(params.getUrl());
 
         return createResponse();
     }

@@ -44,9 +44,9 @@ public class AddCartHandler extends WebViewHandler {
     }
 
     public final void addToCart(AddCartH5GoodsParamsModel paramsModel) {
-        GoodsCartHelper.tryAddToCart(host, null, paramsModel).observe(((LifecycleOwner) host.getContext2()), success -> {
+        GoodsCartHelper.tryAddCartItem(host, null, paramsModel).observe(((LifecycleOwner) host.getContext2()), success -> {
             if (success) {
-                host.getProgressDelegate().showToast(R.string.goods_add_cart_success);
+                host.getProgressDelegate().showToastRes(R.string.goods_add_cart_success);
                 sendResponse(createResponse());
                 getResponder().onComplete();
             }

@@ -55,10 +55,10 @@ public class DownloadImageHandler extends WebViewHandler {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(result -> {
             sendResponse(createResponse());
-            host.getProgressDelegate().showToast(R.string.webview_download_success);
+            host.getProgressDelegate().showToastRes(R.string.webview_download_success);
         }, throwable -> {
             sendResponse(new BaseH5ResponseModel(2));
-            host.getProgressDelegate().showToast(R.string.webview_download_failed);
+            host.getProgressDelegate().showToastRes(R.string.webview_download_failed);
         });
 
         return new BaseH5ResponseModel(false);

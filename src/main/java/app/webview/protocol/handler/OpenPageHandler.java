@@ -58,7 +58,7 @@ public class OpenPageHandler extends WebViewHandler {
         if (paramsModel.getUrl().startsWith("http://") || paramsModel.getUrl().startsWith("https://")) {
             RouterHelper.routeWebView(host, paramsModel.getUrl(), new WebViewViewParams(paramsModel.getUrl()));
         } else if (paramsModel.getUrl().startsWith(ProtocolUtils.getScheme())) {
-            BaseApplication.getInstance().getDelegate().openUrl(paramsModel.getUrl());
+            BaseApplication.getInstance().getDelegate().dispatchUri(paramsModel.getUrl());
         } else {
             throw new ProtocolException(H5ProtocolError.PROTOCOL_PARAMS_ERROR);
         }

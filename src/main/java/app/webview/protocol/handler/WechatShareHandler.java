@@ -37,7 +37,7 @@ public class WechatShareHandler extends WebViewHandler {
     @Override
     public BaseH5ResponseModel execute(ProtocolModel model, Map<String, ProtocolHandler> handlerMap) {
         if (!getWxApi().isWXAppInstalled()) {
-            host.getProgressDelegate().showMessage(R.string.please_install_wechat_first);
+            host.getProgressDelegate().showMessageRes(R.string.please_install_wechat_first);
             return new BaseH5ResponseModel(2);
         }
         WechatShareH5ParamsModel paramsModel = JSON.parseObject(model.getParams(), WechatShareH5ParamsModel.class);
