@@ -61,6 +61,6 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         // Paired with the push in onActivityCreated so the stack only holds activities that are
         // not yet destroyed.
-        ActivityStack.getInstance().remove(activity);
+        ActivityStack.getInstance().removeActivity(activity);
     }
 }

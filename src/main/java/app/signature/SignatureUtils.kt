@@ -22,7 +22,7 @@ internal object SignatureUtils {
                     pm.getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES).signatures
             val hashesBuilder = StringBuilder()
             val md = MessageDigest.getInstance("SHA1")
-            sigs.forEach { sig ->
+            sigs!!.forEach { sig ->
                 md.update(sig.toByteArray())
                 // digest() also resets md, so each certificate is hashed on its own.
                 // Base64.DEFAULT ends each entry with a newline.

@@ -4,6 +4,7 @@ import java.util.ArrayList
 
 internal object UrlUtils {
 
+    @JvmStatic
     fun getQueryParameter(url: String?, name: String?): String {
         if (url.isNullOrEmpty() || name.isNullOrEmpty()) {
             return ""

@@ -35,7 +35,7 @@ public final class CommonUtils {
         if (isPackageInstalled(view, "com.google.android.apps.maps")) {
             launchMapIntent(view, lat, lng, label);
         } else {
-            view.getProgressDelegate().showToast(R.string.would_you_google_map);
+            view.getProgressDelegate().showToastRes(R.string.would_you_google_map);
             PhoneUtils.openAppMarket(view.getContext2(), "com.google.android.apps.maps");
         }
     }

@@ -27,7 +27,7 @@ public class AddressDeleteResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int resultCode, int dialogAction, Intent data) {
+    public void onResult(int resultCode, int dialogAction, Intent data) {
         // Only dialog action 102 starts a delete. Any other action leaves the list untouched.
         if (dialogAction == 102) {
             // 显示加载遮罩

@@ -56,7 +56,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
                     @Override
                     public void onSuccess(DefaultDataBean data) {
                         postResult(view -> {
-                            view.getProgressDelegate().showMessage(2131820595);
+                            view.getProgressDelegate().showMessageRes(2131820595);
                             view.getProgressHost().backWithResult(1010);
                         });
 

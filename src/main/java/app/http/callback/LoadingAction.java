@@ -19,9 +19,9 @@ public class LoadingAction implements ErrorAction {
     @Override
     public void handle(BaseView<?> baseView) {
         if (loading) {
-            baseView.getProgressDelegate().showLoading();
+            baseView.getProgressDelegate().show();
         } else {
-            baseView.getProgressDelegate().hideLoading();
+            baseView.getProgressDelegate().hide();
         }
     }
 }

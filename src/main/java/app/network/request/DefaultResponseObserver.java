@@ -11,7 +11,7 @@ public final class DefaultResponseObserver extends BaseObserver<DefaultDataBean>
     }
 
     @Override
-    public void onFailure(DefaultDataBean apiException) {
+    public void onLogicError(DefaultDataBean response) {
 
     }
 }

@@ -32,7 +32,7 @@ public class LogoutAndSwitchResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int resultCode, int dialogAction, Intent data) {
+    public void onResult(int resultCode, int dialogAction, Intent data) {
         // 退出登录(清除用户登录信息)，更换国家地址
         if (dialogAction == 102) {
             // 更新用户国家
