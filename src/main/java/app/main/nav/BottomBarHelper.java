@@ -180,7 +180,7 @@ public class BottomBarHelper {
         // the current one.
         return target.getFragment() != null
                 && target.isRecreateFragmentWhenTabClick()
-                && curFragment.getFragmentTag() == target.getFragment().getFragmentTag();
+                && curFragment.getTag() == target.getFragment().getTag();
     }
 
     /**

@@ -18,13 +18,13 @@ public class LoadingLoginResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // On result code 102 only the app settings screen is opened. Every other result, cancel
         // included, routes on at once.
         if (resultCode == 102) {
             RouterHelper.openAppSettings(activity);
         } else {
-            LoadingActivity.routeAfterLocationNow(activity);
+            activity.routeAfterLocation();
         }
     }
 }

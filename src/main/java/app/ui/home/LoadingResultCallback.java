@@ -17,13 +17,13 @@ public class LoadingResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Result code 102 resumes the flow after the animation. Any other result, cancel included,
         // routes on at once.
         if (resultCode == 102) {
-            LoadingActivity.continueAfterAnimation(activity);
+            activity.requestLocationPermission();
         } else {
-            LoadingActivity.routeAfterLocationNow(activity);
+            activity.routeAfterLocation();
         }
     }
 }

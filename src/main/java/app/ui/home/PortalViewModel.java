@@ -71,7 +71,7 @@ public class PortalViewModel extends LiveDataParamsViewModel<BaseViewParams> {
         getTriggerHelper().request(HomeRequests.getPortal())
                 .subscribe(new BaseObserver<PortalBean>(this) {
                     @Override
-                    protected void onFailure(Throwable throwable) {
+                    public void onFailure(Throwable throwable) {
                         // 结束Loading
                         postResult(new LoadingAction(false));
 
@@ -81,7 +81,7 @@ public class PortalViewModel extends LiveDataParamsViewModel<BaseViewParams> {
                     }
 
                     @Override
-                    protected void onLogicError(PortalBean data) {
+                    public void onLogicError(PortalBean data) {
                         // 结束Loading
                         postResult(new LoadingAction(false));
 
@@ -89,7 +89,7 @@ public class PortalViewModel extends LiveDataParamsViewModel<BaseViewParams> {
                     }
 
                     @Override
-                    protected void onSuccess(PortalBean data) {
+                    public void onSuccess(PortalBean data) {
                         // A portal id of 0 with a country that differs from the stored one means
                         // the reply is for another country, so the country is stored and the
                         // portal is requested again. Once the stored country matches, an id-0
@@ -97,7 +97,7 @@ public class PortalViewModel extends LiveDataParamsViewModel<BaseViewParams> {
                         // settles.
                         if (data.getPortalId() == 0 && !StringUtils.isEqual(data.getCountry(), UserConfig.getInstance().getCountryCode())) {
                             // 返回了新的Country：切换神策的URL配置
-                            SensorsTracker.getInstance().setServerUrl(data.getCountry());
+                            SensorsTracker.getInstance().setServerUrl2(data.getCountry());
 
                             // 更新当前国家，重新获取Portal
                             final UserConfig userConfig = UserConfig.getInstance();
@@ -132,7 +132,7 @@ public class PortalViewModel extends LiveDataParamsViewModel<BaseViewParams> {
         // The result is ignored and nothing is posted back to the UI.
         RequestFactory.request(SystemApi.reportSensorsLog()).subscribe(new BaseObserver<DefaultDataBean>() {
             @Override
-            protected void onSuccess(DefaultDataBean data) {
+            public void onSuccess(DefaultDataBean data) {
             }
         });
     }

@@ -15,13 +15,13 @@ import app.view.model.ViewParamsHolder;
  */
 public class PathErrorView extends TrackedFragment<BaseViewParams, ViewParamsHolder> {
     @Override
-    public Class<ViewParamsHolder> getViewClass() {
+    public Class<ViewParamsHolder> getViewModelClass() {
         return ViewParamsHolder.class;
     }
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        TextView tvMsg = (TextView) findViewById(R.id.m_base_tv_error_msg);
+        TextView tvMsg = (TextView) findViewById2(R.id.m_base_tv_error_msg);
         // If the key is absent, path is null and the message shows "null".
         String path = savedInstanceState.getString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH");
         // The text is only set when the layout contains this view.
@@ -32,7 +32,7 @@ public class PathErrorView extends TrackedFragment<BaseViewParams, ViewParamsHol
 
     @Override
     public void onCreated(Bundle savedInstanceState) {
-        ViewUtils.adjustForStatusBar(findViewById(R.id.m_base_tb_title_container));
+        ViewUtils.adjustForStatusBar(findViewById2(R.id.m_base_tb_title_container));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CartAddViewModel extends BaseViewModel<BaseViewParams> {
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // Loading shows on subscribe and is hidden in doFinally whatever the outcome.
         getTriggerHelper().request(CartApi.addCart(params))
-                .doOnSubscribe(disposable -> postResult(baseView -> baseView.getProgressDelegate().showLoading(false)))
+                .doOnSubscribe(disposable -> postResult(baseView -> baseView.getProgressDelegate().showCancelable(false)))
                 .doFinally(() -> postResult(new LoadingAction(false)))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
                     @Override
@@ -44,8 +44,8 @@ public class CartAddViewModel extends BaseViewModel<BaseViewParams> {
                         DiscountLoader.loadDiscount();
 
                         String process = PriceFormatter.getDisplayPrice(goodsBean);
-                        String skuId = goodsBean.getGoodsSkuId();
-                        String cateId = goodsBean.getSecondaryCategoryId();
+                        long skuId = goodsBean.getGoodsSkuId();
+                        long cateId = goodsBean.getSecondaryCategoryId();
                         String cateName = goodsBean.getSecondaryCategory();
                         String currency = defaultDataBean.getCurrencyStr();
                         // This is always 1, for removals as well, since buildAddCartParams fixes

@@ -135,7 +135,7 @@ public class GoodsCartHelper {
             route.showWithCallback(view.getFragmentManager2(),
                     new ActivityResultListener() {
                         @Override
-                        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                        public void onResult(int requestCode, int resultCode, Intent data) {
                             // Only result code 102 continues. Any other result leaves
                             // resultLiveData without a value.
                             if (resultCode == 102) {
@@ -609,7 +609,7 @@ public class GoodsCartHelper {
             route.showWithCallback(view.getFragmentManager2(),
                     new ActivityResultListener() {
                         @Override
-                        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                        public void onResult(int requestCode, int resultCode, Intent data) {
                             // Unlike the restricted prompt, every result posts a value: true only
                             // for 1003, false otherwise.
                             resultLiveData.postValue(resultCode == 1003);

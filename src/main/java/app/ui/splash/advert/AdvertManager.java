@@ -152,12 +152,12 @@ public class AdvertManager extends PrefsHelper {
                 .subscribe(new BaseObserver<AdvertBean>() {
 
                     @Override
-                    protected void onSuccess(AdvertBean data) {
+                    public void onSuccess(AdvertBean data) {
                         downloadAdvertPic(data, liveData, false);
                     }
 
                     @Override
-                    protected void afterNext(boolean hasError, AdvertBean data,
+                    public void afterNext(boolean hasError, AdvertBean data,
                                              Throwable throwable) {
                         // Null is posted on error or missing data so observers are not left
                         // waiting. On success the value comes later from the download listener.
@@ -167,7 +167,7 @@ public class AdvertManager extends PrefsHelper {
                     }
 
                     @Override
-                    protected void onLogicError(AdvertBean data) {
+                    public void onLogicError(AdvertBean data) {
                     }
                 });
 
@@ -182,12 +182,12 @@ public class AdvertManager extends PrefsHelper {
                 .subscribe(new BaseObserver<AdvertBean>() {
 
                     @Override
-                    protected void onSuccess(AdvertBean data) {
+                    public void onSuccess(AdvertBean data) {
                         downloadAdvertPic(data, null, true);
                     }
 
                     @Override
-                    protected void afterNext(boolean hasError, AdvertBean data,
+                    public void afterNext(boolean hasError, AdvertBean data,
                                              Throwable throwable) {
                         // A failed request keeps whatever advert is already cached.
                         if (hasError) {
@@ -203,7 +203,7 @@ public class AdvertManager extends PrefsHelper {
                     }
 
                     @Override
-                    protected void onLogicError(AdvertBean data) {
+                    public void onLogicError(AdvertBean data) {
                     }
                 });
     }

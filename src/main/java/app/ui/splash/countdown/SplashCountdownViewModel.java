@@ -64,7 +64,7 @@ public class SplashCountdownViewModel extends LiveDataParamsViewModel<DefaultVie
     }
 
     @Override
-    protected void onCleared() {
+    public void onCleared() {
         // There is nothing to stop if the countdown never started or has already finished.
         if (countdownDisposable == null || countdownDisposable.isDisposed()) {
             return;

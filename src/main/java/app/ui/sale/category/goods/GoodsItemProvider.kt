@@ -90,10 +90,10 @@ class GoodsItemProvider : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder
         // their goodsSkuId only.
         if (item.isHaveSku) {
             // 多SKU商品
-            GoodsCartHelper.queryCartGoodsCount(goodsId = item.goodsId).observe(holder, buildGoodsViews(holder, true))
+            GoodsCartHelper.queryCartGoodsCount(item.goodsId).observe(holder, buildGoodsViews(holder, true))
         } else {
             // 单SKU商品
-            GoodsCartHelper.queryCartTotalCount(goodsSkuId = item.goodsSkuId).observe(holder, buildGoodsViews(holder, false))
+            GoodsCartHelper.queryCartTotalCount(item.goodsSkuId).observe(holder, buildGoodsViews(holder, false))
         }
     }
 

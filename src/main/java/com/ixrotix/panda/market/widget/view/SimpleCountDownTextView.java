@@ -253,7 +253,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
     public final List<String> formatTime(long millis) {
         // Each value from toHourMinuteSecond becomes one string. The list is as long as the array
         // returned.
-        return Arrays.stream(TimeUtils.toHourMinuteSecond(millis)).mapToObj(t -> {
+        return Arrays.stream(TimeUtils.INSTANCE.toHourMinuteSecond(millis)).mapToObj(t -> {
             if (t < zeroPadLimit) {
                 return "0" + t;
             }

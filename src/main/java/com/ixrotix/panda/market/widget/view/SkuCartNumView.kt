@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixrotix.panda.market.R
-import com.shop.app.main.databinding.LayoutCartNumViewBinding
+import app.binding.ProfileHeaderBinding
 import app.util.NumberUtils
 import app.util.ViewUtils
 
@@ -15,9 +15,9 @@ class SkuCartNumView @JvmOverloads constructor(
 
     private var numChangedListener: NumChangedListener? = null
     private var restockingClickListener: RestockingClickListener? = null
-    private val binding: LayoutCartNumViewBinding = run {
+    private val binding: ProfileHeaderBinding = run {
         View.inflate(context, R.layout.layout_cart_num_view, this)
-        LayoutCartNumViewBinding.bind(this)
+        ProfileHeaderBinding.bind(this)
     }
     var isRestocking = false
 
@@ -28,12 +28,12 @@ class SkuCartNumView @JvmOverloads constructor(
     fun showRestockingState() {
         isRestocking = true
         ViewUtils.hide(binding.group)
-        ViewUtils.show(binding.tvFirstAddCart)
+        ViewUtils.show(binding.levelText)
         updateAddCartButton(true)
     }
 
     fun getCartNum(): Int {
-        return if (NumberUtils.isNumeric(binding.tvGoodsNum.text.toString())) NumberUtils.parseInt(binding.tvGoodsNum.text) else 0
+        return if (NumberUtils.isNumeric(binding.infoText.text.toString())) NumberUtils.parseInt(binding.infoText.text) else 0
     }
 
     override fun onClick(v: View?) {
@@ -55,21 +55,21 @@ class SkuCartNumView @JvmOverloads constructor(
     fun setSingleCartNum(cartNum: String?) {
         isRestocking = false
         ViewUtils.setVisible(cartNum.isPositiveNum(), binding.group)
-        ViewUtils.setVisible(!cartNum.isPositiveNum(), binding.tvFirstAddCart)
+        ViewUtils.setVisible(!cartNum.isPositiveNum(), binding.levelText)
         updateAddCartButton(false)
-        binding.tvGoodsNum.text = cartNum ?: ""
+        binding.infoText.text = cartNum ?: ""
     }
 
     fun setMoreSkuCartNum(cartNum: String?) {
         isRestocking = false
         ViewUtils.hide(binding.group)
         updateAddCartButton(false)
-        if (cartNum.isPositiveNum()) binding.tvFirstAddCart.text = context.getString(R.string.add_to_cart) + "(" + cartNum + ")"
-        else binding.tvFirstAddCart.text = context.getString(R.string.add_to_cart)
+        if (cartNum.isPositiveNum()) binding.levelText.text = context.getString(R.string.add_to_cart) + "(" + cartNum + ")"
+        else binding.levelText.text = context.getString(R.string.add_to_cart)
     }
 
     fun bindClickListeners() {
-        ViewUtils.setOnClickListener(this, binding.tvFirstAddCart, binding.badgeImage, binding.avatarImage)
+        ViewUtils.setOnClickListener(this, binding.levelText, binding.badgeImage, binding.avatarImage)
     }
 
     interface NumChangedListener {
@@ -91,8 +91,8 @@ class SkuCartNumView @JvmOverloads constructor(
     }
 
     fun updateAddCartButton(isRestocking: Boolean) {
-        binding.tvFirstAddCart.setText(if (isRestocking) R.string.notify_sold_out else R.string.add_to_cart)
-        binding.tvFirstAddCart.setBackgroundResource(if (isRestocking) R.drawable.shape_bg_medium_grey_corner else R.drawable.navigation_bar_item_large_label_view)
+        binding.levelText.setText(if (isRestocking) R.string.notify_sold_out else R.string.add_to_cart)
+        binding.levelText.setBackgroundResource(if (isRestocking) R.drawable.shape_bg_medium_grey_corner else R.drawable.shape_bg_primary_corner)
     }
 
     fun String?.isPositiveNum(): Boolean {

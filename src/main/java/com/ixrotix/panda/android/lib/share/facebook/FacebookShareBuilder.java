@@ -9,7 +9,7 @@ import com.ixrotix.panda.android.lib.share.base.entity.ActivityShareResultModel;
 import app.share.core.ShareCallback;
 import app.share.core.ShareManager;
 import app.share.facebook.FacebookShareHandler;
-import app.social.ShareSdk;
+import com.facebook.CallbackManager;
 
 /**
  * 分享参数
@@ -28,14 +28,14 @@ public class FacebookShareBuilder extends ShareBuilder {
     public ShareCallback callback;
     public int callbackCode = 105;
 
-    public ShareSdk shareSdk;
+    public CallbackManager callbackManager;
     public int requestCode;
 
     public FacebookShareBuilder(Context context) {
         super(context);
         // Each builder gets its own SDK instance, and results are routed back through it in
         // handleResult.
-        shareSdk = ShareSdk.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FacebookShareBuilder extends ShareBuilder {
             // Only results carrying this builder's current request code reach the SDK. Other
             // objects and codes are dropped.
             if (requestCode == model.getRequestCode()) {
-                shareSdk.onActivityResult(model.getRequestCode(), model.getResultCode(), model.getResultIntent());
+                callbackManager.onActivityResult(model.getRequestCode(), model.getResultCode(), model.getResultIntent());
             }
         }
     }

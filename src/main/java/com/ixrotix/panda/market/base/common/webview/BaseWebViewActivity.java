@@ -76,15 +76,15 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
     }
 
     public WebView getWebView() {
-        return (WebView) findView(R.id.m_base_dwv_web_view_content);
+        return (WebView) findViewById2(R.id.m_base_dwv_web_view_content);
     }
 
     public TextView getTitleView() {
-        return (TextView) findView(R.id.m_base_tv_title_center);
+        return (TextView) findViewById2(R.id.m_base_tv_title_center);
     }
 
     public View getLoadingView() {
-        return findView(R.id.m_base_pb_loading);
+        return findViewById2(R.id.m_base_pb_loading);
     }
 
     public FileChooserClient webChromeClient = new FileChooserClient(getResultHelper()) {
@@ -137,7 +137,7 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
 
     public void applyTitle() {
         if (getTitleView() != null) {
-            String title = UrlUtils.getQueryParameter(getParams().getUrl(), "title");
+            String title = UrlUtils.INSTANCE.getQueryParameter(getParams().getUrl(), "title");
             if (StringUtils.isEmpty(title)) {
                 title = getParams().getTitle();
             }

@@ -19,7 +19,7 @@ import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.DiscountBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.DynamicDiscountBean;
 
-import app.compat.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.ListUtils;
 import app.activity.ScreenInfo;
@@ -272,6 +272,6 @@ public class DynamicDiscountView extends ConstraintLayout {
         // coloured.
         int handleIndex = content.indexOf(handleText);
         int size = handleText.length();
-        spannableContent.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getResources(), 2131099750, null)), handleIndex, handleIndex + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableContent.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), 2131099750, null)), handleIndex, handleIndex + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

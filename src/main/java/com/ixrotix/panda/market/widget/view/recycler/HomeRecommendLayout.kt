@@ -31,8 +31,8 @@ class HomeRecommendLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     init {
         inflate(context, R.layout.constraint_product_recommend, this)
-        vpHomeRecommend = findViewById(R.id.vp_home_recommend)
-        tlHomeRecommend = findViewById(R.id.tl_home_recommend)
+        vpHomeRecommend = findViewById<ViewPager>(R.id.vp_home_recommend)!!
+        tlHomeRecommend = findViewById<TabLayout>(R.id.tl_home_recommend)!!
     }
 
     fun bindData(data: List<HomeRecommendBean>?, isChannelChanged: Boolean) {

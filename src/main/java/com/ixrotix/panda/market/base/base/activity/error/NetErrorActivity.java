@@ -32,8 +32,8 @@ public class NetErrorActivity extends BaseAnalyticsActivity<DefaultInterceptorVi
 
     @Override
     public void onCreated(Bundle savedInstanceState) {
-        ToolbarHelper.setupToolbar(this);
-        ToolbarHelper.setTitle(this, R.string.m_base_net_error_title);
+        ToolbarHelper.setBackClick(this);
+        ToolbarHelper.setTitleCenterText(this, R.string.m_base_net_error_title);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class NetErrorActivity extends BaseAnalyticsActivity<DefaultInterceptorVi
             }
         } else {
             // 无网络时短暂显示加载状态
-            getProgressDelegate().showLoading();
+            getProgressDelegate().show();
             MainThreadPoster.getInstance().runDelayed(() -> {
                 if (isActive()) {
-                    getProgressDelegate().hideLoading();
+                    getProgressDelegate().hide();
                 }
             }, 1000L);
         }

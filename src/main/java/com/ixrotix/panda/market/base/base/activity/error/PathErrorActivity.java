@@ -36,8 +36,8 @@ public class PathErrorActivity extends BaseAnalyticsActivity<BaseViewParams, Vie
 
     @Override
     public void onCreated(Bundle savedInstanceState) {
-        ToolbarHelper.setupToolbar(this);
-        ToolbarHelper.setTitle(this, R.string.m_base_net_error_title);
+        ToolbarHelper.setBackClick(this);
+        ToolbarHelper.setTitleCenterText(this, R.string.m_base_net_error_title);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class ViewParamsErrorActivity extends BaseAnalyticsActivity<ErrorViewPara
 
     @Override
     public void onCreated(Bundle savedInstanceState) {
-        ToolbarHelper.setupToolbar(this);
-        ToolbarHelper.setTitle(this, R.string.m_base_view_param_error_title);
+        ToolbarHelper.setBackClick(this);
+        ToolbarHelper.setTitleCenterText(this, R.string.m_base_view_param_error_title);
     }
 
     @Override
