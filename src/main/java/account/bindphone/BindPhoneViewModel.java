@@ -51,12 +51,12 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
      * 获取系统参数
      */
     public void fetchSystemParams() {
-        getRequestHelper().request(SystemApi.getSystemParam())
+        getTriggerHelper().request(SystemApi.getSystemParam())
                 .subscribe(new BaseSubscriber<SystemParamBean>(this) {
                     @Override
                     public void onFailure(SystemParamBean systemParamBean) {
                         // On failure the shown message comes from the failed bean itself.
-                        postResult(view -> view.getUiHelper().showMessage(systemParamBean.getSuperMessage()));
+                        postResult(view -> view.getProgressDelegate().showMessage(systemParamBean.getSuperMessage()));
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
      */
     public void bindPhone(String phoneAreaCode, String phoneNum) {
 
-        getRequestHelper().request(SystemApi.sendShortMessage(phoneAreaCode, phoneNum, getParams().getRegisterWay()))
+        getTriggerHelper().request(SystemApi.sendShortMessage(phoneAreaCode, phoneNum, getParams().getRegisterWay()))
                 .subscribe(new BaseSubscriber<DefaultDataBean>(this) {
                     @Override
                     public void onFailure(DefaultDataBean resultBean) {
@@ -82,7 +82,7 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
                         if (resultBean.getSuperCode() == 5122) {
                             bindResultLiveData.setValue(resultBean);
                         } else {
-                            postResult(view -> view.getUiHelper().showToast(resultBean.getSuperMessage()));
+                            postResult(view -> view.getProgressDelegate().showToast(resultBean.getSuperMessage()));
                         }
                     }
 

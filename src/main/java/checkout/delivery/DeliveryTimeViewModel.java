@@ -105,7 +105,7 @@ public class DeliveryTimeViewModel extends ParamsViewModel<DeliveryTimeViewParam
             @Override
             public void onLogicError(DeliveryTimeListBean deliveryTimeListBean) {
 
-                postResult(status -> status.getMessageHelper().showMessage(deliveryTimeListBean.getSuperMessage()));
+                postResult(status -> status.getProgressDelegate().showMessage(deliveryTimeListBean.getSuperMessage()));
 
             }
         });
@@ -125,7 +125,7 @@ public class DeliveryTimeViewModel extends ParamsViewModel<DeliveryTimeViewParam
             @Override
             public void onLogicError(PickupTimeListBean pickupTimeListBean) {
 
-                postResult(status -> status.getMessageHelper().showMessage(pickupTimeListBean.getSuperMessage()));
+                postResult(status -> status.getProgressDelegate().showMessage(pickupTimeListBean.getSuperMessage()));
 
             }
         });

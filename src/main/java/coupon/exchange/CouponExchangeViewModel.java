@@ -69,7 +69,7 @@ public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultView
     public void convertCoupon(String couponCode) {
         // Only success is handled here. Unlike loadPage there is no afterNext, so this call posts
         // no loading dismissal of its own.
-        getRequestHelper().request(CouponApi.exchangeCoupon(couponCode)).
+        getTriggerHelper().request(CouponApi.exchangeCoupon(couponCode)).
                 subscribe(new BaseSubscriber<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean convertCouponResultBean) {
@@ -83,7 +83,7 @@ public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultView
 
     public final void loadPage(int page) {
         // Type 1, the same list the history screen loads.
-        getRequestHelper().request(CouponApi.getCouponList(new CouponListRequestParams(1, new PageRequestParams(page))))
+        getTriggerHelper().request(CouponApi.getCouponList(new CouponListRequestParams(1, new PageRequestParams(page))))
                 .subscribe(new BaseObserver<CouponBeanList>(this) {
                     @Override
                     public void onSuccess(CouponBeanList couponBeanList) {
@@ -95,7 +95,7 @@ public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultView
 
                     @Override
                     public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
-                        postResult(view -> view.getUiHelper().dismissLoading());
+                        postResult(view -> view.getProgressDelegate().hide());
                     }
                 });
     }

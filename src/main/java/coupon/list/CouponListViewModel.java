@@ -59,7 +59,7 @@ public class CouponListViewModel extends LiveDataParamsViewModel<DefaultViewPara
      * parameter shape.
      */
     public final void loadPage(int page) {
-        getRequestHelper().request(CouponApi.getCouponList(new CouponListRequestParams(2, new PageRequestParams(page))))
+        getTriggerHelper().request(CouponApi.getCouponList(new CouponListRequestParams(2, new PageRequestParams(page))))
                 .subscribe(new BaseObserver<CouponBeanList>(this) {
                     @Override
                     public void onSuccess(CouponBeanList couponBeanList) {
@@ -71,7 +71,7 @@ public class CouponListViewModel extends LiveDataParamsViewModel<DefaultViewPara
 
                     @Override
                     public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
-                        postResult(view -> view.getUiHelper().dismissLoading());
+                        postResult(view -> view.getProgressDelegate().hide());
                     }
                 });
     }

@@ -31,7 +31,7 @@ public class AccountCenterViewModel extends ParamsViewModel<BaseViewParams> {
                     public void afterNext(boolean dataSuccess, AccountCenterBean data, Throwable error) {
                         // afterNext runs whether the request succeeded or failed, so the progress
                         // dialog is dismissed either way.
-                        postResult(accountCenterFragment -> accountCenterFragment.getProgressDelegate().dismiss());
+                        postResult(accountCenterFragment -> accountCenterFragment.getProgressDelegate().hide());
                     }
 
                     @Override

@@ -87,8 +87,8 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                     @Override
                     public void afterNext(boolean successful, CartListBean cartListBean, Throwable error) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
-                        postResult(r -> r.getStatusHelper().finishRefresh());
+                        postResult(r -> r.getProgressDelegate().hide());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
 
                     @Override
@@ -136,14 +136,14 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                     @Override
                     public void onComplete() {
-                        postResult(r -> r.getStatusHelper().hideLoading());
-                        postResult(r -> r.getStatusHelper().finishRefresh());
+                        postResult(r -> r.getProgressDelegate().hide());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
-                        postResult(r -> r.getStatusHelper().finishRefresh());
+                        postResult(r -> r.getProgressDelegate().hide());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
     public void deleteCartItem(Long shopCartId,long goodsId, long goodsSkuId, String goodsName) {
         // The loader is hidden by loadCart's afterNext on success or logic error, and directly
         // only on failure.
-        this.postResult(r -> r.getStatusHelper().showLoading(false));
+        this.postResult(r -> r.getProgressDelegate().showCancelable(false));
         DeleteCartRequestParams deleteCartRequestParams = new DeleteCartRequestParams();
         deleteCartRequestParams.setShopCartId(shopCartId);
         this.getTriggerHelper().apply(CartApi.deleteCart(deleteCartRequestParams))
@@ -171,13 +171,13 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                     @Override
                     public void onFailure(Throwable error) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
                 });
     }
 
     public void settleCart(List<NormalShopCartListBean> normalShopCartListBeans) {
-        this.postResult(r -> r.getStatusHelper().showLoading(false));
+        this.postResult(r -> r.getProgressDelegate().showCancelable(false));
         SettleCartRequestParams settleCartRequestParams = new SettleCartRequestParams();
         // Only checked items are sent, but the settle model below keeps the whole list passed in.
         settleCartRequestParams.setShopCartList(this.toCheckedParams(normalShopCartListBeans));
@@ -185,7 +185,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
                 .subscribe(new BaseObserver<CartSettleBean>(this) {
                     @Override
                     public void onSuccess(CartSettleBean cartSettleBean) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
+                        postResult(r -> r.getProgressDelegate().hide());
                         getSettleLiveData().postValue(new CartSettleModel(cartSettleBean,normalShopCartListBeans));
                     }
 
@@ -197,13 +197,13 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                     @Override
                     public void onFailure(Throwable error) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
                 });
     }
 
     public void updateCheckStatus(List<Long> shopCartIds, boolean isCheck) {
-        this.postResult(r -> r.getStatusHelper().showLoading(false));
+        this.postResult(r -> r.getProgressDelegate().showCancelable(false));
         UpdateCheckRequestParams updateCheckRequestParams = new UpdateCheckRequestParams();
         updateCheckRequestParams.setShopCartIds(shopCartIds);
         // The flag sent is the inverse of isCheck: false sends 1 and true sends 0.
@@ -223,13 +223,13 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                     @Override
                     public void onFailure(Throwable error) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
                 });
     }
 
     public void updateGoodsCount(Long shopCartId,Integer goodsCount,boolean isAdd) {
-        this.postResult(r -> r.getStatusHelper().showLoading(false));
+        this.postResult(r -> r.getProgressDelegate().showCancelable(false));
 
         UpdateGoodsCountRequestParams updateGoodsCountRequestParams = new UpdateGoodsCountRequestParams();
         updateGoodsCountRequestParams.setShopCartId(shopCartId);
@@ -252,7 +252,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                     @Override
                     public void onFailure(Throwable error) {
-                        postResult(r -> r.getStatusHelper().hideLoading());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
                 });
     }
@@ -449,7 +449,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
 
                         // Only the refresh is finished here; this call does not show or hide the
                         // loader.
-                        postResult(r -> r.getStatusHelper().finishRefresh());
+                        postResult(r -> r.getProgressDelegate().hide());
                     }
                 });
     }

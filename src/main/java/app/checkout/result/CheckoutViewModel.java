@@ -146,12 +146,12 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         // failure and error alike.
         getTriggerHelper()
                 .execute(request)
-                .doOnSubscribe(disposable -> postResult(view -> view.getDialogHelper().setLoadingVisible(false)))
-                .doFinally(() -> postResult(view -> view.getDialogHelper().hideLoading()))
+                .doOnSubscribe(disposable -> postResult(view -> view.getProgressDelegate().showCancelable(false)))
+                .doFinally(() -> postResult(view -> view.getProgressDelegate().hide()))
                 .subscribe(new BaseSubscriber<PortalBean>(this) {
                     @Override
                     public void onLogicFail(PortalBean response) {
-                        postResult(view -> view.getDialogHelper().showError(response.getSuperMessage()));
+                        postResult(view -> view.getProgressDelegate().showMessage(response.getSuperMessage()));
                     }
 
                     @Override
@@ -317,10 +317,10 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         // Each call returns a new LiveData. Both logic failure and success post the response, so
         // the caller must check the bean.
         final MutableLiveData<CheckoutResultBean> resultLive = new MutableLiveData<>();
-        postResult(view -> view.getDialogHelper().setLoadingVisible(false));
+        postResult(view -> view.getProgressDelegate().showCancelable(false));
         getTriggerHelper()
                 .execute(OrderApi.createOrder(getRequestParams()))
-                .doFinally(() -> postResult(view -> view.getDialogHelper().hideLoading()))
+                .doFinally(() -> postResult(view -> view.getProgressDelegate().hide()))
                 .subscribe(new BaseObserver<CheckoutResultBean>(this) {
                     @Override
                     public void onLogicFail(CheckoutResultBean response) {

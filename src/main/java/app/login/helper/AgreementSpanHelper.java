@@ -40,7 +40,7 @@ public class AgreementSpanHelper {
                 RouterHelper.openWebViewWithTitle(baseView, R.string.user_login_privacy_policy, countryCode);
             });
         } else {
-            baseView.getProgressDelegate().showWarning(R.string.common_database_error);
+            baseView.getProgressDelegate().showToastRes(R.string.common_database_error);
         }
     }
 
@@ -63,7 +63,7 @@ public class AgreementSpanHelper {
                 RouterHelper.openWebViewWithTitle(baseView, R.string.user_login_terms, phone);
             });
         } else {
-            baseView.getProgressDelegate().showWarning(R.string.common_database_running);
+            baseView.getProgressDelegate().showToastRes(R.string.common_database_running);
         }
     }
 

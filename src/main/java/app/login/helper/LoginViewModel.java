@@ -125,7 +125,7 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
 
                     @Override
                     public void onLogicError(SystemParamBean model) {
-                        postResult(baseView -> baseView.getProgressDelegate().showAlert(model.getSuperMessage()));
+                        postResult(baseView -> baseView.getProgressDelegate().showMessage(model.getSuperMessage()));
                     }
                 });
     }

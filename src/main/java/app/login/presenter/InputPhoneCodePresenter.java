@@ -62,7 +62,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
                 RequestLauncher.launch(JPushInterface.getRegistrationID(AppHelper.getContext()));
                 DiscountLoader.loadDiscount();
                 InputPhoneCodePresenter.this.postResult(baseView -> {
-                    baseView.getProgressDelegate().showSuccess(R.string.login_login_success);
+                    baseView.getProgressDelegate().showToastRes(R.string.login_login_success);
                     // Result code 1005 tells the host that login succeeded. Both bindPhone and
                     // loginWithPhone set it.
                     baseView.getProgressHost().backWithResult(1005);
@@ -94,7 +94,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
                 RequestLauncher.launch(JPushInterface.getRegistrationID(AppHelper.getContext()));
                 DiscountLoader.loadDiscount();
                 InputPhoneCodePresenter.this.postResult(baseView -> {
-                    baseView.getProgressDelegate().showSuccess(R.string.login_login_success);
+                    baseView.getProgressDelegate().showToastRes(R.string.login_login_success);
                     baseView.getProgressHost().backWithResult(1005);
                 });
             }
@@ -139,7 +139,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
 
             @Override
             public void onSuccess(DefaultDataBean defaultDataBean) {
-                InputPhoneCodePresenter.this.postResult(baseView -> baseView.getProgressDelegate().showSuccess(R.string.common_permission_success));
+                InputPhoneCodePresenter.this.postResult(baseView -> baseView.getProgressDelegate().showToastRes(R.string.common_permission_success));
             }
         });
     }

@@ -46,7 +46,7 @@ public class CouponHistoryViewModel extends ParamsViewModel<BaseViewParams> {
     public final void loadPage(int page) {
 
         // Same list type 1 as CouponExchangeViewModel.
-        getRequestHelper().request(CouponApi.getCouponList(new CouponListRequestParams(1, new PageRequestParams(page)))).
+        getTriggerHelper().request(CouponApi.getCouponList(new CouponListRequestParams(1, new PageRequestParams(page)))).
                 subscribe(new BaseObserver<CouponBeanList>(this) {
                     @Override
                     public void onSuccess(CouponBeanList couponBeanList) {
@@ -60,7 +60,7 @@ public class CouponHistoryViewModel extends ParamsViewModel<BaseViewParams> {
                     public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
                         // Both dismissLoading and LoadingAction(false) are posted, on failure as
                         // well as success, so either loading display the view uses is cleared.
-                        postResult(view -> view.getUiHelper().dismissLoading());
+                        postResult(view -> view.getProgressDelegate().hide());
                         postResult(new LoadingAction(false));
                     }
                 });

@@ -110,7 +110,7 @@ public class GoodsDetailsViewModel extends BaseWebViewModel<GoodsDetailsViewPara
                         switch (noticeBean.getType()) {
                             case 2: {
                                 postResult(host -> {
-                                    host.getToastHelper().show(R.string.goods_details_off_shelves);
+                                    host.getProgressDelegate().showToastRes(R.string.goods_details_off_shelves);
                                     host.getProgressHost().back();
                                 });
                             }
@@ -122,7 +122,7 @@ public class GoodsDetailsViewModel extends BaseWebViewModel<GoodsDetailsViewPara
                             case 4:
                             case 5: {
                                 postResult(host -> {
-                                    host.getToastHelper().show(R.string.goods_details_off_shelves);
+                                    host.getProgressDelegate().showToastRes(R.string.goods_details_off_shelves);
                                     host.getProgressHost().back();
                                 });
                             }

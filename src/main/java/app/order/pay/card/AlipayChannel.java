@@ -31,13 +31,13 @@ public class AlipayChannel extends PaymentChannel {
         if (getActivity() == null) {
             return;
         }
-        getActivity().getProgressDelegate().showLoading(false);
+        getActivity().getProgressDelegate().showCancelable(false);
         PayOrderInfoRequestParams p = createPayParams(payment);
         p.setChannelType("alipay");
         // Loading is hidden here only when an order-info answer arrives; on a network failure the
         // view model hides it instead.
         getViewModel().requestPayOrderInfo(p).observe(getActivity(), orderInfo -> {
-            getActivity().getProgressDelegate().hideLoading();
+            getActivity().getProgressDelegate().hide();
             handlePayOrderInfo(orderInfo, payment);
         });
     }

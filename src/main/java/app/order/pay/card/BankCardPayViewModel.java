@@ -149,7 +149,7 @@ public class BankCardPayViewModel extends PaymentChannel {
         }
         // Every later path hides this again: a token failure at the token check, and any pay
         // response right after it arrives.
-        getActivity().getProgressDelegate().showLoading(false);
+        getActivity().getProgressDelegate().showCancelable(false);
 
         // 获取token
         getPaymentViewModel().requestWorldPayToken(buildCardParams(bankCard)).observe(getActivity(),worldPayTokenBean->{
@@ -162,7 +162,7 @@ public class BankCardPayViewModel extends PaymentChannel {
         // A 400 status or an empty token ends the payment as failed with the server message. The
         // pay call is not made.
         if(tokenResult.getHttpStatusCode() == 400 || StringUtils.isEmpty(tokenResult.getToken())){
-            getActivity().getProgressDelegate().hideLoading();
+            getActivity().getProgressDelegate().hide();
             getHost().onPayResult(new PayResultModel(false,tokenResult.getMessage()));
             return;
         }
@@ -174,7 +174,7 @@ public class BankCardPayViewModel extends PaymentChannel {
         getViewModel().requestPayOrderInfo(payRequest).observe(getActivity(),payOrderInfoBean -> {
             // Kept so notifyPaySuccess can report the pay order number.
             payOrderInfo = payOrderInfoBean;
-            getActivity().getProgressDelegate().hideLoading();
+            getActivity().getProgressDelegate().hide();
             // Without pay data only a message is shown, and no pay result is sent. The error
             // message falls back to the super message when it is empty.
             if(payOrderInfoBean.getWorldPayData() == null){

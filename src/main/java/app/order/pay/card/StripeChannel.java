@@ -67,7 +67,7 @@ public class StripeChannel extends PaymentChannel {
             BankCardModel bankCard = model.getResultIntent().getParcelableExtra("key_bank_card");
             payWithCard(bankCard);
         } else {
-            getActivity().getProgressDelegate().hideLoading();
+            getActivity().getProgressDelegate().hide();
             if (stripe !=  null) {
                 // 处理支付成功或失败
                 stripe.onPaymentResult(model.getRequestCode(), model.getResultIntent(), resultCallback);
@@ -124,7 +124,7 @@ public class StripeChannel extends PaymentChannel {
     }
 
     public final void payWithCard(BankCardModel card) {
-        getActivity().getProgressDelegate().showLoading(false);
+        getActivity().getProgressDelegate().showCancelable(false);
         PayOrderInfoRequestParams p = createPayParams(payment);
         p.setChannelType("card");
         getViewModel().requestPayOrderInfo(p).observe(getActivity(), orderInfo -> {
@@ -135,7 +135,7 @@ public class StripeChannel extends PaymentChannel {
             // errorMsg over superMessage. Otherwise loading stays up until the confirmation result
             // returns.
             if (orderInfo.getStripePayData() == null) {
-                getActivity().getProgressDelegate().hideLoading();
+                getActivity().getProgressDelegate().hide();
                 String s;
                 if (StringUtils.isEmpty(orderInfo.getErrorMsg())) {
                     s = orderInfo.getSuperMessage();

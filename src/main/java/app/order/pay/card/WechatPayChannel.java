@@ -22,11 +22,11 @@ public class WechatPayChannel extends PaymentChannel {
 
     @Override
     public void startPay(PaymentBean payment) {
-        getActivity().getProgressDelegate().showLoading(false);
+        getActivity().getProgressDelegate().showCancelable(false);
         PayOrderInfoRequestParams p = createPayParams(payment);
         p.setChannelType("weapp");
         getViewModel().requestPayOrderInfo(p).observe(getActivity(), orderInfo -> {
-            getActivity().getProgressDelegate().hideLoading();
+            getActivity().getProgressDelegate().hide();
             WechatPayDataBean payData = selectWechatPayData(payment, orderInfo);
             if (payData == null) {
                 getHost().onPayResult(new PayResultModel(false, orderInfo.getErrorMsg()));

@@ -37,7 +37,7 @@ public class RefundDetailViewModel extends LiveDataParamsViewModel<RefundOrderDe
 
     public void loadRefundDetail(){
         // The request is keyed by the special order id from the view params.
-        getRequestHelper().request(RefundOrderApi.getRefundOrderDetail(getParams().getSpecialOrderId())).subscribe(new BaseSubscriber<RefundOrderDetailBean>(this) {
+        getTriggerHelper().request(RefundOrderApi.getRefundOrderDetail(getParams().getSpecialOrderId())).subscribe(new BaseSubscriber<RefundOrderDetailBean>(this) {
             @Override
             public void onLogicError(RefundOrderDetailBean refundOrderDetailBean) {
                 // A logic error only shows a toast, and refundDetail keeps its previous value.

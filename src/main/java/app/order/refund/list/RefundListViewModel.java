@@ -54,7 +54,7 @@ public class RefundListViewModel extends LiveDataParamsViewModel<BaseViewParams>
      * finishes the loading indicator in all cases.
      */
     public void loadRefundOrders(RefundOrderListRequestParams params){
-        getRequestHelper().request(RefundOrderApi.getRefundOrderList(params)).subscribe(new BaseObserver<RefundOrderListBean>(this) {
+        getTriggerHelper().request(RefundOrderApi.getRefundOrderList(params)).subscribe(new BaseObserver<RefundOrderListBean>(this) {
             @Override
             public void onLogicError(RefundOrderListBean refundOrderListBean) {
                 postResult(new ToastAction(refundOrderListBean.getSuperMessage()));
@@ -79,7 +79,7 @@ public class RefundListViewModel extends LiveDataParamsViewModel<BaseViewParams>
             public void afterNext(boolean success, RefundOrderListBean data, Throwable throwable) {
                 // Runs after both success and failure, so loading always finishes.
                 postResult(baseView -> {
-                    baseView.getProgressDelegate().finishLoading();
+                    baseView.getProgressDelegate().hide();
                 });
             }
         });

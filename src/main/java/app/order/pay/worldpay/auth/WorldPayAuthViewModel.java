@@ -33,7 +33,7 @@ public class WorldPayAuthViewModel extends LiveDataParamsViewModel<WorldPayAuthV
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         OrderCommonRequestParams params = new OrderCommonRequestParams(getParams().getOrderId());
-        getRequestHelper().request(OrderApi.getOrderDetail(params)).subscribe(new BaseSubscriber<OrderDetailBean>(this) {
+        getTriggerHelper().request(OrderApi.getOrderDetail(params)).subscribe(new BaseSubscriber<OrderDetailBean>(this) {
 
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {

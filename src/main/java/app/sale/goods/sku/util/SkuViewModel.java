@@ -107,7 +107,7 @@ public class SkuViewModel extends ParamsViewModel<SkuViewParams> {
                 public void onLogicError(DefaultDataBean dataBean) {
                     // The server message is shown and false is posted so the caller can reset its
                     // UI.
-                    postResult(v -> v.getMessageHelper().show(dataBean.getSuperMessage()));
+                    postResult(v -> v.getProgressDelegate().showMessage(dataBean.getSuperMessage()));
                     resultData.postValue(false);
                 }
 
@@ -150,7 +150,7 @@ public class SkuViewModel extends ParamsViewModel<SkuViewParams> {
                     public void onLogicError(SkuResponseBean skuData) {
                         // Logic errors only show the message, and skuResult keeps its previous
                         // value.
-                        postResult(v -> v.getMessageHelper().show(skuData.getSuperMessage()));
+                        postResult(v -> v.getProgressDelegate().showMessage(skuData.getSuperMessage()));
                     }
 
                     @Override
