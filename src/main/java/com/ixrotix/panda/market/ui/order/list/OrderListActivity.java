@@ -30,10 +30,10 @@ import java.util.List;
 public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams, OrderListViewModel> {
     public OrderFragmentPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.tl_order_list)
     public TabLayout tlOrderList;
 
-    @BindView
+    @BindView(R.id.vp_order_list)
     public ViewPager2 vpOrderList;
 
     /**

@@ -34,15 +34,15 @@ import app.shop.lib.market.widget.refresh.RefreshHelper;
  */
 public class OrderListFragment extends TrackedFragment<OrderListFragmentViewParams, OrderListPresenter> {
 
-    @BindView
+    @BindView(R.id.cl_empty)
     public ConstraintLayout clEmpty;
     public PaymentPromptHelper payDialogHelper;
     public OrderListAdapter orderAdapter;
 
-    @BindView
+    @BindView(R.id.rv_order_list)
     public RecyclerView rvOrderList;
 
-    @BindView
+    @BindView(R.id.srl_order_list)
     public SmartRefreshLayout srlOrderList;
 
     // Static access to the fragment's view model.

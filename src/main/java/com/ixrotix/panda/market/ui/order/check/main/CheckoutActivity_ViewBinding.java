@@ -39,7 +39,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
 
     target.nsvCheckout = Utils.findRequiredViewAsType(source, R.id.nsv_checkout,
         "field 'nsvCheckout'", NestedScrollView.class);
-    target.tvCheckoutNullAddressHint = Utils.findRequiredViewAsType(source, R.id.tv_checkout_null_address_hint,
+    target.tvCheckoutNullAddressHint = Utils.findRequiredViewAsType(source, R.id.tv_checkout_nullAddressHint,
         "field 'tvCheckoutNullAddressHint'", TextView.class);
     target.tvCheckoutAddressInfo = Utils.findRequiredViewAsType(source, R.id.tv_checkout_address_info,
         "field 'tvCheckoutAddressInfo'", TextView.class);
@@ -47,23 +47,23 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         "field 'tvCheckoutAddressContact'", TextView.class);
     target.tvCheckoutAddressMobile = Utils.findRequiredViewAsType(source, R.id.tv_checkout_address_mobile,
         "field 'tvCheckoutAddressMobile'", TextView.class);
-    target.groupCheckoutAddressInfo = Utils.findRequiredViewAsType(source, R.id.group_checkout_address_info,
+    target.groupCheckoutAddressInfo = Utils.findRequiredViewAsType(source, R.id.group_checkout_addressInfo,
         "field 'groupCheckoutAddressInfo'", Group.class);
     target.clCheckoutMap = Utils.findRequiredViewAsType(source, R.id.cl_checkout_map,
         "field 'clCheckoutMap'", ConstraintLayout.class);
     target.clCheckoutAddress = Utils.findRequiredViewAsType(source, R.id.cl_checkout_address,
         "field 'clCheckoutAddress'", ConstraintLayout.class);
-    target.tvCheckoutDeliveryTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_delivery_time_title,
+    target.tvCheckoutDeliveryTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_deliveryTime_title,
         "field 'tvCheckoutDeliveryTimeTitle'", TextView.class);
-    target.tvCheckoutDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_checkout_delivery_time,
+    target.tvCheckoutDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_checkout_deliveryTime,
         "field 'tvCheckoutDeliveryTime'", TextView.class);
-    target.ivCheckoutDeliveryTimeMore = Utils.findRequiredViewAsType(source, R.id.iv_checkout_delivery_time_more,
+    target.ivCheckoutDeliveryTimeMore = Utils.findRequiredViewAsType(source, R.id.iv_checkout_deliveryTime_more,
         "field 'ivCheckoutDeliveryTimeMore'", ImageView.class);
-    target.layerCheckoutDeliveryTime = Utils.findRequiredViewAsType(source, R.id.layer_checkout_delivery_time,
+    target.layerCheckoutDeliveryTime = Utils.findRequiredViewAsType(source, R.id.layer_checkout_deliveryTime,
         "field 'layerCheckoutDeliveryTime'", Layer.class);
     target.rvCheckoutGoods = Utils.findRequiredViewAsType(source, R.id.rv_checkout_goods,
         "field 'rvCheckoutGoods'", RecyclerView.class);
-    target.tvCheckoutGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_checkout_goods_count,
+    target.tvCheckoutGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_checkout_goodsCount,
         "field 'tvCheckoutGoodsCount'", TextView.class);
     target.rvCheckoutAmount = Utils.findRequiredViewAsType(source, R.id.rv_checkout_amount,
         "field 'rvCheckoutAmount'", RecyclerView.class);
@@ -73,7 +73,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         "field 'layerCheckoutTips'", Layer.class);
     target.tvCheckoutRemark = Utils.findRequiredViewAsType(source, R.id.tv_checkout_remark,
         "field 'tvCheckoutRemark'", TextView.class);
-    target.clCheckoutOrderRemark = Utils.findRequiredViewAsType(source, R.id.cl_checkout_order_remark,
+    target.clCheckoutOrderRemark = Utils.findRequiredViewAsType(source, R.id.cl_checkout_orderRemark,
         "field 'clCheckoutOrderRemark'", ConstraintLayout.class);
     target.tvCheckout = Utils.findRequiredViewAsType(source, R.id.tv_checkout,
         "field 'tvCheckout'", TextView.class);
@@ -91,21 +91,21 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         "field 'layerCheckoutCoupon'", Layer.class);
     target.tvOrderDiscountAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_discount_amount,
         "field 'tvOrderDiscountAmount'", TextView.class);
-    target.tvCheckoutSmallOrderRemind = Utils.findRequiredViewAsType(source, R.id.tv_checkout_small_order_remind,
+    target.tvCheckoutSmallOrderRemind = Utils.findRequiredViewAsType(source, R.id.tv_checkout_smallOrderRemind,
         "field 'tvCheckoutSmallOrderRemind'", TextView.class);
     // The radio group and its two buttons are bound separately, so code can read the checked state
     // from either the group or the buttons.
-    target.rgCheckoutDeliveryType = Utils.findRequiredViewAsType(source, R.id.rg_checkout_delivery_type,
+    target.rgCheckoutDeliveryType = Utils.findRequiredViewAsType(source, R.id.rg_checkout_deliveryType,
         "field 'rgCheckoutDeliveryType'", RadioGroup.class);
-    target.rbCheckoutDeliveryTypeSelf = Utils.findRequiredViewAsType(source, R.id.rb_checkout_delivery_type_self,
+    target.rbCheckoutDeliveryTypeSelf = Utils.findRequiredViewAsType(source, R.id.rb_checkout_deliveryType_self,
         "field 'rbCheckoutDeliveryTypeSelf'", RadioButton.class);
-    target.rbCheckoutDeliveryTypeDriver = Utils.findRequiredViewAsType(source, R.id.rb_checkout_delivery_type_driver,
+    target.rbCheckoutDeliveryTypeDriver = Utils.findRequiredViewAsType(source, R.id.rb_checkout_deliveryType_driver,
         "field 'rbCheckoutDeliveryTypeDriver'", RadioButton.class);
     target.tvPortalAddress = Utils.findRequiredViewAsType(source, R.id.tv_portal_address,
         "field 'tvPortalAddress'", TextView.class);
     target.ivMapNavigation = Utils.findRequiredViewAsType(source, R.id.iv_map_navigation,
         "field 'ivMapNavigation'", ImageView.class);
-    target.tvCheckoutTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tips_title,
+    target.tvCheckoutTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_checkout_tipsTitle,
         "field 'tvCheckoutTipsTitle'", TextView.class);
   }
 

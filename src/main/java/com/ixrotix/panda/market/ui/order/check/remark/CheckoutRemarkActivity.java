@@ -26,9 +26,9 @@ import app.order.check.remark.CheckoutRemarkViewModel;
  */
 public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemarkViewParams, CheckoutRemarkViewModel> {
 
-    @BindView
+    @BindView(R.id.et_checkout_remark)
     public EditText etCheckoutRemark;
-    @BindView
+    @BindView(R.id.tv_remarks_words_count_hint)
     public TextView tvRemarksWordsCountHint;
 
     @Override

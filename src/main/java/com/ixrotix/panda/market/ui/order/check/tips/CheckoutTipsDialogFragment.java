@@ -35,17 +35,17 @@ import app.order.check.tips.CheckoutTipsViewModel;
 
 public class CheckoutTipsDialogFragment extends CommonDialogFragment<CheckoutTipsViewParams, CheckoutTipsViewModel> {
 
-    @BindView
+    @BindView(R.id.rg_checkout_tips)
     public RadioGroup rgCheckoutTips;
-    @BindView
+    @BindView(R.id.tv_checkout_tips_currency)
     public TextView tvCheckoutTipsCurrency;
-    @BindView
+    @BindView(R.id.et_checkout_tips)
     public EditText etCheckoutTips;
-    @BindView
+    @BindView(R.id.tv_checkout_tips_negative)
     public TextView tvCheckoutTipsNegative;
-    @BindView
+    @BindView(R.id.tv_checkout_tips_positive)
     public TextView tvCheckoutTipsPositive;
-    @BindView
+    @BindView(R.id.tv_checkout_tips_title)
     public TextView tvCheckoutTipsTitle;
     /**
      * Shapes the typed tip as a money amount. At most two decimals: "12.345" has the dot at index

@@ -23,11 +23,11 @@ import app.util2.ToolbarHelper;
 public class PayResultActivity
     extends BaseAnalyticsActivity<PayResultViewParams, PayResultViewModel> {
 
-    @BindView
+    @BindView(R.id.tvPayResultDeliveryTime)
     public TextView tvPayResultDeliveryTime;
-    @BindView
+    @BindView(R.id.tvPayResultViewOrder)
     public TextView tvPayResultViewOrder;
-    @BindView
+    @BindView(R.id.tvPayResult)
     public TextView tvPayResult;
 
     @Override

@@ -42,82 +42,82 @@ import java.util.ArrayList;
  */
 public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrderDetailViewParams, RefundDetailViewModel> {
 
-    @BindView
+    @BindView(R.id.rpv_refund)
     public RefundProcessView rpvRefund;
 
-    @BindView
+    @BindView(R.id.nsv_order_detail)
     public NestedScrollView nsvOrderDetail;
 
-    @BindView
+    @BindView(R.id.cl_refund_process)
     public ConstraintLayout clRefundProcess;
 
-    @BindView
+    @BindView(R.id.tv_title_center)
     public TextView tvTitleCenter;
 
-    @BindView
+    @BindView(R.id.tv_tips_label)
     public TextView tvTipsLabel;
 
-    @BindView
+    @BindView(R.id.tv_delivery_fee_label)
     public TextView tvDeliveryFeeLabel;
 
-    @BindView
+    @BindView(R.id.tv_pack_price_label)
     public TextView tvPackPriceLabel;
 
-    @BindView
+    @BindView(R.id.tv_difference_price_label)
     public TextView tvDifferencePriceLabel;
 
-    @BindView
+    @BindView(R.id.rv_goods_list)
     public RecyclerView rvGoodsList;
 
-    @BindView
+    @BindView(R.id.tv_order_status)
     public TextView tvOrderStatus;
 
-    @BindView
+    @BindView(R.id.tv_status_desc)
     public TextView tvStatusDesc;
 
-    @BindView
+    @BindView(R.id.tv_refund_price_label)
     public TextView tvRefundPriceLabel;
 
-    @BindView
+    @BindView(R.id.tv_total_price)
     public TextView tvTotalPrice;
 
-    @BindView
+    @BindView(R.id.tv_delivery_fee)
     public TextView tvDeliveryFee;
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView tvTips;
 
-    @BindView
+    @BindView(R.id.tv_pack_price)
     public TextView tvPackPrice;
 
-    @BindView
+    @BindView(R.id.tv_difference_price)
     public TextView tvDifferencePrice;
 
-    @BindView
+    @BindView(R.id.tv_order_sn)
     public TextView tvOrderSn;
 
-    @BindView
+    @BindView(R.id.tv_small_order_fee)
     public TextView tvSmallOrderFee;
 
-    @BindView
+    @BindView(R.id.tv_refund_sn_label)
     public TextView tvRefundSnLabel;
 
-    @BindView
+    @BindView(R.id.tv_refund_sn)
     public TextView tvRefundSn;
 
-    @BindView
+    @BindView(R.id.tv_copy_order_sn)
     public TextView tvCopyOrderSn;
 
-    @BindView
+    @BindView(R.id.tv_copy_refund_sn)
     public TextView tvCopyRefundSn;
 
-    @BindView
+    @BindView(R.id.tv_order_info)
     public TextView tvOrderInfo;
 
-    @BindView
+    @BindView(R.id.grp_refund_amount)
     public Group grpRefundAmount;
 
-    @BindView
+    @BindView(R.id.grp_refund_price)
     public Group grpRefundPrice;
 
     public RefundDetailGoodsAdapter adapter;

@@ -25,9 +25,9 @@ import home.advert.HomeAdvertViewModel;
  */
 public class HomeAdvertDialogFragment extends CommonDialogFragment<HomeAdvertViewParams, HomeAdvertViewModel> {
 
-    @BindView
+    @BindView(R.id.iv_advert_image)
     public ImageView ivAdvertImage;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
 
     @Override

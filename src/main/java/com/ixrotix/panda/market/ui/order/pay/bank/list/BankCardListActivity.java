@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.common.database.AppDatabase;
 import com.ixrotix.panda.market.common.database.entity.BankCardModel;
@@ -29,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListViewParams, BankCardListViewModel> {
 
-    @BindView
+    @BindView(R.id.rv_bank_card)
     public RecyclerView rvBankCard;
 
     public BankCardAdapter bankCardAdapter;

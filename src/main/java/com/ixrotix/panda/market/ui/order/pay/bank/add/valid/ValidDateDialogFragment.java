@@ -33,13 +33,13 @@ import java.util.List;
  */
 public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewParams, ValidDatePresenter> {
 
-    @BindView
+    @BindView(R.id.iv_valid_date_close)
     public ImageView ivValidDateClose;
-    @BindView
+    @BindView(R.id.rv_valid_year)
     public RecyclerView rvValidYear;
-    @BindView
+    @BindView(R.id.rv_valid_month)
     public RecyclerView rvValidMonth;
-    @BindView
+    @BindView(R.id.tv_confirm_valid_date)
     public TextView tvConfirmValidDate;
 
     public ValidYearAdapter monthAdapter;
