@@ -67,27 +67,27 @@ import java.util.stream.Collectors;
  */
 public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel> {
 
-    @BindView(R.id.rlCartTitle)
+    @BindView(R.id.rl_cart_title)
     public RelativeLayout rlCartTitle;
-    @BindView(R.id.tvCartTitle)
+    @BindView(R.id.tv_cart_title)
     public TextView tvCartTitle;
-    @BindView(R.id.ivSelectAll)
+    @BindView(R.id.iv_select_all)
     public ImageView ivSelectAll;
-    @BindView(R.id.srlCart)
+    @BindView(R.id.srl_cart)
     public SmartRefreshLayout srlCart;
-    @BindView(R.id.rvCartList)
+    @BindView(R.id.rv_cart_list)
     public RecyclerView rvCartList;
-    @BindView(R.id.clCartBottom)
+    @BindView(R.id.cl_cart_bottom)
     public ConstraintLayout clCartBottom;
-    @BindView(R.id.tvTotalLabel)
+    @BindView(R.id.tv_total_label)
     public TextView tvTotalLabel;
-    @BindView(R.id.tvTotalPrice)
+    @BindView(R.id.tv_total_price)
     public TextView tvTotalPrice;
-    @BindView(R.id.tvTotalOriginalPrice)
+    @BindView(R.id.tv_total_original_price)
     public TextView tvTotalOriginalPrice;
-    @BindView(R.id.tvToSettle)
+    @BindView(R.id.tv_to_settle)
     public TextView tvToSettle;
-    @BindView(R.id.ddvContent)
+    @BindView(R.id.ddv_content)
     public DynamicDiscountView ddvContent;
 
     public CartAdapter adapter;
@@ -126,7 +126,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
         // Only these child views report child clicks. onItemChildClick switches on these ids.
-        adapter.addChildClickViewIds(R.id.ivSelected, R.id.ivDelete, R.id.ivAdd, R.id.ivBuyOther,
+        adapter.addChildClickViewIds(R.id.iv_selector, R.id.ivDelete, R.id.iv_add, R.id.ivBuyOther,
                 R.id.ivHotDetails, R.id.ivSimilarGoods);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
@@ -136,9 +136,9 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
         // The first callback reloads the whole cart. The second asks for the page after the
         // current one.
-        srlCart.setOnRefreshListener(refreshLayout -> getPresenter().refreshCart());
+        srlCart.setOnRefreshListener(refreshLayout -> getViewModelInstance().refreshCart());
         srlCart.setOnLoadMoreListener(
-                refreshLayout -> getPresenter().loadPage(getPresenter().getPageModel().nextPage()));
+                refreshLayout -> getViewModelInstance().loadPage(getViewModelInstance().getPageModel().nextPage()));
 
         // Discount status updates reach the banner only while this fragment's lifecycle is active.
         LiveDataBus.get("key_discount_promo", DynamicDiscountBean.class)
@@ -154,10 +154,10 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
     }
 
     @Override public void onShow(Bundle showState) {
-        getPresenter().getCartListLiveData().observe(this, this::onCartLoaded);
-        getPresenter().getGoodsLiveData().observe(this, this::onGoodsLoaded);
-        getPresenter().getSettleLiveData().observe(this, this::onSettleResult);
-        getPresenter().getListLiveData().observe(this, this::onListChanged);
+        getViewModelInstance().getCartListLiveData().observe(this, this::onCartLoaded);
+        getViewModelInstance().getGoodsLiveData().observe(this, this::onGoodsLoaded);
+        getViewModelInstance().getSettleLiveData().observe(this, this::onSettleResult);
+        getViewModelInstance().getListLiveData().observe(this, this::onListChanged);
     }
 
     @Override public void onHide(Bundle hideState) {
@@ -173,18 +173,18 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         // Clears any leftover progress, then reloads the cart each time the page comes back to the
         // foreground.
         getProgressDelegate().hide();
-        getPresenter().refreshCart();
+        getViewModelInstance().refreshCart();
     }
 
     @Override public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tvToSettle:
+            case R.id.tv_to_settle:
                 checkoutCart();
                 break;
-            case R.id.ivSelectAll:
+            case R.id.iv_select_all:
                 onSelectAllClick();
                 break;
-            case R.id.ddvContent:
+            case R.id.ddv_content:
                 showCouponDialog();
                 break;
             default:
@@ -217,9 +217,9 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
             addShopCartItems(bean);
         }
 
-        if (ListUtils.isNotEmpty(getPresenter().getGoods())) {
+        if (ListUtils.isNotEmpty(getViewModelInstance().getGoods())) {
             listItems.add(getString(R.string.for_you));
-            listItems.addAll(getPresenter().getGoods());
+            listItems.addAll(getViewModelInstance().getGoods());
         }
 
         adapter.setList(listItems);
@@ -291,19 +291,19 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
                     decreaseGoodsCount((NormalShopCartListBean) item);
                     break;
 
-                case R.id.ivAdd:
+                case R.id.iv_add:
                     // Adding does something only when the add button is in its selected state.
                     if (v.isSelected()) {
                         increaseGoodsCount((NormalShopCartListBean) item);
                     }
                     break;
 
-                case R.id.ivSelected:
+                case R.id.iv_selector:
                     List<Long> ids = new ArrayList<>(1);
                     NormalShopCartListBean cartBean = (NormalShopCartListBean) item;
                     ids.add(cartBean.getShopCartId());
                     // Passes whether the row is currently checked, meaning isCheck == 1.
-                    getPresenter().updateCheckStatus(ids, 1 == cartBean.getIsCheck());
+                    getViewModelInstance().updateCheckStatus(ids, 1 == cartBean.getIsCheck());
                     break;
 
                 default:
@@ -339,7 +339,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
     public final void refreshCheckStatus(final boolean isUpdated) {
         if (isUpdated) {
-            getPresenter().loadCart();
+            getViewModelInstance().loadCart();
         }
     }
 
@@ -348,7 +348,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         // while IdTracker has pending ids. Every other item is increased by one right away.
         final boolean isAlcohol = item.getIsAlcohol() == 1 || item.getIsTobacco() == 1;
         if (!isAlcohol || !IdTracker.getInstance().hasPendingIds()) {
-            getPresenter().updateGoodsCount(item.getShopCartId(), item.getGoodsCount() + 1, true);
+            getViewModelInstance().updateGoodsCount(item.getShopCartId(), item.getGoodsCount() + 1, true);
             return;
         }
         showAlcoholPrompt(item);
@@ -362,7 +362,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
             return;
         }
 
-        getPresenter().updateGoodsCount(item.getShopCartId(), item.getGoodsCount() - 1, false);
+        getViewModelInstance().updateGoodsCount(item.getShopCartId(), item.getGoodsCount() - 1, false);
     }
 
     public final boolean onItemLongClick(BaseQuickAdapter<?, ?> qa, View v, int position) {
@@ -401,15 +401,15 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
     public final void onListChanged(List<Object> list) {
         // The list shown here comes from the presenter's current state, not from a new bean, so
         // the counts and select-all state are read back from the presenter.
-        ViewUtils.setVisible(!getPresenter().isCartEmpty(), clCartBottom);
+        ViewUtils.setVisible(!getViewModelInstance().isCartEmpty(), clCartBottom);
 
-        if (!getPresenter().isCartEmpty()) {
-            updateTotalPrice(getPresenter().getCartList());
+        if (!getViewModelInstance().isCartEmpty()) {
+            updateTotalPrice(getViewModelInstance().getCartList());
         }
 
-        adapter.setNormalCount(getPresenter().getNormalCount());
-        adapter.setInvalidCount(getPresenter().getInvalidCount());
-        ivSelectAll.setSelected(getPresenter().isAllChecked());
+        adapter.setNormalCount(getViewModelInstance().getNormalCount());
+        adapter.setInvalidCount(getViewModelInstance().getInvalidCount());
+        ivSelectAll.setSelected(getViewModelInstance().isAllChecked());
         adapter.setList(list);
     }
 
@@ -440,18 +440,18 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
     public final void onSelectAllClick() {
         List<Long> cartIds =
-                getPresenter().getCartItems().stream().map(bean -> {
+                getViewModelInstance().getCartItems().stream().map(bean -> {
                     return bean.getShopCartId();
                 }).collect(Collectors.toList());
         if (ListUtils.isNotEmpty(cartIds)) {
-            getPresenter().updateCheckStatus(cartIds, ivSelectAll.isSelected());
+            getViewModelInstance().updateCheckStatus(cartIds, ivSelectAll.isSelected());
         } else {
             ivSelectAll.setSelected(false);
         }
     }
 
     public final void showAlcoholPrompt(final NormalShopCartListBean goodsBean) {
-        final NormalPromptViewParams params = GoodsCartHelper.buildPromptParams(getHostActivity());
+        final NormalPromptViewParams params = GoodsCartHelper.buildPromptParams(getActivityCtx());
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
                 dialog -> dialog.showWithCallback(getChildFragmentManager(),
                         new ShopCartResultCallback(this, goodsBean), (short) 1000));
@@ -489,7 +489,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         // Only checked items are settled. If any checked alcohol or tobacco SKU has ids missing in
         // IdTracker, the stock prompt shows and settlement stops. With nothing checked, a message
         // is shown instead.
-        List<NormalShopCartListBean> checkedItems = getPresenter().getCheckedItems();
+        List<NormalShopCartListBean> checkedItems = getViewModelInstance().getCheckedItems();
         if (ListUtils.isNotEmpty(checkedItems)) {
             List<Long> skuIds = checkedItems.stream().filter(bean -> {
                 return bean.getIsAlcohol() == 1 || bean.getIsTobacco() == 1;
@@ -501,7 +501,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
                 return;
             }
 
-            getPresenter().settleCart(checkedItems);
+            getViewModelInstance().settleCart(checkedItems);
         } else {
             getProgressDelegate().showMessageRes(R.string.no_goods_selected);
         }

@@ -163,14 +163,14 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
                 clOrderCompleteContainer, clOrderRefundContainer, clOrderAllContainer, tvActionAddressLabel,
                 tvActionLanguageLabel, tvActionHelpLabel, tvActionAboutUsLabel, ivActivityBanner, tvActionCouponLabel,
                 tvAccountActionPayment, tvActionInviteLabel);
-        srlAccount.setOnRefreshListener(refreshLayout -> getViewModel().loadAccountCenter());
+        srlAccount.setOnRefreshListener(refreshLayout -> getViewModelInstance().loadAccountCenter());
     }
 
     @Override
     public void onShow(Bundle savedInstanceState) {
         // Every load result is delivered here, including those from onResume and pull-to-refresh.
         // Observing with this fragment as owner stops delivery while it is not active.
-        getViewModel().getAccountCenter().observe(this, this::bindAccountCenter);
+        getViewModelInstance().getAccountCenter().observe(this, this::bindAccountCenter);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
             // network result.
             showGuestState();
         }
-        getViewModel().loadAccountCenter();
+        getViewModelInstance().loadAccountCenter();
     }
 
     /**

@@ -22,9 +22,9 @@ import app.account.personal.PersonalViewModel;
  */
 public class PersonalActivity extends BaseAnalyticsActivity<PersonalViewParams, PersonalViewModel> {
 
-    @BindView
+    @BindView(R.id.tv_phone_number)
     public TextView tvPhoneNumber;
-    @BindView
+    @BindView(R.id.tv_logout)
     public TextView tvLogout;
 
     @Override
@@ -93,6 +93,6 @@ public class PersonalActivity extends BaseAnalyticsActivity<PersonalViewParams, 
         // together with the short value 1.
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment",
             viewParams,
-            fragment -> fragment.show(getSupportFragmentManager(), new PersonalResultHandler(this), (short) 1));
+            fragment -> fragment.showWithCallback(getSupportFragmentManager(), new PersonalResultHandler(this), (short) 1));
     }
 }

@@ -182,7 +182,7 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
                 .setPositiveBtnText(getString(2131820604));
         // Deletion is handled by AddressDeleteResultListener with the long-pressed position and
         // request code 1.
-        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showForResult(getSupportFragmentManager(), new AddressDeleteResultListener(this, position), (short) 1));
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showWithCallback(getSupportFragmentManager(), new AddressDeleteResultListener(this, position), (short) 1));
     }
 
     @Override

@@ -238,29 +238,29 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
         // trimmed. The contact needs 1 to 20 characters, the phone must be valid for the shown
         // country code, the address must be non-empty, and the postcode needs 1 to 50 characters.
         if (TextUtils.isEmpty(etContact.getText().toString().trim())) {
-            getProgressDelegate().showToast(2131820658);
+            getProgressDelegate().showToastRes(2131820658);
             return true;
         }
         if (etContact.getText().toString().trim().length() > 20) {
-            getProgressDelegate().showToast(2131820657);
+            getProgressDelegate().showToastRes(2131820657);
             return true;
         }
         // The displayed country code is normalized before validation, the same way saveAddress
         // normalizes it.
         if (!PhoneNumberRules.isValidPhone(PhoneNumberRules.normalizePhoneCode(tvCountryCode.getText().toString()), etPhone.getText().toString().trim())) {
-            getProgressDelegate().showToast(2131821022);
+            getProgressDelegate().showToastRes(2131821022);
             return true;
         }
         if (TextUtils.isEmpty(tvAddress.getText().toString().trim())) {
-            getProgressDelegate().showToast(2131820662);
+            getProgressDelegate().showToastRes(2131820662);
             return true;
         }
         if (TextUtils.isEmpty(etPostcode.getText().toString().trim())) {
-            getProgressDelegate().showToast(2131820659);
+            getProgressDelegate().showToastRes(2131820659);
             return true;
         }
         if (etPostcode.getText().toString().trim().length() > 50) {
-            getProgressDelegate().showToast(2131820661);
+            getProgressDelegate().showToastRes(2131820661);
             return true;
         }
         return false;

@@ -165,7 +165,7 @@ public class SearchAddressActivity
             "/app/ui/account/address/modify/AddressModifyActivity", 1008,
             intent);
       } else {
-        getProgressDelegate().showToast(R.string.address_out_in_service);
+        getProgressDelegate().showToastRes(R.string.address_out_in_service);
       }
     }
   }

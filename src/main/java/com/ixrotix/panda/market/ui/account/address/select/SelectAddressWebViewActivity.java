@@ -34,11 +34,11 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
     }
 
     @Override public View getLoadingView() {
-        return findView(R.id.loadingView);
+        return findViewById2(R.id.loadingView);
     }
 
     @Override public WebView getWebView() {
-        return (WebView) findView(R.id.webView);
+        return (WebView) findViewById2(R.id.webView);
     }
 
     @Override public String getTitle2() {
@@ -49,7 +49,7 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
      * Tapping the search bar is handled in onViewClick, which opens the address search page.
      */
     @Override public void onSaveState(Bundle savedState) {
-        bindClickListeners(rlAddressSearch);
+        setClickListeners(rlAddressSearch);
     }
 
     @Override public void onShow(Bundle showState) {
@@ -70,13 +70,13 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(granted -> {
                     WebView webView = getWebView();
-                    String url = getUrlHelper().buildUrl(getParams().getUrl());
+                    String url = getUrlHelper().appendCommonParams(getParams().getUrl());
                     webView.loadUrl(url);
                     // Sensors Data tracking is given the same URL that was just loaded.
                     SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 }, throwable -> {
                     WebView webView = getWebView();
-                    String url = getUrlHelper().buildUrl(getParams().getUrl());
+                    String url = getUrlHelper().appendCommonParams(getParams().getUrl());
                     webView.loadUrl(url);
                     SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 });

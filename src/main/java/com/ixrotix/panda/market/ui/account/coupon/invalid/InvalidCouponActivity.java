@@ -32,9 +32,9 @@ import app.shop.lib.market.widget.refresh.RefreshHelper;
  */
 public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams, CouponListViewModel> {
 
-    @BindView
+    @BindView(R.id.rvCoupon)
     public RecyclerView rvCoupon;
-    @BindView
+    @BindView(R.id.srlCoupon)
     public SmartRefreshLayout srlCoupon;
 
     public CouponListAdapter couponAdapter;
@@ -89,10 +89,10 @@ public class InvalidCouponActivity extends BaseAnalyticsActivity<DefaultViewPara
     @Override
     public ProgressDelegate getProgressDelegate() {
         // Created once and tied to srlCoupon, so the views must be bound before the first call.
-        if (loadingHandler == null) {
-            loadingHandler = new RefreshHelper(this, srlCoupon);
+        if (progressDelegate == null) {
+            progressDelegate = new RefreshHelper(this, srlCoupon);
         }
-        return loadingHandler;
+        return progressDelegate;
     }
 
     @Override

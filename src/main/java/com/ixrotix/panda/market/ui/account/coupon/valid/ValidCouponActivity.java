@@ -38,9 +38,9 @@ import app.shop.lib.market.widget.refresh.RefreshHelper;
  */
 public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams, CouponExchangeViewModel> {
 
-    @BindView
+    @BindView(R.id.rvCoupon)
     public RecyclerView rvCoupon;
-    @BindView
+    @BindView(R.id.srlCoupon)
     public SmartRefreshLayout srlCoupon;
 
     public CouponExchangeAdapter couponAdapter;
@@ -103,10 +103,10 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
 
     @Override
     public ProgressDelegate getProgressDelegate() {
-        if (loadingHandler == null) {
-            loadingHandler = new RefreshHelper(this, srlCoupon);
+        if (progressDelegate == null) {
+            progressDelegate = new RefreshHelper(this, srlCoupon);
         }
-        return loadingHandler;
+        return progressDelegate;
     }
 
     @Override

@@ -166,7 +166,7 @@ public class BindPhoneActivity extends BaseAnalyticsActivity<BindPhoneViewParams
                 .setPositiveBtnText(getString(R.string.ic_go_bas));
         // The dialog reports its result with request code 1.
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
-                dialog -> dialog.showForResult(getSupportFragmentManager(), new BindPhoneResultListener(this), (short) 1));
+                dialog -> dialog.showWithCallback(getSupportFragmentManager(), new BindPhoneResultListener(this), (short) 1));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class InputPhoneCodeActivity
             getViewModelInstance().sendVerificationCode(getParams().getAreaCode(),
                     getParams().getPhoneNumber());
         } else {
-            getProgressDelegate().showToast(R.string.prompt_net_error);
+            getProgressDelegate().showToastRes(R.string.prompt_net_error);
         }
     }
 

@@ -148,7 +148,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			getViewModelInstance().sendVerificationCode(areaCode, phoneNumber);
 		} else {
 			// An invalid number only shows a toast; no request is sent.
-			getProgressDelegate().showToast(2131821022);
+			getProgressDelegate().showToastRes(2131821022);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhoneNumber));
 			startActivity(intent);
 		} else {
-			getProgressDelegate().showMessage(2131821047);
+			getProgressDelegate().showMessageRes(2131821047);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			req.scope = "snsapi_userinfo";
 			getWxApi().sendReq(req);
 		} else {
-			getProgressDelegate().showToast(2131821275);
+			getProgressDelegate().showToastRes(2131821275);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 				.setNegativeBtnText(getString(2131820716))
 				.setPositiveBtnText(getString(2131821017));
 		getProgressHost().showFragmentWithCallback(
-				"/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, normalPromptDialog -> normalPromptDialog.show(getSupportFragmentManager(), new ActivityResultHandler(LoginActivity.this), (short) 1)
+				"/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, normalPromptDialog -> normalPromptDialog.showWithCallback(getSupportFragmentManager(), new ActivityResultHandler(LoginActivity.this), (short) 1)
 		);
 	}
 
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			if (respModel.isSuccess()) {
 				((LoginViewModel) getViewModelInstance()).loginWithSocial(respModel.getCode(), 2);
 			} else {
-				getProgressDelegate().showText(respModel.getErrorMessage());
+				getProgressDelegate().showToast(respModel.getErrorMessage());
 			}
 		});
 	}

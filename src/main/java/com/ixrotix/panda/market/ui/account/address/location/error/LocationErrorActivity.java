@@ -56,7 +56,7 @@ public class LocationErrorActivity extends BaseAnalyticsActivity<LocationErrorVi
         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from the main screen
         // cannot return here.
         getProgressHost().navigateWithCallback("/app/app/main/MainActivity", new DefaultViewParams(),
-            options -> options.setFlags(
+            options -> options.withFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
         );
     }
@@ -89,7 +89,7 @@ public class LocationErrorActivity extends BaseAnalyticsActivity<LocationErrorVi
         tvHomeOutOfServiceLocation.setText(StringUtils.isEmpty(
                 getParams().getAddressText()) ? getString(R.string.location_int_service_region_list_title)
                 : getParams().getAddressText());
-        getViewModelInstance().fetchInServiceCities().observe(this, regionBeans -> {
+        getViewModelInstance().getOpenCityList().observe(this, regionBeans -> {
             adapter.setNewInstance(regionBeans);
             // The item listener is set again on every emission of the region list. Each call
             // replaces the previous listener.

@@ -214,7 +214,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
             }
         } else if (1010 == resultModel.getResultCode()) {
             //开启定位服务
-            getProgressDelegate().showLoading();
+            getProgressDelegate().show();
             getViewModelInstance().refreshCurrentLocation();
         }
     }
@@ -271,7 +271,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
     public final void fetchCurrentLocation() {
         // Loading is shown and the view model marked refreshing before the location request
         // starts.
-        getProgressDelegate().showLoading();
+        getProgressDelegate().show();
         getViewModelInstance().markCurrentLocationRefreshing();
         RequestManager requestManager = RequestManagerCache.getRequestManager(this);
         // Asks the location manager for a single update instead of continuous tracking.
@@ -379,7 +379,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
         // A search result must pass both the usable range and the country check before the portal
         // changes.
         if (!AddressTagHelper.isLocationAllowed(model.isUsableRange(), model.getAddressCountry())) {
-            getProgressDelegate().showMessage(R.string.selectLocation_error_prompt);
+            getProgressDelegate().showMessageRes(R.string.selectLocation_error_prompt);
             return;
         }
         RefreshPortalModel refreshPortalModel = new RefreshPortalModel(model.getLatitude(),
@@ -411,7 +411,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
         CurrentLocationBean currentLocationBean = model.getCurrentLocationBean();
         // A missing location bean is treated as not allowed.
         if (currentLocationBean == null || !AddressTagHelper.isLocationAllowed(currentLocationBean.isUsableRange(), currentLocationBean.getAddressCountry())) {
-            getProgressDelegate().showMessage(R.string.selectLocation_error_prompt);
+            getProgressDelegate().showMessageRes(R.string.selectLocation_error_prompt);
             return;
         }
 
@@ -430,7 +430,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
      */
     public final void selectAddressBook(AddressBean model) {
         if (!model.isUsableRange()) {
-            getProgressDelegate().showMessage(R.string.selectLocation_error_prompt);
+            getProgressDelegate().showMessageRes(R.string.selectLocation_error_prompt);
             return;
         }
 
@@ -478,7 +478,7 @@ public class SwitchLocationActivity extends BaseAnalyticsActivity<SwitchLocation
                 .setNegativeBtnText(getString(R.string.text_confirm_order_prompt_cancel));
         // The dialog result is handled by LogoutAndSwitchResultListener, which receives the target
         // country and the prepared portal model.
-        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, DI -> DI.showForResult(
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, DI -> DI.showWithCallback(
                 getSupportFragmentManager(),
                 new LogoutAndSwitchResultListener(this, targetCountryCode, refreshPortalModel),
                 (short) 1));

@@ -66,14 +66,14 @@ public class ValidCouponDialogFragment extends CommonDialogFragment<BaseViewPara
         layoutParams.dimAmount = 0.6f;
         window.setAttributes(layoutParams);
         // Full width and a fixed 480dp height, converted to pixels for the current screen density.
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getHostContext(), 480.0f));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext2(), 480.0f));
         window.setBackgroundDrawableResource(R.drawable.bg_radius_top_32);
     }
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         couponAdapter = new CouponExchangeAdapter();
-        rvCoupon.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        rvCoupon.setLayoutManager(new LinearLayoutManager(getContext2()));
         rvCoupon.setAdapter(couponAdapter);
         couponAdapter.setEmptyView(R.layout.item_empty_no_coupon);
         // The empty view stays off until the first page arrives, so it does not flash while
