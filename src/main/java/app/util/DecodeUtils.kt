@@ -5,6 +5,7 @@ import java.net.URLDecoder
 
 internal object DecodeUtils {
 
+    @JvmStatic
     fun decodeBase64(src: String?): String {
         if (src.isNullOrEmpty()) {
             return ""
@@ -20,6 +21,7 @@ internal object DecodeUtils {
         }
     }
 
+    @JvmStatic
     fun decodeUrl(src: String?): String {
         if (src.isNullOrEmpty()) {
             return ""

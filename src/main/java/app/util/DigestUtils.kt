@@ -28,6 +28,7 @@ internal object DigestUtils {
      * @param type 摘要类型
      * @return 摘要之后的字符串
      */
+    @JvmStatic
     fun digest(src: String?, type: HashType): String {
         if (src.isNullOrEmpty()) {
             return ""

@@ -6,6 +6,7 @@ import java.io.InputStreamReader
 
 internal object StreamUtils {
 
+    @JvmStatic
     fun readStreamToString(input: InputStream): String {
         // The stream is read with the platform default charset.
         val reader = BufferedReader(InputStreamReader(input))

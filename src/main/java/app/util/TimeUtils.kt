@@ -5,6 +5,7 @@ import java.util.Date
 
 internal object TimeUtils {
 
+    @JvmStatic
     fun toHourMinuteSecond(seconds: Long): IntArray {
         val oneHourSeconds = 3600L
         // Example: 3725 seconds gives [1, 2, 5]. Hours are not wrapped at 24, and negative input
