@@ -24,7 +24,7 @@ import java.util.zip.*;
  * 4. writes an R class for each AAR package, with the app's ids;
  * 5. puts copies of android.content.Context and ContextWrapper without getParams() (API 31) into target/classes for
  *    the compilers: the pages' BaseView.getParams() was written against an SDK that had none. Run again with
- *    "after-compile" at process-classes, it takes them out, so that tests run on the real framework classes.
+ *    "after-compile" at process-test-classes, it takes them out, so that tests run on the real framework classes.
  */
 public class Prep {
     static final String APP = "com.ixrotix.panda.market";
