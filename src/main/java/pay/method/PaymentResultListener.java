@@ -19,6 +19,6 @@ public class PaymentResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int result, Intent data) {
+    public void onResult(int requestCode, int result, Intent data) {
     }
 }

@@ -18,7 +18,7 @@ public class AddBankCardResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only result code 1003 with non-null data is handled. A missing extra becomes 0 for the
         // year or month.
         if (1003 == resultCode && null != data) {

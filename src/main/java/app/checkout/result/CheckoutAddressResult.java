@@ -24,15 +24,15 @@ public class CheckoutAddressResult implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Refreshes the portal with the address captured at construction, not with anything in the
         // returned Intent.
         if (resultCode == 1003) {
-            activity.getViewModel().refreshPortal(address);
+            activity.getViewModelInstance().refreshPortal(address);
         } else if (resultCode == 1002) {
             // Reopens the address list with the current request address id so it can be
             // pre-selected.
-            AddressListViewParams addressListViewParams = new AddressListViewParams(true, NumberUtils.toSafeString(activity.getViewModel().getRequestParams().getAddressId()));
+            AddressListViewParams addressListViewParams = new AddressListViewParams(true, NumberUtils.toSafeString(activity.getViewModelInstance().getRequestParams().getAddressId()));
             activity.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", addressListViewParams);
         }
     }

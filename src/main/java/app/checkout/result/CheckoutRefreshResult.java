@@ -17,7 +17,7 @@ public class CheckoutRefreshResult implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // This also runs on cancel, so the page is reloaded even when nothing changed.
         activity.getProgressHost().refresh();
     }

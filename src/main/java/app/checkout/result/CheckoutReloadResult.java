@@ -14,7 +14,7 @@ public class CheckoutReloadResult implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Result 1003 closes checkout with result 1009. Any other code leaves the page open.
         if (resultCode == 1003) {
             activity.getProgressHost().backWithResult(1009);

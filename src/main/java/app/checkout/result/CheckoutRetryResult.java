@@ -17,7 +17,7 @@ public class CheckoutRetryResult implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         activity.getProgressHost().refresh();
     }
 }

@@ -17,13 +17,13 @@ public class CheckoutSlotResult implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only result 1003 with data updates the slot. Missing extras arrive as null.
         if (resultCode == 1003 && data != null) {
             String deliveryDate = data.getStringExtra("key_delivery_date");
             String deliveryTime = data.getStringExtra("key_delivery_time");
             // The view model is updated before the slot view is refreshed.
-            activity.getViewModel().setDeliverySlot(deliveryDate, deliveryTime);
+            activity.getViewModelInstance().setDeliverySlot(deliveryDate, deliveryTime);
             CheckoutActivity.refreshDeliverySlot(activity);
         }
     }

@@ -22,7 +22,7 @@ public class CheckoutTipsResult implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only result 1003 with data is applied, and anything else leaves the tip unchanged.
         if (resultCode == 1003 && data != null) {
             String tipsPrice = data.getStringExtra("key_tips");
@@ -30,7 +30,7 @@ public class CheckoutTipsResult implements ActivityResultListener {
             // The label shows the parsed double, so a returned "3" is displayed as currency plus
             // "3.0", the same value stored in the request.
             activity.tvCheckoutTips.setText(infoBean.getCurrency() + tips);
-            activity.getViewModel().getRequestParams().setTips(String.valueOf(tips));
+            activity.getViewModelInstance().getRequestParams().setTips(String.valueOf(tips));
             CheckoutActivity.applyTips(activity, infoBean, tips);
         }
     }

@@ -22,7 +22,7 @@ public class BankCardDeleteListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int result, Intent data) {
+    public void onResult(int requestCode, int result, Intent data) {
         // Only result code 102 deletes the card; every other result, including a cancel, keeps it
         // stored.
         if (result == 102) {

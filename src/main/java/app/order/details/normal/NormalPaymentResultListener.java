@@ -15,7 +15,7 @@ public class NormalPaymentResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Result code 102 runs reloadOrder on the fragment's view model, which sends a cancel
         // request first. Other codes are ignored.
         if (resultCode == 102) {

@@ -18,7 +18,7 @@ public class PaymentResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only result code 102 opens the payment screen; any other result code is ignored.
         if (resultCode == 102) {
             PaymentViewParams params = new PaymentViewParams(orderId);

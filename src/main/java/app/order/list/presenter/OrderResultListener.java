@@ -24,7 +24,7 @@ public class OrderResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Request code and intent data are not read.
         if (resultCode == 102) {
             ((OrderListPresenter) OrderListFragment.presenterOf(fragment)).cancelOrder(bean);

@@ -47,7 +47,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
 
     // Static access to the fragment's view model.
     public static BaseViewModel getViewModelOf(OrderListFragment fragment) {
-        return fragment.getViewModel();
+        return fragment.getViewModelInstance();
     }
 
     /**
@@ -61,7 +61,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     }
 
     public final void updateEmptyView(boolean isEmpty) {
-        getViewModel().toggleEmptyView(isEmpty, this.clEmpty, this.rvOrderList);
+        getViewModelInstance().toggleEmptyView(isEmpty, this.clEmpty, this.rvOrderList);
     }
 
     @Override
@@ -115,14 +115,14 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     public void onSaveState(Bundle bundle) {
         // Pull-down reloads from the start. Load-more asks for the page after the current one in
         // the view model's page info.
-        this.srlOrderList.setOnRefreshListener(refreshLayout -> getViewModel().refresh());
-        this.srlOrderList.setOnLoadMoreListener(refreshLayout -> getViewModel().loadPage(getViewModel().getPageInfo().nextPage()));
+        this.srlOrderList.setOnRefreshListener(refreshLayout -> getViewModelInstance().refresh());
+        this.srlOrderList.setOnLoadMoreListener(refreshLayout -> getViewModelInstance().loadPage(getViewModelInstance().getPageInfo().nextPage()));
     }
 
     @Override
     public void onShow(Bundle bundle) {
         // Observing with this fragment as owner ties the subscription to its lifecycle.
-        getViewModel().getOrderListLiveData().observe(this, this::onOrderListLoaded);
+        getViewModelInstance().getOrderListLiveData().observe(this, this::onOrderListLoaded);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
         // that were never loaded are not seen here.
         this.orderAdapter.getData().stream()
                 .filter(orderRecordsBean -> orderRecordsBean.getOrderStatusNew() == 1)
-                .forEach(orderRecordsBean -> getViewModel().releaseOrder(orderRecordsBean));
+                .forEach(orderRecordsBean -> getViewModelInstance().releaseOrder(orderRecordsBean));
     }
 
     /**
@@ -141,7 +141,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
      */
     public final void onOrderListLoaded(OrderListBean orderListBean) {
         if (orderListBean != null) {
-            if (getViewModel().getPageInfo().isFirstPage()) {
+            if (getViewModelInstance().getPageInfo().isFirstPage()) {
                 this.orderAdapter.setNewInstance(orderListBean.getRecords());
                 updateEmptyView(ListUtils.isEmpty(orderListBean.getRecords()));
             } else if (ListUtils.isNotEmpty(orderListBean.getRecords())) {
@@ -174,14 +174,14 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
                 getProgressHost().showFragmentWithParams("/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment", new TakeBarcodeViewParams(this.orderAdapter.getItem(position).getPickupCode()));
             }
         });
-        this.orderAdapter.setOnRefreshListener(() -> getViewModel().refresh());
+        this.orderAdapter.setOnRefreshListener(() -> getViewModelInstance().refresh());
     }
 
     /**
      * Each click adds a new observer to the LiveData returned for that order.
      */
     public final void onPayClicked(final long orderId) {
-        getViewModel().getPayStatus(orderId).observe(this, orderPayStatusBean -> {
+        getViewModelInstance().getPayStatus(orderId).observe(this, orderPayStatusBean -> {
             // Pay status 2 or 3 shows the payment prompt, and 0 opens the payment screen. Any
             // other status falls through to the last branch.
             if (orderPayStatusBean.getPayStatus() == 3 || orderPayStatusBean.getPayStatus() == 2) {

@@ -340,7 +340,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         // The result handler receives the checkout info captured when the dialog opens, not any
         // later reload.
         getProgressHost().showFragmentWithCallback("/app/ui/order/check/tips/CheckoutTipsDialogFragment", viewParams, fragment ->
-                fragment.show(getSupportFragmentManager(), new CheckoutTipsResult(this, checkoutInfo), (short) 1000));
+                fragment.showWithCallback(getSupportFragmentManager(), new CheckoutTipsResult(this, checkoutInfo), (short) 1000));
     }
 
     public final void showPaymentResult() {
@@ -589,7 +589,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         viewParams.setTitleStringRes(R.string.prompt_cart_shortStockTitle);
         viewParams.setOnlyShowOneBtn(true);
         getProgressHost().showFragmentWithCallback("/app/ui/account/cart/prompt/CartPromptDialogFragment", viewParams, dialogFragment ->
-                dialogFragment.show(getSupportFragmentManager(), new CheckoutReloadResult(this), (short) 1));
+                dialogFragment.showWithCallback(getSupportFragmentManager(), new CheckoutReloadResult(this), (short) 1));
     }
 
     public final void showErrorPrompt(String message) {
@@ -599,7 +599,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         viewParams.setPromptTitle(message).setCancelable(false)
                 .setPositiveBtnText(getString(R.string.text_confirm));
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialogFragment ->
-                dialogFragment.show(getSupportFragmentManager(), new CheckoutRefreshResult(this), (short) 1));
+                dialogFragment.showWithCallback(getSupportFragmentManager(), new CheckoutRefreshResult(this), (short) 1));
     }
 
     public final void showNormalPrompt(String content) {
@@ -613,7 +613,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 .setPromptContent(content)
                 .setPositiveBtnText(getString(R.string.text_iKnow));
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
-                fragment -> fragment.show(getSupportFragmentManager(), new CheckoutNoopResult(this), (short) 1));
+                fragment -> fragment.showWithCallback(getSupportFragmentManager(), new CheckoutNoopResult(this), (short) 1));
     }
 
     public final void showGoodsNamePrompt(List<String> goodsNameList) {
@@ -623,7 +623,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 .setPositiveBtnTextColorRes(R.color.panda_color_primary)
                 .setCancelable(false);
         getProgressHost().showFragmentWithCallback("/app/ui/order/check/prompt/CheckoutPromptDialogFragment", viewParams, fragment ->
-                fragment.show(getSupportFragmentManager(), new CheckoutRetryResult(this), (short) 1));
+                fragment.showWithCallback(getSupportFragmentManager(), new CheckoutRetryResult(this), (short) 1));
     }
 
     public final void showAddressPrompt(List<String> goodsNameList, AddressBean addressBean) {
@@ -633,7 +633,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
                 .setPositiveBtnText(getString(R.string.text_changeAddress))
                 .setCancelable(false);
         getProgressHost().showFragmentWithCallback("/app/ui/order/check/prompt/CheckoutPromptDialogFragment", viewParams, fragment ->
-                fragment.show(getSupportFragmentManager(), new CheckoutAddressResult(this, addressBean), (short) 1));
+                fragment.showWithCallback(getSupportFragmentManager(), new CheckoutAddressResult(this, addressBean), (short) 1));
     }
 
     public final void openDeliveryTimeDialog() {
@@ -643,7 +643,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         }
         getProgressHost().showFragmentWithCallback("/app/ui/order/check/delivery/DeliveryTimeDialogFragment",
                 getViewModelInstance().buildDeliveryTimeParams(), dialogFragment ->
-                        dialogFragment.show(getSupportFragmentManager(), new CheckoutSlotResult(this), (short) 1000));
+                        dialogFragment.showWithCallback(getSupportFragmentManager(), new CheckoutSlotResult(this), (short) 1000));
     }
 
     /**

@@ -224,8 +224,8 @@ public class MapOrderDetailsFragment extends
   @Override public void onRestoreState(Bundle savedInstanceState) {
     // Both observers follow this fragment's lifecycle. Progress results open the progress sheet,
     // and location results move the camera and the markers.
-    getViewModel().getProgressList().observe(this, this::onProgressChanged);
-    getViewModel().getLocation().observe(this, this::onLocationChanged);
+    getViewModelInstance().getProgressList().observe(this, this::onProgressChanged);
+    getViewModelInstance().getLocation().observe(this, this::onLocationChanged);
     bindOrderDetail(getParams().getOrderDetailBean());
   }
 
@@ -305,7 +305,7 @@ public class MapOrderDetailsFragment extends
           AppHelper.getAppComponent().getMapHelpUrl());
     } else if (viewId == R.id.tv_order_status) {
       // 订单状态
-      getViewModel().loadProgress();
+      getViewModelInstance().loadProgress();
     } else if (viewId == R.id.tv_copy) {
       // orderSn is set in bindOrderDetail, which runs in onRestoreState before any click can
       // arrive.
@@ -429,7 +429,7 @@ public class MapOrderDetailsFragment extends
     timerDisposable = Observable.interval(0L, 10000L, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnNext(aLong -> getViewModel().loadLocation(aLong))
+        .doOnNext(aLong -> getViewModelInstance().loadLocation(aLong))
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe();
   }

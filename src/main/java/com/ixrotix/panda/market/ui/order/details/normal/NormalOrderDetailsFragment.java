@@ -189,7 +189,7 @@ public class NormalOrderDetailsFragment
   private void observePayStatus() {
     // Pay status 3 or 2 shows the payment prompt. Status 0 opens the payment screen. Any other
     // value reloads the order.
-    getViewModel().getPayStatus().observe(this, (OrderPayStatusBean payStatus) -> {
+    getViewModelInstance().getPayStatus().observe(this, (OrderPayStatusBean payStatus) -> {
       long orderId = getParams().getOrderDetailBean().getOrderId();
       if (payStatus.getPayStatus() == 3 || payStatus.getPayStatus() == 2) {
         getPayHelper().showPaymentPrompt(orderId, this, getChildFragmentManager());
@@ -330,7 +330,7 @@ public class NormalOrderDetailsFragment
   public void onShow(Bundle startedState) {
     // The observer is registered before binding; the progress sheet opens only after loadProgress
     // delivers a result.
-    getViewModel().getProgressList().observe(this, this::onProgressLoaded);
+    getViewModelInstance().getProgressList().observe(this, this::onProgressLoaded);
     bindOrderDetail(getParams().getOrderDetailBean());
   }
 
@@ -424,7 +424,7 @@ public class NormalOrderDetailsFragment
         ClipboardHelper.copyTextAndToast(this, this.orderSn);
         break;
       case R.id.tv_order_status:
-        getViewModel().loadProgress();
+        getViewModelInstance().loadProgress();
         break;
       case R.id.tv_pay:
         observePayStatus();
@@ -460,7 +460,7 @@ public class NormalOrderDetailsFragment
     // The cancel prompt's result goes to NormalPaymentResultListener, with 1 passed as a short.
     getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
         fragment -> fragment
-            .show(getChildFragmentManager(), new NormalPaymentResultListener(this),
+            .showWithCallback(getChildFragmentManager(), new NormalPaymentResultListener(this),
                 (short) 1));
   }
 

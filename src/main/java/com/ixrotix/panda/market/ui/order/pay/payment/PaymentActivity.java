@@ -102,7 +102,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
                         ? getString(R.string.tip_content_payment_failed)
                         : errorMessage)
                 .setNegativeBtnText(getString(R.string.label_see_already));
-        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", p, output -> output.show(
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", p, output -> output.showWithCallback(
                 getSupportFragmentManager(), new PaymentResultListener(this), (short) 1
         ));
     }

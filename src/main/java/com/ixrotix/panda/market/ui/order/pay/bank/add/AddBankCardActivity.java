@@ -378,6 +378,6 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
     public final void showValidDatePicker() {
         ValidDateViewParams params = new ValidDateViewParams(validYear,validMonth);
         getProgressHost().showFragmentWithCallback("/app/ui/order/pay/bank/add/valid/ValidDateDialogFragment",params,
-                dialog -> dialog.show(getSupportFragmentManager(),new AddBankCardResultListener(this),(short) 1000));
+                dialog -> dialog.showWithCallback(getSupportFragmentManager(),new AddBankCardResultListener(this),(short) 1000));
     }
 }
