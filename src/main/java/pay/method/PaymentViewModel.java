@@ -45,7 +45,7 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
         }
         // never cleared, so the retries below return at once
         loading = true;
-        getTriggerHelper().apply(PaymentApi.notifyPayment(getParams().getOrderId(), orderNumber))
+        getTriggerHelper().request(PaymentApi.notifyPayment(getParams().getOrderId(), orderNumber))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean dataBean) {
@@ -84,7 +84,7 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
      */
     public LiveData<PayOrderInfoBean> requestPayOrderInfo(PayOrderInfoRequestParams params) {
         MutableLiveData<PayOrderInfoBean> liveData = new MutableLiveData<>();
-        getTriggerHelper().apply(PaymentApi.submitPayment(params))
+        getTriggerHelper().request(PaymentApi.submitPayment(params))
                 .subscribe(new BaseObserver<PayOrderInfoBean>(this) {
                     @Override
                     public void onSuccess(PayOrderInfoBean payOrderInfo) {
@@ -112,7 +112,7 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
      * resultCode on to handlePayFailure.
      */
     public LiveData<PayInfoBean> pollPayInfo(final int resultCode) {
-        getTriggerHelper().apply(PaymentApi.getPaymentInfo(getParams().getOrderId()))
+        getTriggerHelper().request(PaymentApi.getPaymentInfo(getParams().getOrderId()))
                 .subscribe(new BaseSubscriber<PayInfoBean>(this) {
                     @Override
                     public void onSuccess(PayInfoBean payInfo) {

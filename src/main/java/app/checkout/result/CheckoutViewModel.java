@@ -104,7 +104,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         // A null address sends a null address id to the pre-order request.
         final Long addressId = address == null ? null : address.getAddressId();
         getTriggerHelper()
-                .execute(OrderApi.getPreOrderInfo(addressId, deliveryMethod))
+                .request(OrderApi.getPreOrderInfo(addressId, deliveryMethod))
                 .subscribe(new BaseSubscriber<CheckoutInfoBean>(this) {
                     @Override
                     public void onLogicFail(CheckoutInfoBean response) {
@@ -145,7 +145,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         // Loading is shown on subscribe and hidden in doFinally, so it closes on success, logic
         // failure and error alike.
         getTriggerHelper()
-                .execute(request)
+                .request(request)
                 .doOnSubscribe(disposable -> postResult(view -> view.getProgressDelegate().showCancelable(false)))
                 .doFinally(() -> postResult(view -> view.getProgressDelegate().hide()))
                 .subscribe(new BaseSubscriber<PortalBean>(this) {
@@ -319,7 +319,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         final MutableLiveData<CheckoutResultBean> resultLive = new MutableLiveData<>();
         postResult(view -> view.getProgressDelegate().showCancelable(false));
         getTriggerHelper()
-                .execute(OrderApi.createOrder(getRequestParams()))
+                .request(OrderApi.createOrder(getRequestParams()))
                 .doFinally(() -> postResult(view -> view.getProgressDelegate().hide()))
                 .subscribe(new BaseObserver<CheckoutResultBean>(this) {
                     @Override

@@ -18,6 +18,6 @@ public class PaymentPromptHelper {
                 .setNegativeBtnText(host.getContext2().getString(2131820716))
                 .setPositiveBtnText(host.getContext2().getString(2131820840));
         host.getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, showAction ->
-                showAction.showForResult(manager, new PaymentResultListener(this, host, orderId), (short) 1));
+                showAction.showWithCallback(manager, new PaymentResultListener(this, host, orderId), (short) 1));
     }
 }

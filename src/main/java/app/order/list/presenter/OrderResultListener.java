@@ -27,7 +27,7 @@ public class OrderResultListener implements ActivityResultListener {
     public void onResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Request code and intent data are not read.
         if (resultCode == 102) {
-            ((OrderListPresenter) OrderListFragment.presenterOf(fragment)).cancelOrder(bean);
+            ((OrderListPresenter) OrderListFragment.getViewModelOf(fragment)).cancelOrder(bean);
         }
     }
 }

@@ -97,7 +97,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     @Override
     public void onRestoreState(Bundle bundle) {
         this.orderAdapter = new OrderListAdapter();
-        this.rvOrderList.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        this.rvOrderList.setLayoutManager(new LinearLayoutManager(getContext2()));
         this.rvOrderList.setAdapter(this.orderAdapter);
         bindAdapterListeners();
     }
@@ -116,7 +116,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
         // Pull-down reloads from the start. Load-more asks for the page after the current one in
         // the view model's page info.
         this.srlOrderList.setOnRefreshListener(refreshLayout -> getViewModelInstance().refresh());
-        this.srlOrderList.setOnLoadMoreListener(refreshLayout -> getViewModelInstance().loadPage(getViewModelInstance().getPageInfo().nextPage()));
+        this.srlOrderList.setOnLoadMoreListener(refreshLayout -> getViewModelInstance().loadPage(getViewModelInstance().getPageModel().nextPage()));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
      */
     public final void onOrderListLoaded(OrderListBean orderListBean) {
         if (orderListBean != null) {
-            if (getViewModelInstance().getPageInfo().isFirstPage()) {
+            if (getViewModelInstance().getPageModel().isFirstPage()) {
                 this.orderAdapter.setNewInstance(orderListBean.getRecords());
                 updateEmptyView(ListUtils.isEmpty(orderListBean.getRecords()));
             } else if (ListUtils.isNotEmpty(orderListBean.getRecords())) {
@@ -197,6 +197,6 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     public final void showCancelDialog(final OrderRecordsBean orderRecordsBean) {
         // The dialog result goes to an OrderResultListener built for this particular order.
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", new NormalPromptViewParams().setPromptTitle(getString(2131821139)).setNegativeBtnText(getString(2131820861)).setPositiveBtnText(getString(2131820862)),
-                dialog -> dialog.showWithListener(getChildFragmentManager(), new OrderResultListener(this, orderRecordsBean), (short) 1));
+                dialog -> dialog.showWithCallback(getChildFragmentManager(), new OrderResultListener(this, orderRecordsBean), (short) 1));
     }
 }

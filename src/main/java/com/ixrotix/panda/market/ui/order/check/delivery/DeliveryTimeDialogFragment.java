@@ -96,7 +96,7 @@ public class DeliveryTimeDialogFragment extends CommonDialogFragment<DeliveryTim
             intent.putExtra("key_delivery_time", getViewModelInstance().getSelectedTime().getTimeSpace());
             dismissWithResult(1003, intent);
         } else {
-            getStatisticsHelper().showToast(getParams().getDeliveryMethod() == 1
+            getProgressDelegate().showToastRes(getParams().getDeliveryMethod() == 1
                     ? 2131820781 : 2131820782
             );
         }

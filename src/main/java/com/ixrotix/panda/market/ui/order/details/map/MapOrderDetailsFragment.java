@@ -143,7 +143,7 @@ public class MapOrderDetailsFragment extends
   public OrderDiscountAdapter discountAdapter;
   public Disposable timerDisposable;
 
-  @Override public Class<MapOrderDetailsViewModel> createViewModel() {
+  @Override public Class<MapOrderDetailsViewModel> getViewModelClass() {
     return MapOrderDetailsViewModel.class;
   }
 

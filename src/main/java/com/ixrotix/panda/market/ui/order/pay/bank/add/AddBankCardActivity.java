@@ -259,7 +259,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
         card.setUserId(UserConfig.getInstance().getUserId());
         long rowId = AppDatabase.getInstance().bankCardDao().insert(card);
         if (rowId == -1) {
-            getProgressDelegate().showMessage(2131821224);
+            getProgressDelegate().showMessageRes(2131821224);
         } else {
             getProgressHost().back();
         }

@@ -53,7 +53,7 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
     }
 
     @Override
-    public Class<ValidDatePresenter> getPresenterClass() {
+    public Class<ValidDatePresenter> getViewModelClass() {
         return ValidDatePresenter.class;
     }
 
@@ -125,11 +125,11 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
      */
     public final void confirm() {
         if (selectedYear == 0) {
-            getProgressDelegate().showToast(2131821234);
+            getProgressDelegate().showToastRes(2131821234);
             return;
         }
         if (selectedMonth == 0) {
-            getProgressDelegate().showToast(2131821233);
+            getProgressDelegate().showToastRes(2131821233);
             return;
         }
         Intent data = new Intent();
@@ -155,7 +155,7 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
     public final void onMonthItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A month can only be picked once a year is selected
         if (yearAdapter.getSelectedValue() == 0) {
-            getProgressDelegate().showToast(2131821234);
+            getProgressDelegate().showToastRes(2131821234);
             return;
         }
         selectedMonth = monthAdapter.getItem(position);
