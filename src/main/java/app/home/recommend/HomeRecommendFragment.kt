@@ -144,7 +144,7 @@ class HomeRecommendFragment :
         val goodsBean: GoodsBean? = this.adapter.getItem(position)
         when (view.id) {
             R.id.item_iv_add_cart -> {  // 商品加入购物车
-                GoodsCartHelper.tryAddToCart(this, view.findViewById<TextView>(R.id.item_tv_cart_num), goodsBean)
+                GoodsCartHelper.tryAddCartItem(this, view.findViewById<TextView>(R.id.item_tv_cart_num), goodsBean)
             }
             R.id.item_tv_rank -> {
                 val deepLink = goodsBean?.hotSellRank?.deepLink

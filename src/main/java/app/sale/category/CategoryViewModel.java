@@ -32,7 +32,7 @@ public class CategoryViewModel extends ParamsViewModel<DefaultViewParams> {
      * 加载分类
      */
     public void loadCategories() {
-        getTriggerHelper().execute(GoodsRequests.getCategory())
+        getTriggerHelper().request(GoodsRequests.getCategory())
                 .subscribe(new BaseSubscriber<CategoryBean>(this) {
                     @Override
                     public void onLogicError(CategoryBean data) {

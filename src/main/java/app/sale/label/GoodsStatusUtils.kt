@@ -13,5 +13,6 @@ object GoodsStatusUtils {
      * @param arrivalNotice 到货通知标识
      * @return 是否处于到货通知状态
      */
+    @JvmStatic
     fun isArrivalNoticeState(status: Int, arrivalNotice: Int): Boolean = 0 == status && 1 == arrivalNotice
 }

@@ -17,6 +17,7 @@ object ShareHintUtils {
      * @param secondMaxPrice 价格文本
      * @return 始终返回CharSequence格式
      */
+    @JvmStatic
     fun buildShareHint(
         baseView: BaseView<*>,
         isDollarSign: Boolean,

@@ -9,7 +9,7 @@ import app.ui.base.BaseView
 object CloseAction : ErrorAction {
 
     override fun handle(view: BaseView<*>) {
-        view.progressDelegate.close()
+        view.progressDelegate.hide()
     }
 
 }

@@ -2,6 +2,7 @@ package app.home.recommend.cart
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.ixrotix.panda.market.R
 
 /**
  * Description : 根据购物车数量显示角标

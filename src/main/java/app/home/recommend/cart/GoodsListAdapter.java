@@ -49,32 +49,32 @@ public class GoodsListAdapter extends BaseLifecycleAdapter<GoodsBean, BaseLifecy
     @Override
     public void bindLiveData(BaseLifecycleViewHolder viewHolder, GoodsBean item) {
         if (item.isHaveSku()) {
-            GoodsCartHelper.getGoodsCartNum(item.getGoodsId()).observe(viewHolder, new CartNumBadgeObserver(viewHolder.getView(R.id.tv_goods_cart_num)));
+            GoodsCartHelper.queryCartGoodsCount(item.getGoodsId()).observe(viewHolder, new CartNumBadgeObserver(viewHolder.getView(R.id.tv_goods_cart_num)));
         } else {
-            GoodsCartHelper.getSkuCartNum(item.getGoodsSkuId()).observe(viewHolder, new CartNumBadgeObserver(viewHolder.getView(R.id.tv_goods_cart_num)));
+            GoodsCartHelper.queryCartTotalCount(item.getGoodsSkuId()).observe(viewHolder, new CartNumBadgeObserver(viewHolder.getView(R.id.tv_goods_cart_num)));
         }
     }
 
     @Override
     public void convert(BaseLifecycleViewHolder helper, GoodsBean item) {
         loadGoodsImage(helper, item);
-        GoodsLabelHelper.setGoodsTitle(helper.getView(R.id.tv_goods_title), item);
+        GoodsLabelHelper.bindGoodsName(helper.getView(R.id.tv_goods_title), item);
         helper.setText(R.id.tv_goods_name, item.getGoodsTitle());
         helper.setGone(R.id.tv_goods_name, StringUtils.isEmpty(item.getGoodsTitle()));
         helper.setText(R.id.tv_goods_desc, item.getEvents());
         helper.setGone(R.id.tv_goods_desc, StringUtils.isEmpty(item.getEvents()));
 
         helper.setText(R.id.tv_goods_cur_price,
-                PriceFormatter.formatPrice(item.getPrice(), item.getOriginalPrice(), item.getCurrency()));
+                PriceFormatter.buildPriceSpanWithSuffix(item.getPrice(), item.getOriginalPrice(), item.getCurrency()));
         TextView tvGoodsOriginPrice = helper.getView(R.id.tv_goods_origin_price);
         ViewUtils.setVisible(StringUtils.isNotEmpty(item.getPrice()), tvGoodsOriginPrice);
         tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvGoodsOriginPrice.setText(item.getCurrency() + item.getOriginalPrice());
-        GoodsLabelHelper.setGoodsLabels(helper.getView(R.id.tv_goods_label), item.getGoodsLabels());
+        GoodsLabelHelper.bindGoodsLabels(helper.getView(R.id.tv_goods_label), item.getGoodsLabels());
 
-        GoodsLabelHelper.setActivityTag(helper.findView(R.id.iv_active_director_tag), item);
+        GoodsLabelHelper.bindAttributeLabel(helper.findView(R.id.iv_active_director_tag), item);
 
-        helper.setGone(R.id.tv_goods_NBA, !GoodsStatusUtils.isArrivalNoticeVisible(item.getStatus(), item.getArrivalNotice()));
+        helper.setGone(R.id.tv_goods_NBA, !GoodsStatusUtils.isArrivalNoticeState(item.getStatus(), item.getArrivalNotice()));
 
         helper.setGone(R.id.iv_hot_activity_tag, item.getHotSellRank() == null);
         if (item.getHotSellRank() != null) {
@@ -87,6 +87,6 @@ public class GoodsListAdapter extends BaseLifecycleAdapter<GoodsBean, BaseLifecy
         }
 
         // 曝光统计
-        HomeExposureTracker.trackExposure(helper.itemView, helper.getBindingAdapterPosition(), "", item.getGoodsId());
+        HomeExposureTracker.sendHomeGoodsExposureData(helper.itemView, helper.getBindingAdapterPosition(), "", item.getGoodsId());
     }
 }

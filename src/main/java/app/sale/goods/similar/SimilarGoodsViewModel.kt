@@ -15,7 +15,7 @@ class SimilarGoodsViewModel : ParamsViewModel<SimilarGoodsViewParams>() {
     val similarGoods = MutableLiveData<List<GoodsBean>>()
 
     fun loadSimilarGoods() {
-        triggerHelper.request(GoodsRequests.getSimilarGoods(viewParams.goodsSkuId))
+        triggerHelper.request(GoodsRequests.getSimilarGoods(params.goodsSkuId))
                 .subscribe(object : BaseObserver<SimilarGoodsListBean>(this) {
                     override fun onSuccess(response: SimilarGoodsListBean) {}
                     // Posts in afterNext rather than onSuccess, so a failed request still posts a

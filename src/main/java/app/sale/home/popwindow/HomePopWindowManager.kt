@@ -10,6 +10,7 @@ object HomePopWindowManager {
 
     private var observable: HomePopWindowObservable? = null
 
+    @JvmStatic
     val statusLiveData = MutableLiveData<Boolean>()
 
     /**

@@ -15,12 +15,12 @@ class GoodsShareViewModel : ParamsViewModel<GoodsShareViewParams>() {
      * run off the main thread.
      */
     fun loadShareData(): MutableLiveData<GoodsShareBean> {
-        val goodsDetailsBean = viewParams.goodsDetailsBean
+        val goodsDetailsBean = getParams().goodsDetailsBean
         val params = GoodsShareRequestParams(goodsDetailsBean.goodsId,
             ServerConfig.getInstance().defaultCountry,
             "3")
         val liveData = MutableLiveData<GoodsShareBean>()
-        triggerHelper.bind(GoodsRequests.getGoodsShareInfo(params)).subscribe(object : BaseSubscriber<GoodsShareBean>(this) {
+        getTriggerHelper().request(GoodsRequests.getGoodsShareInfo(params)).subscribe(object : BaseSubscriber<GoodsShareBean>(this) {
             override fun onSuccess(shareBean: GoodsShareBean) {
                 liveData.postValue(shareBean)
             }

@@ -468,7 +468,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
     if (UserConfig.getInstance().isShareGoodsStatus()) {
       return;
     }
-    String shareHintText = ShareHintUtils.buildShareHint(this, goodsDetails1.isActivityStatus(),
+    CharSequence shareHintText = ShareHintUtils.buildShareHint(this, goodsDetails1.isActivityStatus(),
         goodsDetails1.getCurrency(), goodsDetails1.getRedPacketPrice());
     tvShareHint.setText(shareHintText);
   }
@@ -614,7 +614,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
       goodsDetails.setSpecialTopicId(getParams().getSpecialTopicId());
       goodsDetails.setSourceType(1);
     }
-    GoodsCartHelper.tryAddToCart(this, null, goodsDetails).observe(this, success -> {
+    GoodsCartHelper.tryAddCartItem(this, null, goodsDetails).observe(this, success -> {
       if (success) {
         // Reload only after a successful add, and then only in the arrival-notice state.
         refreshOnArrival(goodsDetails);

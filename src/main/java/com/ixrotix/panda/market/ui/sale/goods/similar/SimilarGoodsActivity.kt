@@ -51,7 +51,7 @@ class SimilarGoodsActivity :
     val item = quickAdapter.getItem(position) as GoodsBean
     when (view.id) {
       R.id.action_cart -> {
-        GoodsCartHelper.tryAddToCart(this, view.findViewById<TextView>(R.id.add_to_cart_layout), item)
+        GoodsCartHelper.tryAddCartItem(this, view.findViewById<TextView>(R.id.add_to_cart_layout), item)
       }
       R.id.report_btn -> {
         // deepLink is null when the item has no hotSellRank, and that null is passed on as is.

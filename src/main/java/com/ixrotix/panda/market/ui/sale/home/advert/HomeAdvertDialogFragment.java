@@ -44,7 +44,7 @@ public class HomeAdvertDialogFragment extends CommonDialogFragment<HomeAdvertVie
         // Colour 0 is fully transparent, so only the layout's own content is visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
         if (getParams().getAdvertModel() != null)
-            DefaultRequestFactory.getInstance().getImageLoader().with(this).load(getParams().getAdvertModel().getPicLocalPath()).into(ivAdvertImage);
+            DefaultRequestFactory.getInstance().withFragment(this).load(getParams().getAdvertModel().getPicLocalPath()).into(ivAdvertImage);
 
         if (getParams().getAdvertModel() != null && getParams().getAdvertModel().getAdTrackEventBean() != null) {
             // A browse event is logged on each onInitData call, but only when the advert carries

@@ -54,7 +54,7 @@ class RelateGoodsListFragment :
     val item = adapter.getItem(position)
     when (view.id) {
       R.id.action_cart -> {
-        GoodsCartHelper.tryAddToCart(this, view.findViewById<TextView>(R.id.add_to_cart_layout), item)
+        GoodsCartHelper.tryAddCartItem(this, view.findViewById<TextView>(R.id.add_to_cart_layout), item)
       }
     }
   }

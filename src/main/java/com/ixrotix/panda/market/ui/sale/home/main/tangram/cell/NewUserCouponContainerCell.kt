@@ -80,7 +80,7 @@ class NewUserCouponContainerCell(
 
         viewBinding.firstText.setText(if (receive) R.string.home_main_health_coupon_used else R.string.front_all_receive)
 
-        adapter.setCurrency(cell?.optStringParam("currency") ?: "")
+        adapter.currency = cell?.optStringParam("currency") ?: ""
         val list = cell?.optStringParam("redPacketList")
         // A null or unparseable redPacketList passes null to the adapter instead of keeping the
         // old items.

@@ -87,7 +87,7 @@ class NormalTopicCell(
         footerViewBinding.root.setOnClickListener(cell)
         adapter.removeAllFooterView()
         footerViewBinding.root.let(adapter::addFooterView)
-        adapter.setCurrency(cell?.optStringParam("currency") ?: "")
+        adapter.currency = cell?.optStringParam("currency") ?: ""
         adapter.setNewInstance(list as MutableList<GoodsBean>?)
     }
 }

@@ -97,6 +97,6 @@ class ScrollableTopicCell(
         }
         val toGroup = JsonUtils.parseObject(cell?.optStringParam("adBuriedPoint"), AdTrackEventBean::class.java)
         // Exposure is sent on every bind. A null cell reports position -1.
-        HomeExposureTracker.sendHomeExposureData(this, cell?.pos ?: -1, "磁片区一行", toGroup)
+        with(HomeExposureTracker) { sendHomeExposureData(cell?.pos ?: -1, "磁片区一行", toGroup) }
     }
 }

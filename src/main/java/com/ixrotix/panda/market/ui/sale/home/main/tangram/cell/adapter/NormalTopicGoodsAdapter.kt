@@ -50,7 +50,7 @@ class NormalTopicGoodsAdapter : BaseLifecycleAdapter<GoodsBean, BaseLifecycleVie
 		GoodsLabelHelper.bindGoodsLabels(holder.getView(R.id.relationTag), goodsBean.goodsLabels)
 		GoodsLabelHelper.bindAttributeLabel(holder.getView(R.id.itemTag), goodsBean)
 
-		HomeExposureTracker.sendHomeGoodsExposureData(holder.itemView,
-				holder.bindingAdapterPosition, "", goodsBean.goodsId)
+		with(HomeExposureTracker) { holder.itemView.sendHomeGoodsExposureData(
+				holder.bindingAdapterPosition, "", goodsBean.goodsId) }
 	}
 }
