@@ -18,7 +18,7 @@ public class BindPhoneResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only resultCode 102 refetches system params. requestCode is not checked, so any result
         // carrying 102 triggers it, and every other code does nothing.
         switch (resultCode) {

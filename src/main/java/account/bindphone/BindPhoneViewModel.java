@@ -54,7 +54,7 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
         getTriggerHelper().request(SystemApi.getSystemParam())
                 .subscribe(new BaseSubscriber<SystemParamBean>(this) {
                     @Override
-                    public void onFailure(SystemParamBean systemParamBean) {
+                    public void onLogicError(SystemParamBean systemParamBean) {
                         // On failure the shown message comes from the failed bean itself.
                         postResult(view -> view.getProgressDelegate().showMessage(systemParamBean.getSuperMessage()));
                     }
@@ -76,7 +76,7 @@ public class BindPhoneViewModel extends LiveDataParamsViewModel<BindPhoneViewPar
         getTriggerHelper().request(SystemApi.sendShortMessage(phoneAreaCode, phoneNum, getParams().getRegisterWay()))
                 .subscribe(new BaseSubscriber<DefaultDataBean>(this) {
                     @Override
-                    public void onFailure(DefaultDataBean resultBean) {
+                    public void onLogicError(DefaultDataBean resultBean) {
                         // 5122 is the only failure code passed to the page through
                         // bindResultLiveData. Every other code just shows a toast.
                         if (resultBean.getSuperCode() == 5122) {

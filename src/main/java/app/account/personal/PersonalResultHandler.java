@@ -15,7 +15,7 @@ public class PersonalResultHandler implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only result code 102 triggers logout; any other result, including a cancelled one, is
         // ignored.
         if(resultCode ==102){

@@ -10,8 +10,8 @@ import app.util2.AppHelper;
 public class AddressConfig extends PrefsHelper {
 
     /**
-     * Every field mirrors one stored key. A field holds "" or 0 when its key was never written or
-     * has been cleared.
+     * Every field mirrors one stored key. A field holds "" or 0 (showLocationPrompt: true) when its
+     * key was never written or has been cleared.
      */
     public String latitude;
     public String longitude;
@@ -22,6 +22,7 @@ public class AddressConfig extends PrefsHelper {
     public String addressText;
     public String addressBeanJson; //原始的地址实体
     public int confineAge;
+    public boolean showLocationPrompt;
 
 
     /**
@@ -155,6 +156,7 @@ public class AddressConfig extends PrefsHelper {
         addressText = getString("key_address_text", "");
         addressBeanJson = getString("key_address_bean_json", "");
         confineAge = getInt("key_confine_age", 0);
+        showLocationPrompt = getBoolean("key_show_location_prompt", true);
     }
 
     public AddressConfig setAddressBeanJson(String addressBeanJson) {
@@ -174,6 +176,12 @@ public class AddressConfig extends PrefsHelper {
     public AddressConfig setAddressText(String addressText) {
         this.addressText = addressText;
         putString("key_address_text", addressText);
+        return this;
+    }
+
+    public AddressConfig setShowLocationPrompt(boolean showLocationPrompt) {
+        this.showLocationPrompt = showLocationPrompt;
+        putBoolean("key_show_location_prompt", showLocationPrompt);
         return this;
     }
 

@@ -17,7 +17,7 @@ public class CartRefreshCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((CartViewModel) CartFragment.getCouponPresenter(this.fragment)).loadCart();
+    public void onResult(int requestCode, int resultCode, Intent data) {
+        ((CartViewModel) this.fragment.getViewModelInstance()).loadCart();
     }
 }

@@ -21,12 +21,12 @@ public class CartSettleResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Every other code, including a cancel, falls through to loadCart().
         if (resultCode == 102) {
-            ((CartViewModel) CartFragment.getSettlePresenter(this.fragment)).settleWithStockCheck(this.model);
+            ((CartViewModel) this.fragment.getViewModelInstance()).settleWithStockCheck(this.model);
         } else {
-            ((CartViewModel) CartFragment.getSelectAllPresenter(this.fragment)).loadCart();
+            ((CartViewModel) this.fragment.getViewModelInstance()).loadCart();
         }
     }
 }

@@ -30,9 +30,9 @@ public class CartSkuResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == 102){
-            ((CartViewModel) CartFragment.getDeletePresenter(this.fragment)).deleteCartItem(this.shopCartId, this.goodsSkuId, this.goodsId, this.remark);
+            ((CartViewModel) this.fragment.getViewModelInstance()).deleteCartItem(this.shopCartId, this.goodsSkuId, this.goodsId, this.remark);
         }
     }
 }

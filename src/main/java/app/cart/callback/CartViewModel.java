@@ -76,13 +76,13 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         this.getDiscountLiveData();
         GoodsCartHelper.loadCartCountLiveData();
 
-        this.getTriggerHelper().apply(CartApi.getCartList())
+        this.getTriggerHelper().request(CartApi.getCartList())
                 .subscribe(new BaseObserver<CartListBean>(this) {
                     @Override
                     public void onSuccess(CartListBean cartListBean) {
                         getCartListLiveData().postValue(cartListBean);
                         cartItems = cartListBean.getNormalShopCartList();
-                        GoodsCartHelper.updateCartCount(cartListBean);
+                        GoodsCartHelper.replaceLocalCart(cartListBean);
                     }
 
                     @Override
@@ -119,8 +119,8 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         // merged list. onError is reached only if the merge itself throws.
         Observable
                 .zip(
-                        this.getTriggerHelper().apply(CartApi.getCartList()).onErrorReturn(throwable -> new CartListBean()),
-                        this.getTriggerHelper().apply(SearchRequests.getUserOftenBuyGoods(new PageRequestParams(this.getPageModel().getPage())))
+                        this.getTriggerHelper().request(CartApi.getCartList()).onErrorReturn(throwable -> new CartListBean()),
+                        this.getTriggerHelper().request(SearchRequests.getUserOftenBuyGoods(new PageRequestParams(this.getPageModel().getPage())))
                                 .onErrorReturn(throwable -> new SearchResultBean()),
                         (cartList, oftenBuyGoodsList) -> this.mergeCartResults(cartList, oftenBuyGoodsList))
                 .subscribe(new Observer<List<Object>>() {
@@ -154,7 +154,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         this.postResult(r -> r.getProgressDelegate().showCancelable(false));
         DeleteCartRequestParams deleteCartRequestParams = new DeleteCartRequestParams();
         deleteCartRequestParams.setShopCartId(shopCartId);
-        this.getTriggerHelper().apply(CartApi.deleteCart(deleteCartRequestParams))
+        this.getTriggerHelper().request(CartApi.deleteCart(deleteCartRequestParams))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean bean) {
@@ -181,7 +181,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         SettleCartRequestParams settleCartRequestParams = new SettleCartRequestParams();
         // Only checked items are sent, but the settle model below keeps the whole list passed in.
         settleCartRequestParams.setShopCartList(this.toCheckedParams(normalShopCartListBeans));
-        this.getTriggerHelper().apply(CartApi.settleCart(settleCartRequestParams))
+        this.getTriggerHelper().request(CartApi.settleCart(settleCartRequestParams))
                 .subscribe(new BaseObserver<CartSettleBean>(this) {
                     @Override
                     public void onSuccess(CartSettleBean cartSettleBean) {
@@ -208,7 +208,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         updateCheckRequestParams.setShopCartIds(shopCartIds);
         // The flag sent is the inverse of isCheck: false sends 1 and true sends 0.
         updateCheckRequestParams.setIsCheck(!isCheck ? 1 : 0);
-        this.getTriggerHelper().apply(CartApi.updateCheck(updateCheckRequestParams))
+        this.getTriggerHelper().request(CartApi.updateCheck(updateCheckRequestParams))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean bean) {
@@ -237,7 +237,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
         // Encoded as 1 for an add and 0 otherwise.
         updateGoodsCountRequestParams.setIsAdd(isAdd ? 1 : 0);
 
-        this.getTriggerHelper().apply(CartApi.updateGoodsCount(updateGoodsCountRequestParams))
+        this.getTriggerHelper().request(CartApi.updateGoodsCount(updateGoodsCountRequestParams))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean bean) {
@@ -274,11 +274,18 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
     }
 
     /**
+     * The identity step for short-stock goods: returns the bean unchanged.
+     */
+    public static ShortStockGoodsBean passStockGoods(ShortStockGoodsBean bean) {
+        return bean;
+    }
+
+    /**
      * Runs inside the zip combiner, so these fields are written on the thread that emits the
      * zipped result, not the main thread.
      */
     public final List<Object> mergeCartResults(CartListBean cartList, SearchResultBean oftenBuyGoodsList) {
-        GoodsCartHelper.updateCartCount(cartList);
+        GoodsCartHelper.replaceLocalCart(cartList);
         this.cartList = cartList;
         this.cartItems = cartList.getNormalShopCartList();
 
@@ -414,7 +421,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
      * the page just received.
      */
     public void loadPage(int page) {
-        this.getTriggerHelper().apply(SearchRequests.getUserOftenBuyGoods(new PageRequestParams(page)))
+        this.getTriggerHelper().request(SearchRequests.getUserOftenBuyGoods(new PageRequestParams(page)))
                 .subscribe(new BaseObserver<SearchResultBean>() {
                     @Override
                     public void onSuccess(SearchResultBean response) {

@@ -27,11 +27,11 @@ public class GoodsSelectResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Any other result code does nothing.
         if(resultCode == 102){
             IdTracker.getInstance().addLoadedIds(this.goodsDetailTrackBeans);
-            ((CartViewModel) CartFragment.getCountPresenter(this.fragment)).settleCart(this.selectedGoodsId);
+            ((CartViewModel) this.fragment.getViewModelInstance()).settleCart(this.selectedGoodsId);
         }
     }
 }

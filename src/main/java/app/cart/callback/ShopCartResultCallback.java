@@ -21,13 +21,13 @@ public class ShopCartResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // The request code is ignored; only resultCode 102 acts.
         if(resultCode == 102){
             // The id is recorded before the count update. The new count is the value captured in
             // bean at construction plus 1.
             IdTracker.getInstance().addPendingId(bean.getGoodsSkuId());
-            ((CartViewModel) CartFragment.getPromptPresenter(this.fragment)).updateGoodsCount(this.bean.getShopCartId(), this.bean.getGoodsCount() + 1, true);
+            ((CartViewModel) this.fragment.getViewModelInstance()).updateGoodsCount(this.bean.getShopCartId(), this.bean.getGoodsCount() + 1, true);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ActivityResultHandler implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only result code 102 reloads the service phone. requestCode and data are ignored.
         if (resultCode == 102) {
             activity.getViewModelInstance().loadServicePhone();

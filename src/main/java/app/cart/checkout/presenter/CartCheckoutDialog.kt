@@ -86,11 +86,11 @@ class CartCheckoutDialog : CommonDialogFragment<CartPartCheckoutViewParams, Cart
     }
 
     override fun onSaveState(argsBundle: Bundle) {
-        bindCloseView(binding.iconImage)
+        setClickListeners(binding.iconImage)
     }
 
     override fun onShow(argsBundle: Bundle) {
-        viewModelInstance.settleResult.observe(this) {
+        viewModelInstance.getSettleResult().observe(this) {
             handleSettleModel(it)
         }
         refreshGoodsList()
@@ -116,7 +116,7 @@ class CartCheckoutDialog : CommonDialogFragment<CartPartCheckoutViewParams, Cart
         ) {
             it.showWithCallback(
                 childFragmentManager, object : ActivityResultListener {
-                    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                    override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                         // Result 102 applies the stock change and settles again. Any other result
                         // closes this dialog with 1002.
                         if (resultCode == 102) {
@@ -164,7 +164,7 @@ class CartCheckoutDialog : CommonDialogFragment<CartPartCheckoutViewParams, Cart
 
     override fun onViewClick(view: View?) {
         when(view?.id) {
-            R.id.close_icon -> {
+            R.id.icon_image -> {
                 dismissWithResult(1002, null)
             }
         }

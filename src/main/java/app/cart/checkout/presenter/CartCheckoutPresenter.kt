@@ -34,7 +34,7 @@ class CartCheckoutPresenter : ParamsViewModel<CartPartCheckoutViewParams>() {
         val params = SettleCartRequestParams()
         params.shopCartList = buildCheckedParams(normalCartList)
         // The loading indicator was shown before the request; the view actions below hide it.
-        triggerHelper.execute(CartApi.settleCart(params)).subscribe(object : BaseObserver<CartSettleBean>(this) {
+        triggerHelper.request(CartApi.settleCart(params)).subscribe(object : BaseObserver<CartSettleBean>(this) {
             override fun onSuccess(cartSettleBean: CartSettleBean) {
                 postResult(SuccessStateAction)
                 // Pairs the response with the same list object that was passed in, not a copy of
@@ -103,19 +103,19 @@ class CartCheckoutPresenter : ParamsViewModel<CartPartCheckoutViewParams>() {
     object ShowLoadingAction : ErrorAction {
         override fun handle(it: BaseView<*>) {
             // Shows the loading indicator, called before the settle request starts.
-            it.progressDelegate.showLoading(false)
+            it.progressDelegate.showCancelable(false)
         }
     }
 
     object ErrorStateAction : ErrorAction {
         override fun handle(it: BaseView<*>) {
-            it.progressDelegate.hideLoading()
+            it.progressDelegate.hide()
         }
     }
 
     object SuccessStateAction : ErrorAction {
         override fun handle(it: BaseView<*>) {
-            it.progressDelegate.hideLoading()
+            it.progressDelegate.hide()
         }
     }
 }

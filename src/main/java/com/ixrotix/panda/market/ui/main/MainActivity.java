@@ -31,7 +31,7 @@ import app.util.StringUtils;
 import app.activity.LiveDataBus;
 import app.user.UserConfig;
 import app.ui.base.PresenterHooks;
-import app.fragment.BaseFragment;
+import app.fragment.BaseAnalyticsFragment;
 import app.fragment.TrackedFragment;
 import app.route.matcher.ParamsMatcher;
 import app.ui.goods.cart.GoodsCartHelper;
@@ -49,7 +49,7 @@ import java.util.Optional;
  */
 public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeViewModel>
     implements ParamsMatcher {
-  @BindView public BottomNavigationBar bottomNavBar;
+  @BindView(R.id.bottom_nav_bar) public BottomNavigationBar bottomNavBar;
 
   public SparseArray<BottomBarFragmentModel> tabModels;
   public BottomBarHelper barManager;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
    * Only the fragment currently shown matches. Hidden tab fragments never do.
    */
   @Override
-  public boolean matches(BaseFragment fragment) {
+  public boolean matches(BaseAnalyticsFragment fragment) {
     return fragment == currentFragment;
   }
 
@@ -338,7 +338,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
             tabModels.get(tabPosition).setFragment(null);
             fragmentTx.remove(currentFragment);
           } else {
-            currentFragment.onLazyLoad();
+            currentFragment.performLazyLoad();
             fragmentTx.hide(currentFragment);
           }
         }
@@ -351,7 +351,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, BadgeVie
           // A model that already holds a fragment means it was added before. It is shown and sent
           // an empty result instead of being added again.
           if (info.getFragment() != null) {
-            fragmentNext.onResultReceived(new FragmentResultModel());
+            fragmentNext.handleFragmentResult(new FragmentResultModel());
             fragmentTx.show(fragmentNext);
           } else {
             fragmentTx.add(R.id.container, fragmentNext);

@@ -308,10 +308,10 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     // transition.
     if (AdvertManager.getInstance().hasLocalPic()) {
       getProgressHost().navigateWithCallback("/app/ui/other/loading/advert/OpenScreenAdvertActivity",
-          new DefaultViewParams(), options -> options.setTransition(2130771996, 2130771997));
+          new DefaultViewParams(), options -> options.withTransition(2130771996, 2130771997));
     } else {
       getProgressHost().navigateWithCallback("/app/app/main/MainActivity", new DefaultViewParams(),
-          options -> options.setTransition(2130771996, 2130771997));
+          options -> options.withTransition(2130771996, 2130771997));
     }
     MainThreadPoster.getInstance().runDelayed(LoadingActivity.this::finish, 300L);
   }
@@ -322,7 +322,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     NormalPromptViewParams params = new NormalPromptViewParams().setPromptContent(getString(
         2131821012)).setNegativeBtnText(getString(2131820716)).setPositiveBtnText(getString(2131821015)).setCancelable(false);
     getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
-        (normalPromptDialog) -> normalPromptDialog.show(getSupportFragmentManager(),
+        (normalPromptDialog) -> normalPromptDialog.showWithCallback(getSupportFragmentManager(),
             new LoadingLoginResultCallback(this), (short) 1));
   }
 
@@ -330,7 +330,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     NormalPromptViewParams params = new NormalPromptViewParams().setPromptContent(getString(
         2131821012)).setNegativeBtnText(getString(2131820716)).setPositiveBtnText(getString(2131820840)).setCancelable(false);
     getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
-        (normalPromptDialog) -> normalPromptDialog.show(getSupportFragmentManager(),
+        (normalPromptDialog) -> normalPromptDialog.showWithCallback(getSupportFragmentManager(),
             new LoadingResultCallback(this), (short) 1));
   }
 
@@ -338,7 +338,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     PromptDialogHelper.showNormalPrompt(this, getSupportFragmentManager(), new ActivityResultListener() {
           @SuppressLint("MissingPermission")
           @Override
-          public void onActivityResult(int requestCode, int resultCode, Intent data) {
+          public void onResult(int requestCode, int resultCode, Intent data) {
             // Availability is checked again after the dialog closes: if location is available it
             // fetches, result code 102 opens the location settings, and any other code shows the
             // error page.

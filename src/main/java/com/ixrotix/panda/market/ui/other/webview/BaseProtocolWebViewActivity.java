@@ -157,7 +157,7 @@ public abstract class BaseProtocolWebViewActivity<TParams extends WebViewViewPar
             if (getWebView().canGoBack()) {
                 getWebView().goBack();
             } else {
-                finishPage();
+                getProgressHost().back();
             }
         }
     }

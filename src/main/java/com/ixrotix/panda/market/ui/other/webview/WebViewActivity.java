@@ -54,22 +54,22 @@ public class WebViewActivity extends BaseProtocolWebViewActivity<WebViewViewPara
 
     @Override
     public View getHeaderView() {
-        return findView(R.id.rl_title);
+        return findViewById(R.id.rl_title);
     }
 
     @Override
     public View getLoadingView() {
-        return findView(R.id.iv_loading);
+        return findViewById(R.id.iv_loading);
     }
 
     @Override
     public TextView getTitleView() {
-        return ((TextView) findView(R.id.webview_title));
+        return ((TextView) findViewById(R.id.webview_title));
     }
 
     @Override
     public WebView getWebView() {
-        return (WebView) findView(R.id.webview);
+        return (WebView) findViewById(R.id.webview);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class OpenScreenAdvertActivity extends BaseAnalyticsActivity<DefaultViewP
         getProgressHost()
                 .navigateWithCallback("/app/app/main/MainActivity", new DefaultViewParams(), navigator -> {
                     // 设置启动页 Activity 跳转动画
-                    navigator.setTransition(2130771996, 2130771997);
+                    navigator.withTransition(2130771996, 2130771997);
                 });
         // finish runs 300 ms after navigation is requested, not at once.
         MainThreadPoster.getInstance().runDelayed(this::finish, 300L);
