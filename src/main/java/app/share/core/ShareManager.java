@@ -47,7 +47,7 @@ public class ShareManager {
      */
     public void dispatchResult(Context context, Object result) {
         if (builders.containsKey(context)) {
-            builders.get(context).deliverResult(result);
+            builders.get(context).handleResult(result);
             builders.remove(context);
         }
     }

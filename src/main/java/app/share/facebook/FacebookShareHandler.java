@@ -49,7 +49,7 @@ public class FacebookShareHandler {
         shareDialog = new ShareDialog((Activity) shareBuilder.context);
         shareDialog.registerCallback(shareBuilder.callbackManager, new FacebookShareCallback(shareBuilder), shareBuilder.getRequestCode());
         // 102 图片, 104 视频, 105 链接
-        switch (shareBuilder.type) {
+        switch (shareBuilder.callbackCode) {
             case 102:
                 shareImage(shareBuilder);
                 break;
@@ -104,14 +104,14 @@ public class FacebookShareHandler {
     }
 
     public final void shareLink(FacebookShareBuilder shareBuilder) {
-        String link = shareBuilder.webpageUrl;
+        String link = shareBuilder.title;
         if (TextUtils.isEmpty(link)) {
             notifyError(shareBuilder, new ShareException(ShareErrorCode.WEBPAGE_IS_EMPTY));
             return;
         }
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(shareBuilder.webpageUrl))
+                    .setContentUrl(Uri.parse(shareBuilder.title))
                     .build();
             shareDialog.show(shareLinkContent);
         }
@@ -166,7 +166,7 @@ public class FacebookShareHandler {
     public final void notifyError(FacebookShareBuilder shareBuilder, ShareException shareException) {
         if (shareBuilder.callback != null) {
             // 2 表示分享失败
-            ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.type, 2);
+            ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.callbackCode, 2);
             shareResultModel.setResultMessage(shareException.getShareError().getShowMessage());
             shareBuilder.callback.onShareResult(shareResultModel);
         }
@@ -188,7 +188,7 @@ public class FacebookShareHandler {
         @Override
         public void onSuccess(Sharer.Result result) {
             if (shareBuilder.callback != null) {
-                ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.type);
+                ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.callbackCode);
                 shareBuilder.callback.onShareResult(shareResultModel);
             }
         }
@@ -197,7 +197,7 @@ public class FacebookShareHandler {
         public void onCancel() {
             if (shareBuilder.callback != null) {
                 // 3 表示分享取消
-                ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.type, 3);
+                ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.callbackCode, 3);
                 shareBuilder.callback.onShareResult(shareResultModel);
             }
         }
@@ -205,7 +205,7 @@ public class FacebookShareHandler {
         @Override
         public void onError(FacebookException error) {
             if (shareBuilder.callback != null) {
-                ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.type, 2);
+                ShareResultModel shareResultModel = new ShareResultModel(shareBuilder.shareType, shareBuilder.callbackCode, 2);
                 shareResultModel.setResultMessage(error.getMessage());
                 shareBuilder.callback.onShareResult(shareResultModel);
             }

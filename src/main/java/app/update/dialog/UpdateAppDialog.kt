@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.UpdateAppDialogFragmentBinding
+import app.binding.TripleImageBinding
 import app.dialog.CommonDialogFragment
 import app.util.PhoneUtils
 import app.util.ViewUtils
@@ -18,11 +18,11 @@ import com.ixrotix.panda.market.ui.main.update.entity.UpdateAppViewParams
  * waiting on the update check can continue.
  */
 class UpdateAppDialog : CommonDialogFragment<UpdateAppViewParams, UpdateAppViewModel>() {
-    private var binding: UpdateAppDialogFragmentBinding? = null
+    private var binding: TripleImageBinding? = null
 
     override fun getViewModelClass() = UpdateAppViewModel::class.java
 
-    override fun setupWindow(argsBundle: Bundle) {
+    override fun onInitData(argsBundle: Bundle) {
         dialog?.window?.let {
             // The window wraps its content over a transparent background, so only the layout
             // itself is visible, centred on screen.
@@ -32,26 +32,26 @@ class UpdateAppDialog : CommonDialogFragment<UpdateAppViewParams, UpdateAppViewM
         }
     }
 
-    override fun initViews(argsBundle: Bundle) {
-        setOnClickListener(binding?.imageOne, binding?.textTwo)
+    override fun onSaveState(argsBundle: Bundle) {
+        setClickListeners(binding?.imageOne, binding?.textTwo)
     }
 
-    override fun initData(argsBundle: Bundle) {
-        binding?.textOne?.text = viewParams.updateFunction
+    override fun onShow(argsBundle: Bundle) {
+        binding?.textOne?.text = params.updateFunction
         // A forced update can't be dismissed
-        isCancelable = !viewParams.isForceUpdate
+        isCancelable = !params.isForceUpdate
         // The close icon is shown only when the dialog is cancelable, so a forced update offers no
         // way to close it.
         ViewUtils.setVisible(isCancelable, binding?.imageOne)
     }
 
-    override fun refreshData(argsBundle: Bundle) {
+    override fun onHide(argsBundle: Bundle) {
         // A refresh re-applies the same params as the first load, including the cancelable flag.
-        initData(argsBundle)
+        onShow(argsBundle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = UpdateAppDialogFragmentBinding.inflate(inflater, container, false)
+        binding = TripleImageBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -70,8 +70,8 @@ class UpdateAppDialog : CommonDialogFragment<UpdateAppViewParams, UpdateAppViewM
         when (v?.id) {
             R.id.imageOne -> dismiss()
             R.id.textTwo -> {
-                if (!PhoneUtils.openAppMarket(attachedContext, "com.ixrotix.panda.market")) {
-                    toastHelper.showToast(R.string.error_not_install_market)
+                if (!PhoneUtils.openAppMarket(context2, "com.ixrotix.panda.market")) {
+                    progressDelegate.showToastRes(R.string.error_not_install_market)
                 }
             }
         }

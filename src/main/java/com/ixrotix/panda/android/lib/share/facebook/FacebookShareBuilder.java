@@ -22,6 +22,11 @@ public class FacebookShareBuilder extends ShareBuilder {
     public String link;
     public Uri imageUri;
     /**
+     * Image to download and share for type 102, and local video to share for type 104.
+     */
+    public String imageUrl;
+    public Uri videoUri;
+    /**
      * Default shareType and callbackCode. setCallbackCode replaces the latter.
      */
     public int shareType = 4;
