@@ -151,6 +151,23 @@ public final class ToolbarHelper {
     }
 
     /**
+     * 设置标题左侧文本和点击事件
+     *
+     * @param baseView        界面
+     * @param textRes         文本资源
+     * @param onClickListener 点击事件
+     */
+    public static void setLeftText(BaseView<?> baseView, int textRes, OnClickListener onClickListener) {
+        // The text view is optional; the click goes on the left container.
+        Optional.ofNullable((TextView) findView(baseView, R.id.tv_title_left))
+                .ifPresent(view -> {
+                    view.setText(textRes);
+                    view.setVisibility(View.VISIBLE);
+                });
+        setTitleLeftListener(baseView, onClickListener);
+    }
+
+    /**
      * 显示view标题，和标题点击事件
      *
      * @param baseView        界面

@@ -32,7 +32,7 @@ public class CheckoutAddressResult implements ActivityResultListener {
         } else if (resultCode == 1002) {
             // Reopens the address list with the current request address id so it can be
             // pre-selected.
-            AddressListViewParams addressListViewParams = new AddressListViewParams(true, NumberUtils.toSafeString(activity.getViewModelInstance().getRequestParams().getAddressId()));
+            AddressListViewParams addressListViewParams = new AddressListViewParams(true, NumberUtils.toLong(activity.getViewModelInstance().getRequestParams().getAddressId()));
             activity.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", addressListViewParams);
         }
     }

@@ -24,7 +24,7 @@ public class CheckoutSlotResult implements ActivityResultListener {
             String deliveryTime = data.getStringExtra("key_delivery_time");
             // The view model is updated before the slot view is refreshed.
             activity.getViewModelInstance().setDeliverySlot(deliveryDate, deliveryTime);
-            CheckoutActivity.refreshDeliverySlot(activity);
+            activity.updateDeliveryTime();
         }
     }
 }

@@ -31,7 +31,7 @@ public class CheckoutTipsResult implements ActivityResultListener {
             // "3.0", the same value stored in the request.
             activity.tvCheckoutTips.setText(infoBean.getCurrency() + tips);
             activity.getViewModelInstance().getRequestParams().setTips(String.valueOf(tips));
-            CheckoutActivity.applyTips(activity, infoBean, tips);
+            activity.updateAmounts(infoBean, tips);
         }
     }
 }

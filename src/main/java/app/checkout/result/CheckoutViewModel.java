@@ -107,7 +107,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
                 .request(OrderApi.getPreOrderInfo(addressId, deliveryMethod))
                 .subscribe(new BaseSubscriber<CheckoutInfoBean>(this) {
                     @Override
-                    public void onLogicFail(CheckoutInfoBean response) {
+                    public void onLogicError(CheckoutInfoBean response) {
                         postResult(new ToastAction(response.getSuperMessage()));
                     }
 
@@ -150,7 +150,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
                 .doFinally(() -> postResult(view -> view.getProgressDelegate().hide()))
                 .subscribe(new BaseSubscriber<PortalBean>(this) {
                     @Override
-                    public void onLogicFail(PortalBean response) {
+                    public void onLogicError(PortalBean response) {
                         postResult(view -> view.getProgressDelegate().showMessage(response.getSuperMessage()));
                     }
 
@@ -323,7 +323,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
                 .doFinally(() -> postResult(view -> view.getProgressDelegate().hide()))
                 .subscribe(new BaseObserver<CheckoutResultBean>(this) {
                     @Override
-                    public void onLogicFail(CheckoutResultBean response) {
+                    public void onLogicError(CheckoutResultBean response) {
                         resultLive.postValue(response);
                     }
 

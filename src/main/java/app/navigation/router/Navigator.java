@@ -32,6 +32,11 @@ public interface Navigator {
     void back();
 
     /**
+     * 刷新当前界面：重建宿主Activity，ViewModel保留，数据重新加载。
+     */
+    void refresh();
+
+    /**
      * 返回主动调用的方法
      */
     void backWithResult(int resultCode);

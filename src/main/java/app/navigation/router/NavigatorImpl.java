@@ -180,6 +180,12 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
+    public void refresh() {
+        // Recreating keeps the view models, and the page loads its data again when it is shown.
+        host.getActivityCtx().recreate();
+    }
+
+    @Override
     public void navigateWithParams(String targetPath, BaseViewParams params) {
         navigateWithCallback(targetPath, params, null);
     }

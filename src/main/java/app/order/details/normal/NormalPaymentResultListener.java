@@ -19,7 +19,7 @@ public class NormalPaymentResultListener implements ActivityResultListener {
         // Result code 102 runs reloadOrder on the fragment's view model, which sends a cancel
         // request first. Other codes are ignored.
         if (resultCode == 102) {
-            NormalOrderDetailsViewModel viewModel = NormalOrderDetailsFragment.getViewModelFromFragment(fragment);
+            NormalOrderDetailsViewModel viewModel = fragment.getViewModelInstance();
             viewModel.reloadOrder();
         }
     }

@@ -107,8 +107,8 @@ public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams
 
     @Override
     public void onCreated(Bundle bundle) {
-        ToolbarHelper.init(this);
-        ToolbarHelper.setTitle(this, 2131821130);
+        ToolbarHelper.setBackClick(this);
+        ToolbarHelper.setTitleCenterText(this, 2131821130);
     }
 
     @Override

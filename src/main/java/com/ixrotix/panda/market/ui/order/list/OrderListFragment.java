@@ -61,7 +61,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     }
 
     public final void updateEmptyView(boolean isEmpty) {
-        getViewModelInstance().toggleEmptyView(isEmpty, this.clEmpty, this.rvOrderList);
+        getViewModelInstance().switchViews(isEmpty, this.clEmpty, this.rvOrderList);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
     }
 
     @Override
-    public Class<OrderListPresenter> getPresenterClass() {
+    public Class<OrderListPresenter> getViewModelClass() {
         return OrderListPresenter.class;
     }
 
@@ -132,7 +132,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
         // that were never loaded are not seen here.
         this.orderAdapter.getData().stream()
                 .filter(orderRecordsBean -> orderRecordsBean.getOrderStatusNew() == 1)
-                .forEach(orderRecordsBean -> getViewModelInstance().releaseOrder(orderRecordsBean));
+                .forEach(orderRecordsBean -> getViewModelInstance().clearOrderCache(orderRecordsBean));
     }
 
     /**
@@ -174,7 +174,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
                 getProgressHost().showFragmentWithParams("/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment", new TakeBarcodeViewParams(this.orderAdapter.getItem(position).getPickupCode()));
             }
         });
-        this.orderAdapter.setOnRefreshListener(() -> getViewModelInstance().refresh());
+        this.orderAdapter.setListener(() -> getViewModelInstance().refresh());
     }
 
     /**

@@ -177,7 +177,7 @@ public class DeliveryTimeDialogFragment extends CommonDialogFragment<DeliveryTim
 
     @Override
     public void onSaveState(Bundle savedInstanceState) {
-        addClickViews(tvConfirmDeliveryTime, ivDeliveryTimeClose);
+        setClickListeners(tvConfirmDeliveryTime, ivDeliveryTimeClose);
     }
 
     @Override

@@ -164,15 +164,15 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
 
     @Override
     public void onCreated(Bundle savedInstanceState) {
-        ToolbarHelper.initToolbar(this);
-        ToolbarHelper.setTitle(this, 2131821137);
+        ToolbarHelper.setBackClick(this);
+        ToolbarHelper.setTitleCenterText(this, 2131821137);
     }
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
         // The delivery button is styled as checked here to match the initial load in onShow, which
         // uses delivery type 1.
-        getViewModelInstance().applyRadioSpan(rbCheckoutDeliveryTypeDriver, rbCheckoutDeliveryTypeSelf);
+        getViewModelInstance().setCheckedDeliveryMethod(rbCheckoutDeliveryTypeDriver, rbCheckoutDeliveryTypeSelf);
         tvCheckoutTipsTitle.setText(PriceFormatter.getCurrencyResId());
     }
 
@@ -233,11 +233,11 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
             int deliveryType = checkedId == R.id.rb_checkout_deliveryType_driver ? 1 : 2;
             getViewModelInstance().loadCheckoutInfo(addressBean, deliveryType);
 
-            // applyRadioSpan takes the checked button first and the other one second.
+            // setCheckedDeliveryMethod takes the checked button first and the other one second.
             if (checkedId == R.id.rb_checkout_deliveryType_driver) {
-                getViewModelInstance().applyRadioSpan(rbCheckoutDeliveryTypeDriver, rbCheckoutDeliveryTypeSelf);
+                getViewModelInstance().setCheckedDeliveryMethod(rbCheckoutDeliveryTypeDriver, rbCheckoutDeliveryTypeSelf);
             } else {
-                getViewModelInstance().applyRadioSpan(rbCheckoutDeliveryTypeSelf, rbCheckoutDeliveryTypeDriver);
+                getViewModelInstance().setCheckedDeliveryMethod(rbCheckoutDeliveryTypeSelf, rbCheckoutDeliveryTypeDriver);
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
         });

@@ -63,7 +63,7 @@ public class CheckoutPromptDialogFragment extends CommonDialogFragment<CheckoutP
 
     @Override
     public void onSaveState(Bundle outState) {
-        setOnClickListeners(tvCheckoutPromptNegative, tvCheckoutPromptPositive);
+        setClickListeners(tvCheckoutPromptNegative, tvCheckoutPromptPositive);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class NormalOrderDetailsFragment
         getProgressHost().navigateWithParams("/app/ui/order/pay/payment/PaymentActivity",
             new PaymentViewParams(orderId));
       } else {
-        getOrderDetailViewModel().reloadOrder(getParams().getOrderDetailBean().getOrderId());
+        getOrderDetailViewModel().loadOrderDetail(getParams().getOrderDetailBean().getOrderId());
       }
     });
 
@@ -259,7 +259,7 @@ public class NormalOrderDetailsFragment
 
   @Override
   public void onSaveState(Bundle outState) {
-    setOnViewClickListeners(tvOrderStatus, tvCopy, tvPay, tvCancelOrder, tvContactDeliveryman);
+    bindClickListeners(tvOrderStatus, tvCopy, tvPay, tvCancelOrder, tvContactDeliveryman);
   }
 
   private void updateDiscount(OrderDetailBean orderDetailBean) {
@@ -382,7 +382,7 @@ public class NormalOrderDetailsFragment
     if (countDown <= 0) {
       CountdownManager.getInstance().remove("key_order_detail_time");
       ViewUtils.hide(tvOrderStatusDesc, clOrderDetailsBottom);
-      getOrderDetailViewModel().reloadOrder(getParams().getOrderDetailBean().getOrderId());
+      getOrderDetailViewModel().loadOrderDetail(getParams().getOrderDetailBean().getOrderId());
     } else {
       setStatusDescText(formatCountDown(countDown));
     }

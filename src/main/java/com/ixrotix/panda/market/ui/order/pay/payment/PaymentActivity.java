@@ -78,7 +78,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
     }
 
     public final void onPayTypeClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        PayInfoBean data = ((PaymentViewModel) getViewModelInstance()).getChannelIds().getValue();
+        PayInfoBean data = ((PaymentViewModel) getViewModelInstance()).getPayInfo().getValue();
         PaymentBean item = this.adapter.getItem(position);
         if (data != null && item != null) {
             // The shown amount never drops below 0.01. For example, if the sum is 0
@@ -108,7 +108,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
     }
 
     @Override
-    public long getOrderId2() {
+    public long getOrderId() {
         return getParams().getOrderId();
     }
 
@@ -124,9 +124,9 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
             // purchase.
             if (model.isSucceed()) {
                 ((PaymentViewModel) getViewModelInstance()).queryPayStatus(model.getPayOrderNumber());
-                getProgressHost().navigateWithParams("/app/ui/order/pay/result/PayResultActivity", new PayResultViewParams(getOrderId2()));
+                getProgressHost().navigateWithParams("/app/ui/order/pay/result/PayResultActivity", new PayResultViewParams(getOrderId()));
 
-                PayInfoBean data = ((PaymentViewModel) getViewModelInstance()).getChannelIds().getValue();
+                PayInfoBean data = ((PaymentViewModel) getViewModelInstance()).getPayInfo().getValue();
                 // The tracked amount is parsed from tvPayAmount, so it includes the selected
                 // method's floating amount and the 0.01 floor. The currency is null when pay info
                 // has not loaded.
@@ -165,7 +165,7 @@ public class PaymentActivity extends BaseAnalyticsActivity<PaymentViewParams, Pa
         // there is one.
         CountdownManager.getInstance().remove("key_payment");
         if (getPayHelper().getCurrent() != null) {
-            getPayHelper().getCurrent().release(null);
+            getPayHelper().getCurrent().setHost(null);
         }
     }
 

@@ -94,7 +94,7 @@ public class PayResultActivity
             2131297033, 8);
 
         // 标题栏设置
-        ToolbarHelper.setTitle(this, 2131821236);
+        ToolbarHelper.setTitleCenterText(this, 2131821236);
         // The left toolbar text runs through onBackPressed, so it also lands on the main page. The
         // click is tracked after navigating.
         ToolbarHelper.setLeftText(this, 2131820839,

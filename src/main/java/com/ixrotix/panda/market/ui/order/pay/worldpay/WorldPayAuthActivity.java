@@ -42,7 +42,7 @@ public class WorldPayAuthActivity
   @Override
   public void onCreated(Bundle savedInstanceState) {
     super.onCreated(savedInstanceState);
-    ToolbarHelper.initToolbar(this);
+    ToolbarHelper.setBackClick(this);
   }
 
   @Override

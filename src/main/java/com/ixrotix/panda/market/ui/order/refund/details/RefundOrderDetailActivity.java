@@ -196,12 +196,12 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
     @Override
     public void onCreated(Bundle bundle) {
         // 标题栏设置
-        ToolbarHelper.setBackListener(this, view -> {
+        ToolbarHelper.setTitleLeftListener(this, view -> {
                 onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        ToolbarHelper.setTitle(this, 2131821197);
-        ToolbarHelper.setMenu(this, 2131558403, item -> {
+        ToolbarHelper.setTitleCenterText(this, 2131821197);
+        ToolbarHelper.setMenuItemListener(this, 2131558403, item -> {
             RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getAppComponent().getHelpUrl());
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);
             return true;
@@ -326,7 +326,7 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
 
     public final void bindOrderStatus(RefundOrderDetailBean data) {
         int status = data.getSpecialOrderStatus();
-        String statusText = CommonUtils.getOrderStatusText(status, data.getSpecialOrderType(), data.getExchangeGoodsType());
+        String statusText = getString(CommonUtils.getOrderStatusText(status, data.getSpecialOrderType(), data.getExchangeGoodsType()));
         tvOrderStatus.setText(statusText);
         // Status 5 gets its own text colour; all other statuses share one.
         tvOrderStatus.setTextColor(getResources().getColor(5 == status ? 2131099750 : 2131099711));

@@ -71,7 +71,7 @@ public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParam
     public ProgressDelegate getProgressDelegate() {
         // Created on first call and reused after that. It wraps srlRefundOrderList, so it must not
         // be requested before the views are bound.
-        return loadingHandler == null ? loadingHandler = new RefreshHelper(this, srlRefundOrderList) : loadingHandler;
+        return progressDelegate == null ? progressDelegate = new RefreshHelper(this, srlRefundOrderList) : progressDelegate;
     }
 
     @Override

@@ -225,7 +225,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
                     model.setCountryCode(bean.getPaymentMethod().getCountryCode());
                     saveBankCard(model);
                 } else {
-                    getProgressDelegate().showError(bean.getMessage());
+                    getProgressDelegate().showMessage(bean.getMessage());
                 }
             });
         }
