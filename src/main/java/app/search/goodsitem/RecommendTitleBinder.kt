@@ -3,13 +3,13 @@ package app.search.goodsitem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.binding.ItemRecyclerRecommendTitleBinding
+import app.binding.SingleTextBinding
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 
-class RecommendTitleBinder : QuickViewBindingItemBinder<String, ItemRecyclerRecommendTitleBinding>() {
+class RecommendTitleBinder : QuickViewBindingItemBinder<String, SingleTextBinding>() {
 
-    override fun convert(holder: BinderVBHolder<ItemRecyclerRecommendTitleBinding>, data: String) {
-        holder.viewBinding.tvRecommendTitle.text = data
+    override fun convert(holder: BinderVBHolder<SingleTextBinding>, data: String) {
+        holder.viewBinding.text.text = data
     }
 
 
@@ -17,13 +17,13 @@ class RecommendTitleBinder : QuickViewBindingItemBinder<String, ItemRecyclerReco
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ): ItemRecyclerRecommendTitleBinding {
+    ): SingleTextBinding {
         // Inflated without a parent, so the root's XML layout params are not applied.
-        return ItemRecyclerRecommendTitleBinding.inflate(layoutInflater)
+        return SingleTextBinding.inflate(layoutInflater)
     }
 
     // 在瀑布流中占满整行
-    override fun onViewAttachedToWindow(holder: BinderVBHolder<ItemRecyclerRecommendTitleBinding>) {
+    override fun onViewAttachedToWindow(holder: BinderVBHolder<SingleTextBinding>) {
         super.onViewAttachedToWindow(holder)
         val lp = holder.itemView.layoutParams
         // Only staggered grid params have a span flag; under other layout managers the title keeps

@@ -135,7 +135,7 @@ class SearchFragment : TrackedFragment<BaseViewParams, SearchViewModel>() {
 
     // 观察商品列表
     private fun observeGoodsList() {
-        viewModel.loadSearchResults()
+        viewModel.loadGoods()
             .observe(this) { list: List<GoodsBean>? ->
                 if (list.isNullOrEmpty()) {
                     binding?.refreshLayout?.finishLoadMoreWithNoMoreData()

@@ -140,7 +140,7 @@ class SearchResultFragment : TrackedFragment<SearchResultViewParams, SearchResul
     }
 
     override fun onShow(argsBundle: Bundle) {
-        viewModel.resultLiveData.observe(this, Observer<SearchResultBean> {
+        viewModel.resultLiveData2.observe(this, Observer<SearchResultBean> {
             handleResultBean(it)
         })
         binding?.refreshLayout?.autoRefresh()
@@ -189,12 +189,12 @@ class SearchResultFragment : TrackedFragment<SearchResultViewParams, SearchResul
 
     override fun getProgressDelegate(): ProgressDelegate {
         // Created once and then reused.
-        if (msgBox == null)
-            msgBox = RefreshHelper(activity, binding?.refreshLayout)
-        return msgBox
+        if (statisticsHelper == null)
+            statisticsHelper = RefreshHelper(activity, binding?.refreshLayout)
+        return statisticsHelper
     }
 
-    override fun resetGoodsList() {
+    fun resetGoodsList() {
         goodsAdapter.removeAllHeaderView()
         goodsAdapter.setNewInstance(null)
     }

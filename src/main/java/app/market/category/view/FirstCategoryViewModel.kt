@@ -183,13 +183,13 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
 
     object HideLoadingAction : ErrorAction {
         override fun handle(view: BaseView<*>) {
-            view.progressDelegate.setLoading(false)
+            view.progressDelegate.showCancelable(false)
         }
     }
 
     object ShowErrorAction : ErrorAction {
         override fun handle(view: BaseView<*>) {
-            view.progressDelegate.showError()
+            view.progressDelegate.hide()
         }
     }
 }

@@ -21,7 +21,7 @@ class AdvertPopWindowObserver(private var baseView: BaseView<*>) : PopWindowObse
     /**
      * The LiveData is obtained at construction, before show runs.
      */
-    val advertLiveData: LiveData<AdvertModel> = AdvertManager.getInstance().getHomeDialogAdvertFromRemote()
+    val advertLiveData: LiveData<AdvertModel> = AdvertManager.getInstance().fetchOpenScreenAdvert()
 
     override fun show() {
         if (observable != null) {

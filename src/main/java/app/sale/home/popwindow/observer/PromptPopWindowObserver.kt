@@ -49,7 +49,7 @@ class PromptPopWindowObserver(var baseView: BaseView<*>) : PopWindowObserver() {
                     // No dialog is shown when no FragmentManager is found.
                     findFragmentManager()?.let { fm ->
                         it.showWithCallback(fm, object : ActivityResultListener {
-                            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                            override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                                 // Saves the installed version code whatever the result, so the
                                 // prompt appears once per app update.
                                 UserConfig.getInstance().localAppVersionCode = AndroidUtils.getVersionCode(baseView.activityCtx)

@@ -27,7 +27,7 @@ import app.fragment.TrackedFragment;
 import app.ui.goods.cart.GoodsCartHelper;
 import home.search.viewmodel.SearchGoodsViewModel;
 import lib.core.shared.app.ui.sale.search.helper.ExposureTracker;
-import lib.core.shared.app.ui.sale.search.helper.SearchHistoryHelper;
+import app.search.helper.SearchHistoryHelper;
 import lib.core.shared.app.ui.sale.search.helper.SearchTextWatcher;
 import app.search.result.SearchResultFragment;
 import app.util.KeyboardUtils;
