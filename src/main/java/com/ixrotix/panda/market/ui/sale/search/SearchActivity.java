@@ -56,7 +56,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
    * goods.
    */
   public void shareGoods(GoodsBean goodsBean, TextView tvGoodsCount) {
-    GoodsCartHelper.tryAddToCart(this, tvGoodsCount, goodsBean);
+    GoodsCartHelper.tryAddCartItem(this, tvGoodsCount, goodsBean);
   }
 
   @Override public boolean isLoginRequired() {
