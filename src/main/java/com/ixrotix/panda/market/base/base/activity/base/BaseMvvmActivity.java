@@ -123,6 +123,12 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
     public void onPageDestroy() {
     }
 
+    /**
+     * Called by a page when a dialog it opened has closed, before it handles the dialog's result.
+     */
+    public void onDialogClosed() {
+    }
+
     @SuppressWarnings("deprecation")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
