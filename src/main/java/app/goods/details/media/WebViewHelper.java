@@ -38,7 +38,7 @@ public class WebViewHelper {
         Context context = AppHelper.getContext();
         Pair pair = builder.cpc(
             context,
-            R.raw.client_cert,
+            R.raw.pandafreshmart,
             AppHelper.getAppComponent().getCertPassword());
         if (pair != null) {
           request.proceed((PrivateKey) pair.first, (X509Certificate[]) pair.second);
