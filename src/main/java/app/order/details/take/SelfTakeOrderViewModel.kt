@@ -28,7 +28,7 @@ class SelfTakeOrderViewModel : ParamsViewModel<SelfTakeOrderDetailsViewParams>()
      */
     fun loadPayStatus(): MutableLiveData<OrderPayStatusBean> {
         val orderPayStatusLive: MutableLiveData<OrderPayStatusBean> = MutableLiveData()
-        val orderId = viewParams.orderDetailBean.orderId
+        val orderId = params.orderDetailBean.orderId
         triggerHelper.request(OrderApi.getOrderPayStatus(orderId)).subscribe(object : BaseSubscriber<OrderPayStatusBean>(this) {
             override fun onSuccess(orderPayStatusBean: OrderPayStatusBean) {
                 // postValue lets the result be delivered from any thread.
@@ -39,7 +39,7 @@ class SelfTakeOrderViewModel : ParamsViewModel<SelfTakeOrderDetailsViewParams>()
     }
 
     fun confirmPickup() {
-        val orderId = viewParams.orderDetailBean.orderId
+        val orderId = params.orderDetailBean.orderId
         val reqParams = OrderCommonRequestParams(orderId)
         triggerHelper.request(OrderApi.cancelOrder(reqParams)).subscribe(object : BaseSubscriber<DefaultDataBean>(this) {
             override fun onSuccess(defaultDataBean: DefaultDataBean) {
@@ -62,7 +62,7 @@ class SelfTakeOrderViewModel : ParamsViewModel<SelfTakeOrderDetailsViewParams>()
     }
 
     fun loadProgress() {
-        val orderId = viewParams.orderDetailBean.orderId
+        val orderId = params.orderDetailBean.orderId
         triggerHelper.request(OrderApi.getOrderProgress(OrderCommonRequestParams(orderId)))
                 .subscribe(object : BaseSubscriber<OrderProgressListBean>(this) {
                     override fun onSuccess(orderProgressListBean: OrderProgressListBean) {

@@ -17,7 +17,7 @@ import com.ixrotix.panda.market.ui.order.details.take.barcode.entity.TakeBarcode
  * button.
  */
 class BarcodeDialogFragment: CommonDialogFragment<TakeBarcodeViewParams, BarcodeViewModel>() {
-    override val viewModelClass: Class<BarcodeViewModel> = BarcodeViewModel::class.java
+    override fun getViewModelClass(): Class<BarcodeViewModel> = BarcodeViewModel::class.java
     private var binding: ImagePairBinding? = null
 
     override fun onInitData(argsBundle: Bundle) {
@@ -35,9 +35,9 @@ class BarcodeDialogFragment: CommonDialogFragment<TakeBarcodeViewParams, Barcode
     }
 
     override fun onShow(argsBundle: Bundle) {
-        binding?.text?.text = viewParams.takeCode
+        binding?.text?.text = params.takeCode
         //生成条形码
-        binding?.imageRight?.setImageBitmap(BarcodeBitmapFactory.createBarcodeBitmap(viewParams.takeCode, DensityUtils.dp2px(activityCtx, 248f), DensityUtils.dp2px(activityCtx, 100f)))
+        binding?.imageRight?.setImageBitmap(BarcodeBitmapFactory.createBarcode(params.takeCode, DensityUtils.dp2px(activityCtx, 248f), DensityUtils.dp2px(activityCtx, 100f)))
     }
 
     override fun onHide(argsBundle: Bundle) {
@@ -60,7 +60,7 @@ class BarcodeDialogFragment: CommonDialogFragment<TakeBarcodeViewParams, Barcode
 
     override fun onViewClick(v: View?) {
         when (v?.id) {
-            R.id.image_left -> dismiss()
+            R.id.imageOne -> dismiss()
             else -> {
             }
         }

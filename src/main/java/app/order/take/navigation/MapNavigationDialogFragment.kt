@@ -17,7 +17,7 @@ import com.ixrotix.panda.market.ui.order.details.take.navigation.entity.MapNavig
  * Bottom sheet offering two ways to view the pickup location, plus a text that closes it.
  */
 class MapNavigationDialogFragment: CommonDialogFragment<MapNavigationViewParams, MapNavigationViewModel>() {
-    override val viewModelClass: Class<MapNavigationViewModel> = MapNavigationViewModel::class.java
+    override fun getViewModelClass(): Class<MapNavigationViewModel> = MapNavigationViewModel::class.java
 
     private var binding: TripleTextBinding? = null
 
@@ -50,7 +50,7 @@ class MapNavigationDialogFragment: CommonDialogFragment<MapNavigationViewParams,
         when (v?.id) {
             // Each text is an action: the subtitle opens a map via CommonUtils, the price text
             // sends a geo intent, and the title closes the dialog.
-            R.id.subtitle_text -> CommonUtils.openMap(this, viewParams.latitude, viewParams.longitude, viewParams.address)
+            R.id.subtitle_text -> CommonUtils.openMap(this, params.latitude, params.longitude, params.address)
             R.id.price_text -> launchNavigation()
             R.id.title_text -> dismiss()
             else -> {
@@ -61,13 +61,13 @@ class MapNavigationDialogFragment: CommonDialogFragment<MapNavigationViewParams,
     fun launchNavigation() {
         // Builds a geo URI, e.g. latitude 51.5 and longitude -0.12 give "geo:51.5,-0.12?q="
         // followed by the address.
-        val gmmIntentUri = Uri.parse("geo:${viewParams.latitude},${viewParams.longitude}?q=${Uri.decode(viewParams.address)}")
+        val gmmIntentUri = Uri.parse("geo:${params.latitude},${params.longitude}?q=${Uri.decode(params.address)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Gives null when the fragment has no activity or no installed app handles this URI.
         // startActivity would then throw ActivityNotFoundException, so a message is shown instead.
         if (activity?.let { mapIntent.resolveActivity(it.packageManager) } == null) {
             // 没有可以打开地图的应用，提示用户
-            progressDelegate.showMessage(R.string.jd_dkf_tip_15)
+            progressDelegate.showMessage(getString(R.string.jd_dkf_tip_15))
             return
         }
         startActivity(mapIntent)
