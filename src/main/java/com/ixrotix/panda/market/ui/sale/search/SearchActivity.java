@@ -186,7 +186,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
       transaction.add(R.id.fl_search_container, targetFragment, "tag_hot_search");
     }
     if (currentFragment != null) {
-      currentFragment.onHidden();
+      currentFragment.performLazyLoad();
     }
     // The cast requires the routed fragment to be a TrackedFragment.
     currentFragment = (TrackedFragment<?, ?>) targetFragment;
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
         getSupportFragmentManager().findFragmentByTag("tag_search_result");
     if (targetFragment == null) {
       // The params carry the first keyword only. A reused fragment receives later keywords through
-      // refreshKeyword.
+      // applySearchText.
       targetFragment = (SearchResultFragment) getProgressHost().createFragmentWithParams(
           "/app/ui/sale/search/result/SearchResultFragment",
           new SearchResultViewParams(search));
@@ -208,14 +208,14 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
 
       if (currentFragment != null) {
         transaction.hide(currentFragment);
-        currentFragment.onHidden();
+        currentFragment.performLazyLoad();
         transaction.show(targetFragment);
-        targetFragment.refreshKeyword(search);
+        targetFragment.applySearchText(search);
       }
     } else {
       if (currentFragment != null) {
         transaction.hide(currentFragment);
-        currentFragment.onHidden();
+        currentFragment.performLazyLoad();
       }
       transaction.add(R.id.fl_search_container, targetFragment, "tag_search_result");
     }
