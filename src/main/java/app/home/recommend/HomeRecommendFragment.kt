@@ -16,6 +16,7 @@ import app.util.ListUtils
 import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.ixrotix.panda.market.R
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean
 import com.ixrotix.panda.market.ui.sale.home.recommend.entity.HomeRecommendViewParams
@@ -50,7 +51,7 @@ class HomeRecommendFragment :
         adapter.setEmptyView(createEmptyView())
         // Kept off until the first result arrives, so the error view does not show before loading
         // has started.
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) as GoodsBean
             progressHost.navigateWithParams(
@@ -59,7 +60,7 @@ class HomeRecommendFragment :
             )
         })
         // Only clicks on these two child views reach onItemChildClick.
-        adapter.addChildClickViewIds(R.id.item_iv_add_cart, R.id.item_tv_rank)
+        adapter.addChildClickViewIds(R.id.item_iv_add_cart, R.id.tv_hot_activity_director)
         adapter.setOnItemChildClickListener(ItemChildClickAdapter { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         })
@@ -74,7 +75,7 @@ class HomeRecommendFragment :
             ViewUtils.hide(binding?.progressBar)
             // From the first response on, an empty or failed first page shows the retry view
             // instead of a blank list.
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
             // The first page replaces the whole list, and later pages are appended.
             if (viewModel.pageModel.isFirstPage) {
                 adapter.setNewInstance(list)
@@ -110,7 +111,7 @@ class HomeRecommendFragment :
         when (view?.id) {
             // Hides the retry view and shows the progress bar until the page 1 result is posted.
             R.id.empty_error_click -> {
-                adapter.setUseEmpty(false)
+                adapter.isUseEmpty = false
                 adapter.notifyDataSetChanged()
                 ViewUtils.show(binding?.progressBar)
                 viewModel.loadPage(1)
@@ -144,9 +145,9 @@ class HomeRecommendFragment :
         val goodsBean: GoodsBean? = this.adapter.getItem(position)
         when (view.id) {
             R.id.item_iv_add_cart -> {  // 商品加入购物车
-                GoodsCartHelper.tryAddCartItem(this, view.findViewById<TextView>(R.id.item_tv_cart_num), goodsBean)
+                GoodsCartHelper.tryAddCartItem(this, view.findViewById<TextView>(R.id.tv_goods_cart_num), goodsBean)
             }
-            R.id.item_tv_rank -> {
+            R.id.tv_hot_activity_director -> {
                 val deepLink = goodsBean?.hotSellRank?.deepLink
                 ReportHelper.report(this, deepLink)
             }

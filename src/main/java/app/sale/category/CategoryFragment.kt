@@ -74,20 +74,20 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
 
     override fun onViewClick(v: View?) {
         when (v?.id) {
-            R.id.imgClose -> {
+            R.id.btn_action -> {
                 viewModel.loadCategories()
             }
-            R.id.dividerView -> {
+            R.id.divider_view -> {
                 progressHost.showFragmentWithDefaults(
                     "/app/ui/account/coupon/valid/dialog/ValidCouponDialogFragment"
                 )
             }
-            R.id.tagText, R.id.subtitleText -> {
+            R.id.tag_text, R.id.subtitle_text -> {
                 // Remembered so showCategories keeps the top panel hidden after later reloads.
                 userClicked = true
                 ViewUtils.hide(getBinding().topLayout)
             }
-            R.id.discountView -> {
+            R.id.discount_view -> {
                 progressHost.navigateWithCallback(
                     "/app/ui/sale/search/SearchActivity",
                     SearchViewParams()
@@ -106,7 +106,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
                     )
                 }
             }
-            R.id.hideView -> {
+            R.id.icon_image -> {
                 ViewUtils.show(getBinding().topLayout)
             }
         }
@@ -119,7 +119,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
             getBinding().dividerView,
             getBinding().iconImage,
             getBinding().discountView,
-            getBinding().includedBinding.retryView
+            getBinding().includedView.button
         )
         LiveDataBus.get("key_home_location_changed", PortalBean::class.java)
             .observe(this) {
@@ -130,7 +130,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
                 getBinding().discountView.setDiscountStatus(it)
             }
         activity?.let { ViewModelProvider(it).get(BadgeViewModel::class.java) }
-            ?.badgeCount?.observe(
+            ?.count?.observe(
             this
         ) { selectCategory(it) }
     }
@@ -157,10 +157,10 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
     private fun setCategoryData(bean: CategoryBean?) {
         // A null result shows the error layout over whatever categories were already shown.
         if (bean != null) {
-            ViewUtils.hide(getBinding().includedBinding.errorLayout)
+            ViewUtils.hide(getBinding().includedView.rootLayout)
             showCategories(bean)
         } else {
-            ViewUtils.show(getBinding().includedBinding.errorLayout)
+            ViewUtils.show(getBinding().includedView.rootLayout)
         }
     }
 
@@ -176,7 +176,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
             selectCategory(0)
             ViewUtils.setVisible(!userClicked, getBinding().topLayout)
             activity?.let { ViewModelProvider(it).get(BadgeViewModel::class.java) }
-                ?.scrollPosition?.observe(
+                ?.timestamp?.observe(
                 this
             ) { id: Long? -> scrollToCategoryId(id) }
         }
@@ -220,7 +220,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
     private fun setCategoryLists(categoryBean: CategoryBean) {
         // Both adapters get the same models in the same order, so one position addresses the
         // strip, the grid and the pager alike.
-        val listModels: List<CategoryListModel> = categoryBean.categoryList.map { CategoryListModel(it) }
+        val listModels: MutableList<CategoryListModel> = categoryBean.categoryList.map { CategoryListModel(it) }.toMutableList()
         firstCategoryAdapter.setNewInstance(listModels)
         subAdapter.setNewInstance(listModels)
     }
@@ -240,7 +240,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
     }
 
     private fun initSubCategoryList() {
-        val recyclerView = getBinding().maxList
+        val recyclerView = getBinding().myList
         // Five columns, so for example 12 categories fill 3 rows.
         recyclerView.layoutManager = GridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
         recyclerView.adapter = subAdapter

@@ -13,6 +13,7 @@ import app.main.nav.BadgeViewModel
 import app.ui.sale.category.goods.CategoryGoodsAdapter
 import app.ui.goods.cart.GoodsCartHelper
 import app.util.ListUtils
+import com.ixrotix.panda.market.R
 import app.fragment.TrackedFragment
 import com.ixrotix.panda.market.ui.sale.category.entity.SecondCategoryModel
 import com.ixrotix.panda.market.ui.sale.category.entity.bean.FirstCategoryBean
@@ -44,7 +45,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     }
 
     override fun onSaveState(argsBundle: Bundle) {
-        bindClickListeners(binding.content, binding.tvSortComplex)
+        bindClickListeners(binding.content, binding.subtitleText)
         setScrollListener()
         setRefreshListeners()
         // Every goods row is redrawn on login and on logout.
@@ -65,7 +66,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     private fun computeGoodsOffset(selectedIndex: Int): Int {
         var offset = 0
         for (i in 0 until selectedIndex) {
-            val firstCategoryBean = viewModel.getLiveData2().value
+            val firstCategoryBean = viewModel.liveData2.value
             if (firstCategoryBean != null) {
                 offset += firstCategoryBean.categoryList[i].goodsList.size
             }
@@ -79,8 +80,8 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     }
 
     private fun initFirstCategoryList() {
-        binding.rvGoodsList.run {
-            layoutManager = LinearLayoutManager(hostContext)
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(context2)
             adapter = firstAdapter
         }
         firstAdapter.run {
@@ -93,17 +94,17 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
                     )
                 }
             }
-            addChildClickViewIds(R.id.iv_add, R.id.iv_favorite, R.id.layout_recent, R.id.layout_hot)
+            addChildClickViewIds(R.id.iv_add, R.id.cart_minus_icon, R.id.cart_place, R.id.tv_goods_rank)
             setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.getItem(position)!!
                 if (item is GoodsBean) {
                     when (view.id) {
                         R.id.iv_add -> addGoodsToCart(item)
-                        R.id.iv_favorite -> onFavoriteClick(item)
-                        R.id.layout_hot -> item.hotSellRank?.run {
+                        R.id.cart_minus_icon -> onFavoriteClick(item)
+                        R.id.tv_goods_rank -> item.hotSellRank?.run {
                             ReportHelper.report(this@FirstCategoryFragment, deepLink)
                         }
-                        R.id.layout_recent -> addGoodsToCart(item)
+                        R.id.cart_place -> addGoodsToCart(item)
                     }
                 }
             }
@@ -117,8 +118,8 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     }
 
     private fun initSecondCategoryList() {
-        binding.rvSecondCategory.run {
-            layoutManager = LinearLayoutManager(hostContext)
+        binding.secondaryRecyclerView.run {
+            layoutManager = LinearLayoutManager(context2)
             adapter = secondAdapter
         }
         secondAdapter.setOnItemClickListener { _, _, position ->
@@ -128,7 +129,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
 
     private fun selectSecondCategory(index: Int) {
         // Re-selecting the current entry returns before the title or the scroll is touched.
-        if (secondAdapter.getSelectedPosition() == index) {
+        if (secondAdapter.selectedPosition == index) {
             return
         }
         // Until goods are loaded, taps leave the selection unchanged, so the highlight cannot
@@ -136,9 +137,9 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
         if (ListUtils.isEmpty(firstAdapter.data)) {
             return
         }
-        secondAdapter.setSelectedPosition(index)
-        binding.tvSecondCategoryName.text = secondAdapter.getItem(secondAdapter.getSelectedPosition()).secondCategoryName
-        binding.rvGoodsList.run {
+        secondAdapter.selectedPosition = index
+        binding.emptyText.text = secondAdapter.getItem(secondAdapter.selectedPosition).secondCategoryName
+        binding.recyclerView.run {
             viewModel.scrollToPosition(this, computeGoodsOffset(index))
         }
     }
@@ -165,7 +166,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     }
 
     private fun setScrollListener() {
-        binding.rvGoodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Only idle and dragging states update the highlight. Settling frames are skipped.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -178,14 +179,14 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
                 val position = layoutManager.findFirstVisibleItemPosition()
                 //当前滑动一级条目对应二级分类的下标
                 val realCategoryNamePosition = getRecyclerViewPosition(position)
-                secondAdapter.setSelectedPosition(realCategoryNamePosition)
-                binding.tvSecondCategoryName.text = secondAdapter.getItem(secondAdapter.getSelectedPosition()).secondCategoryName
+                secondAdapter.selectedPosition = realCategoryNamePosition
+                binding.emptyText.text = secondAdapter.getItem(secondAdapter.selectedPosition).secondCategoryName
 
                 //如果当前滑动的一级条目对应二级分类的下标对应的position没有显示在屏幕上
-                if (binding.rvSecondCategory.getChildAt(realCategoryNamePosition) == null) {
+                if (binding.secondaryRecyclerView.getChildAt(realCategoryNamePosition) == null) {
                     return
                 }
-                binding.rvSecondCategory.run {
+                binding.secondaryRecyclerView.run {
                     viewModel.scrollToCenter(this, realCategoryNamePosition, getChildAt(realCategoryNamePosition))
                 }
             }
@@ -193,13 +194,13 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     }
 
     private fun setSecondCategories() {
-        val categories = viewParams.childCategory.map {
+        val categories = params.childCategory.map {
             SecondCategoryModel(it.categoryId, it.categoryName)
         }
 
         secondAdapter.setNewInstance(categories.toMutableList())
         // Reading the selected item requires childCategory to be non-empty.
-        binding.tvSecondCategoryName.text = secondAdapter.getItem(secondAdapter.getSelectedPosition()).secondCategoryName
+        binding.emptyText.text = secondAdapter.getItem(secondAdapter.selectedPosition).secondCategoryName
     }
 
     private fun setRefreshListeners() {
@@ -209,20 +210,20 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
             if (ListUtils.isEmpty(firstAdapter.data)) return@setOnRefreshListener
             // The badge count is written only when it stays within 0..listSize - 1. This first
             // listener steps back one position and is skipped at position 0.
-            if (viewParams.position > 0) {
+            if (params.position > 0) {
                 activity?.let {
                     ViewModelProvider(it).get(BadgeViewModel::class.java)
-                }?.count?.value = viewParams.position - 1
+                }?.count?.value = params.position - 1
             }
         }
         binding.refreshLayout.setOnLoadMoreListener {
             binding.refreshLayout.finishLoadMore(0, true, false)
             if (ListUtils.isEmpty(firstAdapter.data)) return@setOnLoadMoreListener
             // This listener steps forward one position and is skipped at the last one.
-            if (viewParams.position < viewParams.listSize - 1) {
+            if (params.position < params.listSize - 1) {
                 activity?.let {
                     ViewModelProvider(it).get(BadgeViewModel::class.java)
-                }?.count?.value = viewParams.position + 1
+                }?.count?.value = params.position + 1
             }
         }
     }
@@ -230,7 +231,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     override fun onShow(argsBundle: Bundle) {
         updateRefreshState()
         setSecondCategories()
-        viewModel.getLiveData2().observe(this) {
+        viewModel.liveData2.observe(this) {
             setData(it)
         }
     }
@@ -240,8 +241,8 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     private fun updateRefreshState() {
         // These flags are false at the first and last positions, matching the bounds checked in
         // setRefreshListeners.
-        binding.refreshLayout.setEnableRefresh(viewParams.position != 0)
-        binding.refreshLayout.setEnableLoadMore(viewParams.position != viewParams.listSize - 1)
+        binding.refreshLayout.setEnableRefresh(params.position != 0)
+        binding.refreshLayout.setEnableLoadMore(params.position != params.listSize - 1)
     }
 
     override fun getViewModelClass(): Class<FirstCategoryViewModel> {
@@ -268,7 +269,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
         if (this.isHidden) {
             return
         }
-        viewModel.loadCategory(viewParams.categoryId)
+        viewModel.loadCategory(params.categoryId)
     }
 
     override fun onViewClick(v: View?) {
@@ -292,28 +293,28 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
         this.sortMode = sortMode
         updateSortIcons(sortMode)
         when (this.sortMode) {
-            1 -> applyFirstCategory(viewModel.getPriceNormalCategory())
+            1 -> applyFirstCategory(viewModel.getNormalCategoryBean())
             2 -> applyFirstCategory(viewModel.getSortedCategory(true))
             3 -> applyFirstCategory(viewModel.getSortedCategory(false))
         }
         // After reordering, the goods list jumps back to the start of the currently selected
         // second category.
-        binding.rvGoodsList.run {
-            viewModel.scrollToPosition(this, computeGoodsOffset(secondAdapter.getSelectedPosition()))
+        binding.recyclerView.run {
+            viewModel.scrollToPosition(this, computeGoodsOffset(secondAdapter.selectedPosition))
         }
     }
 
     private fun updateSortIcons(sortMode: Int) {
-        binding.tvSortComplex.isSelected = sortMode == 1
+        binding.subtitleText.isSelected = sortMode == 1
         // Modes 2 and 3 both mark the price control as selected.
-        binding.tvSortPrice.isSelected = sortMode != 1
+        binding.titleText.isSelected = sortMode != 1
         val imageRes = viewModel.getIconRes(sortMode)
         binding.image.setImageResource(imageRes)
     }
 
     private fun addGoodsToCart(entity: GoodsBean?) {
         entity?.run {
-            GoodsCartHelper.tryAddToCart(this@FirstCategoryFragment, null, this)
+            GoodsCartHelper.tryAddCartItem(this@FirstCategoryFragment, null, this)
         }
     }
 

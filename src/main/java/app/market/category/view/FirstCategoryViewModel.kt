@@ -57,7 +57,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
      * before its goods. Example: groups A (a1, a2) and B (b1) give [a1, a2, B, b1]. An empty
      * categoryList gives an empty list.
      */
-    fun flattenCategories(firstCategoryBean: FirstCategoryBean): List<Any> {
+    fun flattenCategories(firstCategoryBean: FirstCategoryBean): MutableList<Any> {
         val itemModels: MutableList<Any> = ArrayList()
         val categoryList = firstCategoryBean.categoryList
         val size = categoryList.size
@@ -165,7 +165,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
     /**
      * Unlike flattenCategories, this includes the first group.
      */
-    fun toSecondCategoryModels(data: FirstCategoryBean): List<SecondCategoryModel> {
+    fun toSecondCategoryModels(data: FirstCategoryBean): MutableList<SecondCategoryModel> {
         return data.categoryList.map {
             SecondCategoryModel(it.secondCategoryId, it.secondCategoryName)
         }.toMutableList()

@@ -61,9 +61,9 @@ public class HomeClickSupport extends SimpleClickSupport {
 
         GoodsBean goodsBean = JsonUtils.parseObject(cellInfo.extras.toString(), GoodsBean.class);
         int viewId = view.getId();
-        if (viewId == R.id.cl_goods_add_cart) {
+        if (viewId == R.id.fl_cart_num) {
             if (goodsBean != null) {
-                fragment.bindGoodsView(goodsBean, view.findViewById(R.id.tv_goods_cart_num));
+                fragment.bindGoodsView(goodsBean, view.findViewById(R.id.tv_cart_num));
             }
         } else {
             openGoodsDetails(goodsBean);
@@ -131,7 +131,7 @@ public class HomeClickSupport extends SimpleClickSupport {
                 ReportHelper.report(fragment, newUserCouponDeepLink);
             } else {
                 if (UserConfig.getInstance().hasValidToken()) {
-                    getViewModel().receiveRedPacket(cellInfo.optLongParam("specialTopicId"),
+                    getViewModel().addFavorite(cellInfo.optLongParam("specialTopicId"),
                             cellInfo.optStringParam("deepLink"));
                 } else {
                     // 未登录，跳转登录
@@ -147,8 +147,8 @@ public class HomeClickSupport extends SimpleClickSupport {
     public void onClick(View view, Cell cell, int type) {
         if (cell == null) {
             GoodsBean goodsBean = (GoodsBean) view.getTag();
-            if (view.getId() == R.id.cl_goods_add_cart) {
-                fragment.bindGoodsView(goodsBean, view.findViewById(R.id.tv_goods_cart_num));
+            if (view.getId() == R.id.fl_cart_num) {
+                fragment.bindGoodsView(goodsBean, view.findViewById(R.id.tv_cart_num));
             } else {
                 openGoodsDetails(goodsBean);
             }

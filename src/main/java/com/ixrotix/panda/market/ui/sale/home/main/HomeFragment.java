@@ -43,15 +43,15 @@ import app.address.config.AddressConfig;
 import app.fragment.TrackedFragment;
 import app.activity.LiveDataBus;
 import app.activity.ScreenInfo;
-import app.common.module.business.feature.goods.cart.helper.CartHelper;
+import app.ui.goods.cart.GoodsCartHelper;
 import app.main.nav.BadgeViewModel;
 import app.ui.splash.advert.AdvertManager;
-import app.common.module.business.feature.sale.home.main.HomeTangramHelper;
+import home.main.TangramConfigurator;
 import home.main.HomeViewModel;
 import app.sale.home.tracking.HomeClickSupport;
 import app.common.module.business.feature.sale.home.main.tangram.parser.StyleDataParser;
-import app.common.module.business.feature.sale.home.popup.PopupManager;
-import app.common.module.business.feature.sale.home.popup.window.HomePopWindow;
+import app.sale.home.popwindow.HomePopWindowManager;
+import app.sale.home.popwindow.observer.AdvertPopWindowObserver;
 import app.barcode.ReportHelper;
 import app.image.transform.RoundedCornersTransform;
 import app.util.DensityUtils;
@@ -102,7 +102,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
     public int     deliveryBackgroundRes   = 2131230863;
     public Drawable deliveryIconDrawable, searchIconDrawable;
 
-    public HomeTangramHelper dataHelper;
+    public TangramConfigurator dataHelper;
     public TangramEngine tangramEngine;
     public TangramBuilder.InnerBuilder tangramBuilder;
 
@@ -133,7 +133,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
     }
 
     public void bindGoodsView(GoodsBean goods, TextView tvGoodsAdd) {
-        CartHelper.tryAddToCart(this, tvGoodsAdd, goods);
+        GoodsCartHelper.tryAddCartItem(this, tvGoodsAdd, goods);
     }
 
     /**
@@ -156,7 +156,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
                 // removed.
                 if (goods_flow != null && StringUtils.isEqual(goods_flow.optString("type"), "goods_flow")) {
                     copy_array.remove(copy_array.length() - 1);
-                    List<HomeRecommendBean> recommendList = JsonUtils.parseArray(goods_flow.optString("items"),
+                    List<HomeRecommendBean> recommendList = JsonUtils.INSTANCE.parseArray(goods_flow.optString("items"),
                         HomeRecommendBean.class);
                     rvHome.setRecommendData(recommendList);
                 }
@@ -253,9 +253,9 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
     /**
      * Created lazily because onInitData needs it before any other use.
      */
-    public final HomeTangramHelper getDataHelper() {
+    public final TangramConfigurator getDataHelper() {
         if (dataHelper == null) {
-            dataHelper = new HomeTangramHelper();
+            dataHelper = new TangramConfigurator();
         }
         return dataHelper;
     }
@@ -266,7 +266,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
             refreshHome();
             // A location change reloads the page, registers a fresh popup window and fetches
             // adverts again for the new address.
-            PopupManager.INSTANCE.register(new HomePopWindow(this)).showFirstPopWindow();
+            HomePopWindowManager.INSTANCE.register(new AdvertPopWindowObserver(this)).showFirstPopWindow();
             AdvertManager.getInstance().fetchAndCacheAdvert();
         });
         // Sticky like the advert link: a link posted before subscription is still handled, then
@@ -284,7 +284,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
             ddvContent.setDiscountStatus(dynamicDiscountBean);
         });
         LiveDataBus.get("key_login_success", Object.class).observe(this, s -> {
-            PopupManager.INSTANCE.register(new HomePopWindow(this)).showFirstPopWindow();
+            HomePopWindowManager.INSTANCE.register(new AdvertPopWindowObserver(this)).showFirstPopWindow();
             refreshHome();
         });
         // The engine is refreshed before the reload so logged-in cell state is redrawn.
@@ -414,12 +414,12 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
         // 设置地址
         tvHomeLocation.setText(AddressConfig.getInstance().getAddressText());
         // The loading state is shown before the request so it covers the first load.
-        getProgressDelegate().showLoading();
+        getProgressDelegate().show();
         getViewModelInstance().loadHome();
         observeHomeData();
         AdvertManager.getInstance().fetchAndCacheAdvert();
-        PopupManager popWindowManager = PopupManager.INSTANCE;
-        popWindowManager.register(new HomePopWindow(this));
+        HomePopWindowManager popWindowManager = HomePopWindowManager.INSTANCE;
+        popWindowManager.register(new AdvertPopWindowObserver(this));
         popWindowManager.showFirstPopWindow();
         getViewModelInstance().loadPortal().observe(this, portalBean -> {
             refreshHome();
@@ -458,7 +458,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
             ablHome.setExpanded(true, true);
         }
         if (htvTopBg != null) {
-            htvTopBg.setOffset(0);
+            htvTopBg.smoothScrollToY(0);
         }
     }
 
