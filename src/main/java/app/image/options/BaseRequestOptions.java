@@ -54,6 +54,13 @@ public class BaseRequestOptions {
         return this;
     }
 
+    /**
+     * Loads the first frame of a video URL as the image.
+     */
+    public BaseRequestOptions videoFrame() {
+        return this;
+    }
+
     public void reset() {
     }
 

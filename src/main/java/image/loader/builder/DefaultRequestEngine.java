@@ -160,6 +160,10 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         options = applyStrategy(builder, options);
         options = applySize(builder, options);
         options = applyTransforms(builder, options);
+        if (builder.videoFrame) {
+            // Frame at time 0 of the video.
+            options = options.frame(0);
+        }
         return options;
     }
 

@@ -49,6 +49,7 @@ public class RequestBuilder extends RequestOptions {
     public com.bumptech.glide.RequestBuilder<Drawable>[] drawableTransformations;
     public com.bumptech.glide.RequestBuilder<Bitmap>[] bitmapThumbnailTransforms;
     public boolean disallowHardware;
+    public boolean videoFrame;
     public com.bumptech.glide.request.RequestOptions options;
 
     @Override
@@ -101,6 +102,7 @@ public class RequestBuilder extends RequestOptions {
         drawableTransformations = null;
         bitmapThumbnailTransforms = null;
         disallowHardware = false;
+        videoFrame = false;
         options = null;
     }
 
@@ -133,6 +135,12 @@ public class RequestBuilder extends RequestOptions {
         // The varargs array is stored as-is, so later changes to an array the caller passed in
         // show up in this request.
         this.drawableTransformations = drawableTransformations;
+        return this;
+    }
+
+    @Override
+    public BaseRequestOptions videoFrame() {
+        this.videoFrame = true;
         return this;
     }
 

@@ -87,7 +87,7 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
         options.setLogoEnabled(false)
         options.setCompassEnabled(false)
 
-        val params = viewParams
+        val params = params
         // Latitude and longitude arrive in the params and are converted to Double here.
         val lat = NumberUtils.toDouble(params.latitude)
         val lon = NumberUtils.toDouble(params.longitude)

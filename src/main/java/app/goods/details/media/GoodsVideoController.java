@@ -193,7 +193,7 @@ public class GoodsVideoController {
         @SuppressLint("InflateParams")
         View floatLayout = LayoutInflater.from(activity)
                 .inflate(R.layout.player_single_float_window, null);
-        ViewUtils.setupFloatView(activity, floatLayout.findViewById(R.id.web_controller), floatLayout.findViewById(R.id.common));
+        ViewUtils.setOnClickListener(activity, floatLayout.findViewById(R.id.web_controller), floatLayout.findViewById(R.id.common));
         floatViews = new ArrayList<>();
         floatViews.add(new WindowView(floatLayout, createLayoutParams(width, width, x, y)));
     }
@@ -271,6 +271,15 @@ public class GoodsVideoController {
                     getMediaController().update(attachInlineHelper(containerLayout));
                     videoView.play(mediaItem, false);
                 });
+    }
+
+    /**
+     * Rewinds to the start, as at the end of playback.
+     */
+    public void resetVideo() {
+        if (isPlayerReady()) {
+            videoView.getPlayer().seekToDefaultPosition();
+        }
     }
 
     public void resumeVideo() {

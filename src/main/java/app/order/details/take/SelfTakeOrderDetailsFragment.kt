@@ -108,7 +108,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         }
         // The bindOrderDetail property is initialized when the fragment is constructed, so it can
         // be called here even though it is declared below.
-        bindOrderDetail(viewParams.orderDetailBean)
+        bindOrderDetail(params.orderDetailBean)
     }
 
     private var bindOrderDetail = { orderDetailBean: OrderDetailBean ->
@@ -197,7 +197,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             // Countdown finished: stop it and reload the order detail
             CountdownManager.getInstance().remove("key_order_detail_time")
             ViewUtils.hide(binding.tvOrderStatusDesc, binding.layoutCountdown)
-            parentViewModel.loadOrderDetail(viewParams.orderDetailBean.orderId)
+            parentViewModel.loadOrderDetail(params.orderDetailBean.orderId)
         }
     }
 
@@ -216,7 +216,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
 
     private fun showRemainTimeText(remainTimeString: String) {
         val text = getString(R.string.order_text_remain_time_cancel, remainTimeString)
-        val colorSpan = ForegroundColorSpan(ContextCompat.getColor(hostContext, R.color.order_countdown_highlight))
+        val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context2, R.color.order_countdown_highlight))
         // Highlight only the remaining time inside the full sentence
         val start = text.indexOf(remainTimeString)
         // The span covers the first occurrence of the time string within the sentence.
@@ -228,19 +228,19 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
 
     private fun initAmountList() {
         orderAmountAdapter = OrderAmountAdapter()
-        binding.clOrderDetail.rvOrderAmount.layoutManager = LinearLayoutManager(hostContext)
+        binding.clOrderDetail.rvOrderAmount.layoutManager = LinearLayoutManager(context2)
         binding.clOrderDetail.rvOrderAmount.adapter = orderAmountAdapter
     }
 
     private fun initDiscountList() {
         orderDiscountAdapter = OrderDiscountAdapter()
-        binding.clOrderDetail.rvDiscount.layoutManager = LinearLayoutManager(hostContext)
+        binding.clOrderDetail.rvDiscount.layoutManager = LinearLayoutManager(context2)
         binding.clOrderDetail.rvDiscount.adapter = orderDiscountAdapter
     }
 
     private fun initGoodsList() {
         orderGoodsAdapter = OrderGoodsAdapter()
-        binding.clOrderDetail.rvProductList.layoutManager = LinearLayoutManager(hostContext)
+        binding.clOrderDetail.rvProductList.layoutManager = LinearLayoutManager(context2)
         binding.clOrderDetail.rvProductList.adapter = orderGoodsAdapter
         orderGoodsAdapter.setOnItemClickListener { _, _, position ->
             val goodsBean = orderGoodsAdapter.getItem(position)
@@ -288,7 +288,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             R.id.tv_pickup_code -> {
                 progressHost.showFragmentWithParams(
                     "/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment",
-                    TakeBarcodeViewParams(viewParams.orderDetailBean.pickupCode)
+                    TakeBarcodeViewParams(params.orderDetailBean.pickupCode)
                 )
             }
 
@@ -304,9 +304,9 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
                 progressHost.showFragmentWithParams(
                     "/app/ui/order/details/take/navigation/MapNavigationDialogFragment",
                     MapNavigationViewParams(
-                        viewParams.orderDetailBean.addressLatitude,
-                        viewParams.orderDetailBean.addressLongitude,
-                        viewParams.orderDetailBean.consigneeFullAddress
+                        params.orderDetailBean.addressLatitude,
+                        params.orderDetailBean.addressLongitude,
+                        params.orderDetailBean.consigneeFullAddress
                     )
                 )
             }
@@ -331,14 +331,14 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
 
     private fun observePayStatus() {
         orderDetailViewModel.loadPayStatus().observe(this) {
-            val orderId = viewParams.orderDetailBean.orderId
+            val orderId = params.orderDetailBean.orderId
             // Pay status 3 or 2 goes through the payment prompt, 0 opens the payment page
             if (it?.payStatus == 3 || it?.payStatus == 2) {
                 payHelper.showPaymentPrompt(orderId, this, childFragmentManager)
             } else if (it?.payStatus == 0) {
                 progressHost.navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", PaymentViewParams(orderId))
             } else {
-                parentViewModel.loadOrderDetail(viewParams.orderDetailBean.orderId)
+                parentViewModel.loadOrderDetail(params.orderDetailBean.orderId)
             }
         }
     }
@@ -365,7 +365,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     }
 
     private fun showProgressSheet(statusTimeline: List<OrderProgressBean>) {
-        val sheetDialog = BottomSheetDialog(hostContext, R.style.BottomSheetDialogTheme)
+        val sheetDialog = BottomSheetDialog(context2, R.style.BottomSheetDialogTheme)
         val dialogView = sheetDialog.layoutInflater.inflate(R.layout.dialog_order_progress, null)
         val ivCancel = dialogView.findViewById<View>(R.id.iv_cancel)
         ivCancel.setOnClickListener {
@@ -382,7 +382,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     private fun setupProgressList(dialogView: View, statusTimeline: List<OrderProgressBean>) {
         val rvProgressList = dialogView.findViewById<RecyclerView>(R.id.rv_order_progress)
         val orderProgressAdapter = OrderProgressAdapter(statusTimeline)
-        rvProgressList.layoutManager = LinearLayoutManager(hostContext)
+        rvProgressList.layoutManager = LinearLayoutManager(context2)
         rvProgressList.adapter = orderProgressAdapter
     }
 

@@ -21,6 +21,7 @@ import app.tracking.ImageLoader
 import app.tracking.TrackEvents
 import app.user.UserConfig
 import app.util.DensityUtils
+import app.util.ViewUtils
 import app.util2.AppHelper
 import com.ixrotix.panda.android.lib.share.base.entity.ShareResultModel
 import com.ixrotix.panda.android.lib.share.facebook.FacebookShareBuilder
@@ -45,8 +46,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
     private val binding: RadioFilterBinding
         get() = checkNotNull(_binding)
 
-    override val viewModelClass: Class<GoodsShareViewModel>
-        get() = GoodsShareViewModel::class.java
+    override fun getViewModelClass(): Class<GoodsShareViewModel> = GoodsShareViewModel::class.java
 
     override fun onInitData(bundle: Bundle) {
         // Full-width dialog anchored to the bottom of the screen
@@ -59,7 +59,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
     }
 
     override fun onSaveState(bundle: Bundle) {
-        setClickViews(binding.text6, binding.text8, binding.text9, binding.text4, binding.text1)
+        ViewUtils.setOnClickListener(this, binding.text6, binding.text8, binding.text9, binding.text4, binding.text1)
         // The radio selection changes both the shown texts and the language parameter added to
         // every share link.
         binding.radioGroup.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
@@ -92,7 +92,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         // Cleared after super so the destroyed views are not kept; the host is then unregistered
         // so share results stop reaching a dialog with no views.
         _binding = null
-        ShareManager.getInstance().unregister(hostContext)
+        ShareManager.getInstance().unregister(context2)
     }
 
     override fun onViewClick(view: View?) {
@@ -114,7 +114,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
                 userConfig.apply()
                 TrackEvents.trackShareClick(shareBean?.title?.cn,
                     "\u590d\u5236\u94fe\u63a5",
-                    viewParams.goodsDetailsBean.goodsId,viewParams.goodsDetailsBean.originalPrice,viewParams.goodsDetailsBean.price,viewParams.goodsDetailsBean.goodsSkuId)
+                    params.goodsDetailsBean.goodsId,params.goodsDetailsBean.originalPrice,params.goodsDetailsBean.price,params.goodsDetailsBean.goodsSkuId)
             }
         }
     }
@@ -140,7 +140,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         shareManager.register(builder).share()
         TrackEvents.trackShareClick(shareBean?.title?.cn,
             if (isFriends) "\u5fae\u4fe1" else "\u670b\u53cb\u5708",
-            viewParams.goodsDetailsBean.goodsId,viewParams.goodsDetailsBean.originalPrice,viewParams.goodsDetailsBean.price,viewParams.goodsDetailsBean.goodsSkuId)
+            params.goodsDetailsBean.goodsId,params.goodsDetailsBean.originalPrice,params.goodsDetailsBean.price,params.goodsDetailsBean.goodsSkuId)
     }
 
     private fun createShareHandler(isFriends: Boolean): WeChatShareBuilder {
@@ -159,7 +159,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         userConfig.setShareGoodsStatus(true)
         userConfig.apply()
         val shareManager = ShareManager.getInstance()
-        val builder = FacebookShareBuilder(hostContext)
+        val builder = FacebookShareBuilder(context2)
         builder.setCallbackCode(105)
         // Facebook gets only the link, passed as the title; no description or image is sent.
         builder.setTitle(buildShareUrl())
@@ -167,7 +167,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         shareManager.register(builder).share()
         TrackEvents.trackShareClick(shareBean?.title?.cn,
             "FB",
-            viewParams.goodsDetailsBean.goodsId,viewParams.goodsDetailsBean.originalPrice,viewParams.goodsDetailsBean.price,viewParams.goodsDetailsBean.goodsSkuId)
+            params.goodsDetailsBean.goodsId,params.goodsDetailsBean.originalPrice,params.goodsDetailsBean.price,params.goodsDetailsBean.goodsSkuId)
     }
 
     /**
@@ -208,11 +208,11 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
     fun bindShareData(shareBean: GoodsShareBean) {
         // Stored first so that setLanguage and buildShareUrl below read this bean.
         this.shareBean = shareBean
-        DefaultRequestFactory.getInstance().withContext(hostContext).load(shareBean.icon).placeholder(ImageLoader.loadPlaceholderImage(hostContext, 4)).centerCrop().roundedCorners(DensityUtils.dp2px(4f)).into(binding.image)
+        DefaultRequestFactory.getInstance().withContext(context2).load(shareBean.icon).placeholder(ImageLoader.loadPlaceholderImage(context2, 4)).centerCrop().roundedCorners(DensityUtils.dp2px(4f)).into(binding.image)
         binding.tvShareAmount.text = ShareHintUtils.buildShareHint(this,
-            viewParams.goodsDetailsBean.isActivityStatus,
+            params.goodsDetailsBean.isActivityStatus,
             shareBean.currency,
-            viewParams.goodsDetailsBean.redPacketPrice)
+            params.goodsDetailsBean.redPacketPrice)
         // Uses the app's applied language, not the checked radio button, which is left unchanged.
         setLanguage(LanguageManager.getInstance().languageCode)
     }

@@ -208,13 +208,13 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
 
   @Override public void onResume() {
     super.onResume();
-    getStateHelper().releaseVideo();
+    getStateHelper().resumeVideo();
   }
 
   @Override public void onPageDestroy() {
     // 移除倒计时
     CountdownManager.getInstance().remove("key_goods_details_count_down");
-    getStateHelper().resumePlayback();
+    getStateHelper().releaseVideo();
   }
 
   @Override public void onPreCreate(Bundle savedInstanceState) {

@@ -43,8 +43,8 @@ class SimilarGoodsActivity :
     adapter.setOnItemChildClickListener { quickAdapter, view, position ->
       onItemChildClick(quickAdapter, view, position)
     }
-    viewBinding.list.adapter = adapter
-    viewBinding.list.addItemDecoration(GridEdgeDecoration())
+    viewBinding.listRecyclerView.adapter = adapter
+    viewBinding.listRecyclerView.addItemDecoration(GridEdgeDecoration())
   }
 
   private fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -61,15 +61,15 @@ class SimilarGoodsActivity :
   }
 
   override fun onSaveState(argsBundle: Bundle) {
-    viewBinding.refreshLayout.setOnRefreshListener {
+    viewBinding.smartRefreshLayout.setOnRefreshListener {
       viewModelInstance.loadSimilarGoods()
     }
   }
 
   override fun onShow(argsBundle: Bundle) {
-    viewBinding.refreshLayout.autoRefresh()
-    viewModelInstance.getSimilarGoods().observe(this) {
-      viewBinding.refreshLayout.finishRefreshWithNoMoreData()
+    viewBinding.smartRefreshLayout.autoRefresh()
+    viewModelInstance.similarGoods.observe(this) {
+      viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
       // A null or empty result shows the empty-goods layout instead of items.
       if (it.isNullOrEmpty()) {
         adapter.setEmptyView(R.layout.list_empty_goods)
@@ -91,7 +91,7 @@ class SimilarGoodsActivity :
     ToolbarHelper.setBackClick(this)
     ToolbarHelper.setTitleCenterText(this, R.string.txt_title_similar_goods)
 
-    ToolbarHelper.findView<View>(this, R.id.layout_title)
+    ToolbarHelper.findView(this, R.id.layout_title)
       .setPaddingRelative(DensityUtils.dp2px(44f), 0, 0, 0)
 
     ToolbarHelper.setBagMenu(this, 0) {

@@ -143,8 +143,8 @@ public class SkuDialogFragment extends CommonDialogFragment<SkuViewParams, SkuVi
 
   @Override
   public void onSaveState(Bundle data) {
-    registerClickViews(this.ivSkuClose);
-    this.scnvSku.setOnNumChangedListener(new SkuCartNumView.OnNumChangedListener() {
+    ViewUtils.setOnClickListener(this, this.ivSkuClose);
+    this.scnvSku.setOnNumChangedListener(new SkuCartNumView.NumChangedListener() {
       @Override
       public void onIncrease(int i) {
         // opType 1 adds one; changeCartNum checks for the same value.

@@ -32,7 +32,7 @@ class RelateGoodsListFragment :
   private fun initRelateGoodsListAdapter() {
     getBinding().recyclerView.run {
       // Three columns, with vertical scrolling turned off so this grid never scrolls on its own.
-      layoutManager = object : GridLayoutManager(getHostContext(), 3) {
+      layoutManager = object : GridLayoutManager(getContext2(), 3) {
         override fun canScrollVertically(): Boolean {
           return false
         }
@@ -73,7 +73,7 @@ class RelateGoodsListFragment :
 
   override fun onShow(argsBundle: Bundle) {
     // Replaces the adapter's whole list with the one carried in the view params.
-    adapter.setNewInstance(viewParams.relateGoodsList)
+    adapter.setNewInstance(params.relateGoodsList)
   }
 
   override fun onHide(argsBundle: Bundle) {
