@@ -25,6 +25,8 @@ import java.util.zip.*;
  * 5. puts copies of android.content.Context and ContextWrapper without getParams() (API 31) into target/classes for
  *    the compilers: the pages' BaseView.getParams() was written against an SDK that had none. Run again with
  *    "after-compile" at process-test-classes, it takes them out, so that tests run on the real framework classes.
+ * 6. after compiling, registers the route tables in com.alibaba.android.arouter.routes with ARouter, as its register
+ *    plugin does: calls to register(name) go into LogisticsCenter.loadRouterMap(), so that no dex scan is needed.
  */
 public class Prep {
     static final String APP = "com.ixrotix.panda.market";
@@ -36,6 +38,7 @@ public class Prep {
         target = Paths.get(args[1]);
         if (args.length > 2 && args[2].equals("after-compile")) {
             for (String c : CONTEXT_CLASSES) Files.deleteIfExists(target.resolve("classes").resolve(c + ".class"));
+            registerRoutes();
             return;
         }
         copySources();
@@ -66,6 +69,50 @@ public class Prep {
                 Files.createDirectories(out.getParent());
                 Files.write(out, writer.toByteArray());
             }
+        }
+    }
+
+    static final String ROUTES = "com/alibaba/android/arouter/routes/", CENTER = "com/alibaba/android/arouter/core/LogisticsCenter";
+
+    static void registerRoutes() throws IOException {
+        Path classes = target.resolve("classes");
+        List<String> tables;
+        try (Stream<Path> s = Files.list(classes.resolve(ROUTES))) {
+            tables = s.map(p -> p.getFileName().toString()).filter(n -> n.matches("ARouter\\$\\$(Root|Interceptors|Providers)\\$\\$\\w+\\.class"))
+                    .map(n -> (ROUTES + n.replace(".class", "")).replace('/', '.')).sorted().collect(Collectors.toList());
+        }
+        Path jar;
+        try (Stream<Path> s = Files.list(target.resolve("aar"))) {
+            jar = s.filter(p -> p.getFileName().toString().matches("arouter-api-[\\d.]+")).findFirst().orElseThrow().resolve("classes.jar");
+        }
+        try (ZipFile zip = new ZipFile(jar.toFile())) {
+            ClassReader reader = new ClassReader(zip.getInputStream(zip.getEntry(CENTER + ".class")));
+            ClassWriter writer = new ClassWriter(0);
+            reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+                    MethodVisitor mv = super.visitMethod(access, name, desc, sig, ex);
+                    if (!name.equals("loadRouterMap")) return mv;
+                    return new MethodVisitor(Opcodes.ASM9, mv) {
+                        @Override
+                        public void visitInsn(int opcode) {
+                            if (opcode == Opcodes.RETURN) {
+                                for (String t : tables) {
+                                    super.visitLdcInsn(t);
+                                    super.visitMethodInsn(Opcodes.INVOKESTATIC, CENTER, "register", "(Ljava/lang/String;)V", false);
+                                }
+                            }
+                            super.visitInsn(opcode);
+                        }
+
+                        @Override
+                        public void visitMaxs(int stack, int locals) {
+                            super.visitMaxs(Math.max(stack, 1), locals);
+                        }
+                    };
+                }
+            }, 0);
+            Files.write(classes.resolve(CENTER + ".class"), writer.toByteArray());
         }
     }
 

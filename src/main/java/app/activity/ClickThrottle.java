@@ -44,7 +44,10 @@ public class ClickThrottle {
         return false;
     }
 
+    /**
+     * As ViewClickInterceptorImpl asks it: true for a click to drop, a fast one; the page handles the others.
+     */
     public boolean isValidClick(View view) {
-        return !isFastClick(view);
+        return isFastClick(view);
     }
 }

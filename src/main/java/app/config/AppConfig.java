@@ -6,7 +6,8 @@ import app.protocol.model.ProtocolModel2;
  * 应用配置（设置类）：服务地址与 H5 地址都挂在一个主机地址下。
  * <p>
  * The host is the setting "market.host" (a system property), which points the app at the backend it talks to;
- * without it the app talks to http://127.0.0.1:8090. Keys and tokens that can't be had here stay empty.
+ * without it the app talks to http://127.0.0.1:8090. The setting "market.serverSwitch" turns on each country's own
+ * server from ServerConfig (off: every country talks to the host). Keys and tokens that can't be had here stay empty.
  */
 public class AppConfig extends ProtocolModel2 {
 
@@ -37,12 +38,15 @@ public class AppConfig extends ProtocolModel2 {
      */
     @Override
     public boolean isServerSwitchEnabled() {
-        return true;
+        return Boolean.getBoolean("market.serverSwitch");
     }
 
+    /**
+     * Each country's tracking server comes from ServerConfig with the country's server; else the default one.
+     */
     @Override
     public boolean isSaTrackEnabled() {
-        return true;
+        return isServerSwitchEnabled();
     }
 
     @Override
@@ -62,7 +66,7 @@ public class AppConfig extends ProtocolModel2 {
 
     @Override
     public String getBaseUrl() {
-        return hostUrl + "/";
+        return hostUrl;
     }
 
     @Override
@@ -82,7 +86,7 @@ public class AppConfig extends ProtocolModel2 {
 
     @Override
     public String getMockPath() {
-        return "/mock/config";
+        return "/config";
     }
 
     /**

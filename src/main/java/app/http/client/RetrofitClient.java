@@ -43,7 +43,7 @@ public final class RetrofitClient {
                 .addInterceptor(new MockInterceptor())
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppHelper.getAppComponent().getBaseUrl())
+                .baseUrl(AppHelper.getAppComponent().getBaseUrl() + "/")
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new FastJsonConverterFactory())
