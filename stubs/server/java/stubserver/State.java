@@ -22,6 +22,8 @@ public class State {
         public String registrationId;
         /** goodsSkuId -> number of pieces in the cart, in the order they were added. */
         public final Map<Long, Integer> cart = new LinkedHashMap<>();
+        /** goodsSkuIds the caller asked to be told about when back in stock. */
+        public final java.util.Set<Long> arrivalNotices = new java.util.LinkedHashSet<>();
 
         Session(String token) {
             this.token = token;
