@@ -64,8 +64,7 @@ public class GoodsCartHelper {
      * 加入购物车 - 不做登录和受限商品检查, 直接按商品状态分发
      */
     public static void addToCartWithView(BaseView view, TextView tvNumber, BaseGoodsBean bean, MutableLiveData resultLiveData) {
-        // Used after the restricted-goods prompt is confirmed. Going back through tryAddCartItem
-        // would show the prompt again, because a pending id has just been recorded.
+        // Used after the restricted-goods prompt is confirmed, to add without checking again.
         dispatchAddToCart(view, tvNumber, bean, resultLiveData);
     }
 
@@ -87,9 +86,9 @@ public class GoodsCartHelper {
 
         MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         boolean isRestrictedGoods = bean.getIsAlcohol() == 1 || bean.getIsTobacco() == 1;
-        // The prompt is shown only for alcohol or tobacco goods, and only while IdTracker reports
-        // pending ids. Otherwise restricted goods go straight to the add flow.
-        if (isRestrictedGoods && IdTracker.getInstance().hasPendingIds()) {
+        // The prompt is shown only for alcohol or tobacco goods, and only until a confirmation has
+        // been recorded in IdTracker. Otherwise restricted goods go straight to the add flow.
+        if (isRestrictedGoods && !IdTracker.getInstance().hasPendingIds()) {
             // 受限商品, 需先弹出确认提示
             showRestrictedGoodsPrompt(view, tvNumber, bean, resultLiveData);
         } else {
@@ -116,7 +115,7 @@ public class GoodsCartHelper {
 
         MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         boolean isRestrictedGoods = bean.getIsAlcohol() == 1 || bean.getIsTobacco() == 1;
-        if (isRestrictedGoods && IdTracker.getInstance().hasPendingIds()) {
+        if (isRestrictedGoods && !IdTracker.getInstance().hasPendingIds()) {
             // 受限商品, 需先弹出确认提示
             showRestrictedGoodsPrompt(view, tvNumber, bean, resultLiveData);
         } else {
