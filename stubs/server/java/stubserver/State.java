@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class State {
@@ -20,6 +21,8 @@ public class State {
     public static class Session {
         public final String token;
         public String registrationId;
+        /** The user logged in under this token (0 for a token opened without a login). */
+        public long userId;
         /** goodsSkuId -> number of pieces in the cart, in the order they were added. */
         public final Map<Long, Integer> cart = new LinkedHashMap<>();
 
@@ -37,12 +40,23 @@ public class State {
     public final Map<String, String> devices = new ConcurrentHashMap<>();
     /** Every reported event, oldest first. */
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
+    /** Users by "areaCode phone": {userId, userName, userTelphone, pic, openId}. */
+    public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+    /** Every SMS sent, oldest first: {areaCode, phone, code, text, sentAt, used}. */
+    public final List<JSONObject> sms = Collections.synchronizedList(new ArrayList<>());
+    /** userId -> the token of its current login; a new login ends the one before. */
+    public final Map<Long, String> tokensByUser = new ConcurrentHashMap<>();
+    /** Tokens whose session has ended: they answer code 401. */
+    public final Set<String> endedTokens = ConcurrentHashMap.newKeySet();
 
     /**
-     * The session of a token. There is no login endpoint yet, so a token seen for the first time
-     * opens a session; once /user/login hands out tokens, unknown tokens should answer 401.
+     * The session of a token. /user/login hands out tokens, but a token seen for the first time
+     * still opens a session (tests of other areas set their own); an ended token answers 401.
      */
     public Session session(String token) {
+        if (endedTokens.contains(token)) {
+            throw new StubServer.ApiError(401, "Please log in again");
+        }
         return sessions.computeIfAbsent(token, Session::new);
     }
 }

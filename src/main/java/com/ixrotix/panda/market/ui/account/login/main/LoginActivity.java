@@ -125,7 +125,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 
 	@Override
 	public void onBeforeDestroy() {
-		// Removes the bus entry for the key that onPreCreate observes.
+		// Removes the bus entry for the key that onSaveState observes.
 		LiveDataBus.remove("key_wechat_login_resp");
 	}
 
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 	}
 
 	@Override
-	public void onPreCreate(Bundle savedInstanceState) {
+	public void onSaveState(Bundle savedInstanceState) {
 		setClickListeners(tvAreaCode, ivClose, btnGetVerifyCode, tvNoPhoneCode, ivLoginWechat);
 		etPhoneNumber.addTextChangedListener(phoneTextWatcher);
 		// Bound to this activity's lifecycle. A success passes the response code to
