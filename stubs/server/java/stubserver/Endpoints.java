@@ -27,6 +27,7 @@ final class Endpoints {
         routes.put("/shopcart/getShopCartCount", Endpoints::getShopCartCount);
         routes.put("/index/getDynamicDiscount", Endpoints::getDynamicDiscount);
         GoodsEndpoints.register(routes);
+        LoginEndpoints.register(routes);
     }
 
     /**
