@@ -37,6 +37,8 @@ public class State {
     public final Map<String, String> devices = new ConcurrentHashMap<>();
     /** Every reported event, oldest first. */
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
+    /** Searched keyword -> how often it was searched (first pages only), in the order first searched. */
+    public final Map<String, Integer> searchCounts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /**
      * The session of a token. There is no login endpoint yet, so a token seen for the first time

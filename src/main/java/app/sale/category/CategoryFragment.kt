@@ -141,7 +141,7 @@ class CategoryFragment : TrackedFragment<DefaultViewParams, CategoryViewModel>()
     }
 
     override fun onShow(argsBundle: Bundle) {
-        viewModel.categoryLiveData.observe(this, FunctionObserver { bean: CategoryBean? ->
+        viewModel.getCategoryLiveData().observe(this, FunctionObserver { bean: CategoryBean? ->
             setCategoryData(
                 bean
             )

@@ -56,7 +56,7 @@ class SearchViewModel() : ParamsViewModel<BaseViewParams>() {
             val requestParams =
                 PageRequestParams(pageModel.nextPage(), 20)
 
-            triggerHelper.request(SearchRequests.getUserOftenBuyGoods(requestParams))
+            getTriggerHelper().request(SearchRequests.getUserOftenBuyGoods(requestParams))
                 .subscribe(object :
                     BaseObserver<SearchResultBean>() {
                     override fun onSuccess(searchResultBean: SearchResultBean) {
@@ -76,7 +76,7 @@ class SearchViewModel() : ParamsViewModel<BaseViewParams>() {
      */
     fun loadHotWords(): MutableLiveData<HotWordResultBean> {
         val result = MutableLiveData<HotWordResultBean>()
-        triggerHelper.request(SearchRequests.getHotWords())
+        getTriggerHelper().request(SearchRequests.getHotWords())
             .subscribe(object :
                 BaseObserver<HotWordResultBean>(this@SearchViewModel) {
                 override fun onSuccess(hotWordResultBean: HotWordResultBean) {

@@ -274,8 +274,8 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
 
     override fun onViewClick(v: View?) {
         when (v?.id) {
-            R.id.subtitle_text -> sortBy(1)
-            R.id.image -> {
+            R.id.title_text -> sortBy(1)
+            R.id.category_price_layout -> {
                 // The price control alternates between 2 and 3. Coming from 1 (the combined sort),
                 // it starts at 2.
                 val sortMode = if (this.sortMode == 2) 3 else 2

@@ -28,12 +28,12 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
 
     private lateinit var priceNormalCategoryBean: FirstCategoryBean
 
-    private val liveData by lazy { MutableLiveData<FirstCategoryBean>() }
+    private val categoryLiveData by lazy { MutableLiveData<FirstCategoryBean>() }
 
 
     fun loadCategory(id: Long) {
         postResult(HideLoadingAction)
-        triggerHelper.request(GoodsRequests.getGoodsByFirstCategory(id))
+        getTriggerHelper().request(GoodsRequests.getGoodsByFirstCategory(id))
             .subscribe(
                 object : BaseObserver<FirstCategoryBean>(this) {
                     override fun afterNext(
@@ -45,7 +45,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
                     }
 
                     override fun onSuccess(value: FirstCategoryBean) {
-                        liveData.postValue(value)
+                        categoryLiveData.postValue(value)
                         priceNormalCategoryBean = value
                     }
                 }
@@ -131,7 +131,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
     }
 
     val liveData2: MutableLiveData<FirstCategoryBean>
-        get() = liveData
+        get() = categoryLiveData
 
 
     fun scrollToCenter(rv: RecyclerView, position: Int, view: View) {

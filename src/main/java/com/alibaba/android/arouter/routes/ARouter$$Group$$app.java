@@ -60,6 +60,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/ui/other/prompt/NormalPromptDialogFragment", RouteMeta.build(RouteType.FRAGMENT, com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment.class, "/app/ui/other/prompt/NormalPromptDialogFragment", "app", null, -1, 0));
         atlas.put("/app/ui/other/webview/WebViewActivity", RouteMeta.build(RouteType.ACTIVITY, com.ixrotix.panda.market.ui.other.webview.WebViewActivity.class, "/app/ui/other/webview/WebViewActivity", "app", null, -1, 1));
         atlas.put("/app/ui/sale/category/CategoryFragment", RouteMeta.build(RouteType.FRAGMENT, app.sale.category.CategoryFragment.class, "/app/ui/sale/category/CategoryFragment", "app", null, -1, 0));
+        atlas.put("/app/ui/sale/category/first/FirstCategoryFragment", RouteMeta.build(RouteType.FRAGMENT, app.market.category.view.FirstCategoryFragment.class, "/app/ui/sale/category/first/FirstCategoryFragment", "app", null, -1, 0));
         atlas.put("/app/ui/sale/goods/details/GoodsDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity.class, "/app/ui/sale/goods/details/GoodsDetailsActivity", "app", null, -1, 1));
         atlas.put("/app/ui/sale/goods/details/relate/list/RelateGoodsListFragment", RouteMeta.build(RouteType.FRAGMENT, com.ixrotix.panda.market.ui.sale.goods.details.relate.list.RelateGoodsListFragment.class, "/app/ui/sale/goods/details/relate/list/RelateGoodsListFragment", "app", null, -1, 0));
         atlas.put("/app/ui/sale/goods/similar/SimilarGoodsActivity", RouteMeta.build(RouteType.ACTIVITY, com.ixrotix.panda.market.ui.sale.goods.similar.SimilarGoodsActivity.class, "/app/ui/sale/goods/similar/SimilarGoodsActivity", "app", null, -1, 1));
@@ -68,6 +69,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/ui/sale/home/main/HomeFragment", RouteMeta.build(RouteType.FRAGMENT, com.ixrotix.panda.market.ui.sale.home.main.HomeFragment.class, "/app/ui/sale/home/main/HomeFragment", "app", null, -1, 0));
         atlas.put("/app/ui/sale/home/recommend/HomeRecommendFragment", RouteMeta.build(RouteType.FRAGMENT, app.home.recommend.HomeRecommendFragment.class, "/app/ui/sale/home/recommend/HomeRecommendFragment", "app", null, -1, 0));
         atlas.put("/app/ui/sale/search/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.ixrotix.panda.market.ui.sale.search.SearchActivity.class, "/app/ui/sale/search/SearchActivity", "app", null, -1, 1));
+        atlas.put("/app/ui/sale/search/hot/HotSearchFragment", RouteMeta.build(RouteType.FRAGMENT, app.search.page.SearchFragment.class, "/app/ui/sale/search/hot/HotSearchFragment", "app", null, -1, 0));
         atlas.put("/app/ui/sale/search/result/SearchResultFragment", RouteMeta.build(RouteType.FRAGMENT, app.search.result.SearchResultFragment.class, "/app/ui/sale/search/result/SearchResultFragment", "app", null, -1, 0));
     }
 }

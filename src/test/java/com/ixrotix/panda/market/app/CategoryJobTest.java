@@ -1,0 +1,43 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import app.user.UserConfig;
+
+/**
+ * J11: a logged-in user opens the category tab, sees the first-level categories and the goods
+ * of the first one grouped by second category.
+ */
+@RunWith(BackendRunner.class)
+public class CategoryJobTest {
+
+    @Test
+    public void theCategoryTabShowsCategoriesAndTheFirstCategorysGoodsBySecondCategory() {
+        UserConfig.getInstance().setToken("token-category-job");
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(1).performClick();
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
+        List<String> texts = AppHost.visibleTexts(main);
+        assertEquals(1, bar.getCurrentSelectedPosition());
+        assertTrue(texts.toString(), texts.contains("Fruit & Veg"));
+        assertTrue(texts.toString(), texts.contains("Snacks & Drinks"));
+        assertTrue(texts.toString(), texts.contains("Leafy Greens"));
+        assertTrue(texts.toString(), texts.contains("Roots & Herbs"));
+        assertTrue(texts.toString(), texts.contains("Pak Choi 300g"));
+    }
+}
