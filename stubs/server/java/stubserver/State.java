@@ -50,6 +50,8 @@ public class State {
     public final Map<Long, String> tokensByUser = new ConcurrentHashMap<>();
     /** Tokens whose session has ended: they answer code 401. */
     public final Set<String> endedTokens = ConcurrentHashMap.newKeySet();
+    /** Searched keyword -> how often it was searched (first pages only), in the order first searched. */
+    public final Map<String, Integer> searchCounts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time
