@@ -15,7 +15,7 @@ import app.http.request.RequestExecutor;
  * TParams 启动页面的参数
  */
 public class BaseViewModel<TParams extends BaseViewParams> extends ViewModel implements ErrorSource {
-    public RequestExecutor triggerHelper;
+    private RequestExecutor triggerHelper;
     public MutableLiveData<ErrorAction> resultLiveData;
 
     public TParams params;

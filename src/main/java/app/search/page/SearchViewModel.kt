@@ -56,7 +56,7 @@ class SearchViewModel() : ParamsViewModel<BaseViewParams>() {
             val requestParams =
                 PageRequestParams(pageModel.nextPage(), 20)
 
-            getTriggerHelper().request(SearchRequests.getUserOftenBuyGoods(requestParams))
+            triggerHelper.request(SearchRequests.getUserOftenBuyGoods(requestParams))
                 .subscribe(object :
                     BaseObserver<SearchResultBean>() {
                     override fun onSuccess(searchResultBean: SearchResultBean) {
@@ -76,7 +76,7 @@ class SearchViewModel() : ParamsViewModel<BaseViewParams>() {
      */
     fun loadHotWords(): MutableLiveData<HotWordResultBean> {
         val result = MutableLiveData<HotWordResultBean>()
-        getTriggerHelper().request(SearchRequests.getHotWords())
+        triggerHelper.request(SearchRequests.getHotWords())
             .subscribe(object :
                 BaseObserver<HotWordResultBean>(this@SearchViewModel) {
                 override fun onSuccess(hotWordResultBean: HotWordResultBean) {

@@ -33,7 +33,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
 
     fun loadCategory(id: Long) {
         postResult(HideLoadingAction)
-        getTriggerHelper().request(GoodsRequests.getGoodsByFirstCategory(id))
+        triggerHelper.request(GoodsRequests.getGoodsByFirstCategory(id))
             .subscribe(
                 object : BaseObserver<FirstCategoryBean>(this) {
                     override fun afterNext(
