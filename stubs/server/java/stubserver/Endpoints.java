@@ -26,6 +26,7 @@ final class Endpoints {
         routes.put("/user/bindDevice", Endpoints::bindDevice);
         routes.put("/shopcart/getShopCartCount", Endpoints::getShopCartCount);
         routes.put("/index/getDynamicDiscount", Endpoints::getDynamicDiscount);
+        HomeEndpoints.register(routes);
     }
 
     /**
