@@ -29,7 +29,7 @@ class HomeRecommendViewModel : ParamsViewModel<HomeRecommendViewParams>() {
         // Pages hold 20 goods each.
         val requestParams = PageRequestParams(page, 20)
         val type = params.homeRecommendBean.type
-        triggerHelper.request(HomeRequests.getGoodsList(requestParams, type))
+        getTriggerHelper().request(HomeRequests.getGoodsList(requestParams, type))
             .subscribe(object : BaseObserver<HomeGoodsFlowBean>(this) {
                 override fun onFailure(e: Throwable?) {
                     // Null tells the fragment the load failed, so it hides the progress bar and
