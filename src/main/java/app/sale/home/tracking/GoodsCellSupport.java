@@ -22,7 +22,7 @@ public class GoodsCellSupport extends CellSupport {
     @Override
     public void bindView(BaseCell cell, View view) {
         if (cell instanceof LinearScrollCell) {
-            View rv_goods = view.findViewById(R.id.rv_goods);
+            View rv_goods = view.findViewById(R.id.tangram_linearscrollview_container);
             rv_goods.setNestedScrollingEnabled(false);
         }
     }
