@@ -3,7 +3,7 @@
  * endpoints. /index/getIndex builds the home cards (banner, shortcuts, flash sale, new-user area,
  * topics, the "for you" tabs) from the catalogue and the caller's session; /index/getGoodsList
  * pages the goods of one "for you" tab; /redPacket/receiveRedPacket gives a logged-in caller the
- * red packets of a topic once.
+ * red packets of a topic once, and /redPacket/getRedPacketList lists them.
  */
 package stubserver;
 
@@ -23,6 +23,7 @@ final class HomeEndpoints {
         routes.put("/index/getIndex", HomeEndpoints::getIndex);
         routes.put("/index/getGoodsList", HomeEndpoints::getGoodsList);
         routes.put("/redPacket/receiveRedPacket", HomeEndpoints::receiveRedPacket);
+        routes.put("/redPacket/getRedPacketList", HomeEndpoints::getRedPacketList);
     }
 
     /**
@@ -105,7 +106,7 @@ final class HomeEndpoints {
     static JSONObject newUser(Call call, JSONObject topic) {
         long topicId = topic.getLongValue("specialTopicId");
         State.Session session = call.optionalSession();
-        int status = session != null && session.receivedRedPacketTopics.contains(topicId) ? 2 : 1;
+        int status = session != null && session.receivedRedPacketTopics.containsKey(topicId) ? 2 : 1;
         String currency = currency(call);
         JSONArray packets = new JSONArray();
         BigDecimal sum = BigDecimal.ZERO;
@@ -206,11 +207,58 @@ final class HomeEndpoints {
         if (topic.getLongValue("specialTopicId") != topicId) {
             throw new StubServer.ApiError(400, "No such red packets");
         }
-        if (!session.receivedRedPacketTopics.add(topicId)) {
+        if (session.receivedRedPacketTopics.putIfAbsent(topicId, System.currentTimeMillis()) != null) {
             throw new StubServer.ApiError(400, "Already received");
         }
         return new JSONObject();
     }
+
+    /**
+     * CouponBeanList: one page ({current, size}) of the logged-in caller's red packets in a status
+     * (1 usable, 2 used, 3 expired). Received packets are valid for VALID_DAYS; nothing is spent
+     * yet (there are no orders), so used is empty.
+     */
+    static Object getRedPacketList(Call call) {
+        State.Session session = call.session();
+        int status = call.body.getIntValue("status");
+        JSONObject page = call.body.getJSONObject("page");
+        int current = Math.max(1, page == null ? 1 : page.getIntValue("current"));
+        int size = page == null || page.getIntValue("size") <= 0 ? 20 : page.getIntValue("size");
+        String currency = currency(call);
+        JSONObject topic = call.catalogue.root.getJSONObject("home").getJSONObject("newUser");
+        Long received = session.receivedRedPacketTopics.get(topic.getLongValue("specialTopicId"));
+        List<JSONObject> all = new ArrayList<>();
+        if (received != null) {
+            LocalDateTime until = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(received), java.time.ZoneId.systemDefault())
+                    .plusDays(VALID_DAYS);
+            boolean expired = until.isBefore(LocalDateTime.now());
+            if ((status == 1 && !expired) || (status == 3 && expired)) {
+                for (JSONObject packet : topic.getJSONArray("redPackets").toJavaList(JSONObject.class)) {
+                    JSONObject coupon = new JSONObject(true);
+                    coupon.put("redPacketName", "New user red packet");
+                    coupon.put("redPacketPrice", Endpoints.money(currency, packet.getBigDecimal("redPacketPrice")));
+                    coupon.put("redPacketType", 1);
+                    coupon.put("redPacketDesc", "For any goods");
+                    coupon.put("redPacketUserStatusString", expired ? "Expired" : "Usable");
+                    coupon.put("threshold", "Over " + Endpoints.money(currency, packet.getBigDecimal("threshold")));
+                    coupon.put("validTime", "Until " + until.toLocalDate());
+                    all.add(coupon);
+                }
+            }
+        }
+        JSONArray records = new JSONArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i));
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("records", records);
+        answer.put("current", current);
+        answer.put("size", size);
+        answer.put("total", all.size());
+        return answer;
+    }
+
+    static final int VALID_DAYS = 30;
 
     /** GoodsBean of a catalogue goods. */
     static JSONObject goods(Call call, JSONObject g) {

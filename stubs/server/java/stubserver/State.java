@@ -22,8 +22,8 @@ public class State {
         public String registrationId;
         /** goodsSkuId -> number of pieces in the cart, in the order they were added. */
         public final Map<Long, Integer> cart = new LinkedHashMap<>();
-        /** Topics whose red packets this user has received. */
-        public final java.util.Set<Long> receivedRedPacketTopics = ConcurrentHashMap.newKeySet();
+        /** Topics whose red packets this user has received -> when (epoch ms). */
+        public final Map<Long, Long> receivedRedPacketTopics = new ConcurrentHashMap<>();
 
         Session(String token) {
             this.token = token;
