@@ -29,6 +29,7 @@ final class Endpoints {
         GoodsEndpoints.register(routes);
         LoginEndpoints.register(routes);
         CatalogueEndpoints.register(routes);
+        HomeEndpoints.register(routes);
     }
 
     /**

@@ -27,6 +27,8 @@ public class State {
         public final Map<Long, Integer> cart = new LinkedHashMap<>();
         /** goodsSkuIds the caller asked to be told about when back in stock. */
         public final java.util.Set<Long> arrivalNotices = new java.util.LinkedHashSet<>();
+        /** Topics whose red packets this user has received -> when (epoch ms). */
+        public final Map<Long, Long> receivedRedPacketTopics = new ConcurrentHashMap<>();
 
         Session(String token) {
             this.token = token;

@@ -24,7 +24,7 @@ import org.json.JSONObject
 /**
  * 磁片区，一行
  */
-class ScrollableTopicCell(
+open class ScrollableTopicCell(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
@@ -38,6 +38,9 @@ class ScrollableTopicCell(
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : this(context, attrs, defStyleAttr, 0)
 
     val viewBinding = ImageFilterBinding.inflate(LayoutInflater.from(context), this)
+
+    /** The area's name in exposure tracking. */
+    protected open val exposureName = "磁片区一行"
 
     //用于商品图片的加载Thumbnail
     private val goodsThumbnail by lazy { ImageLoader.loadPlaceholderImageTransformed(context, 6, CornerType.TOP) }
@@ -97,6 +100,6 @@ class ScrollableTopicCell(
         }
         val toGroup = JsonUtils.parseObject(cell?.optStringParam("adBuriedPoint"), AdTrackEventBean::class.java)
         // Exposure is sent on every bind. A null cell reports position -1.
-        with(HomeExposureTracker) { sendHomeExposureData(cell?.pos ?: -1, "磁片区一行", toGroup) }
+        with(HomeExposureTracker) { sendHomeExposureData(cell?.pos ?: -1, exposureName, toGroup) }
     }
 }
