@@ -87,7 +87,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     private val binding get() = _binding!!
 
     private fun createTab(tabText: Int): TabLayout.Tab {
-        val tab = binding.tlGoodsRelate.newTab()
+        val tab = binding.tabTwo.newTab()
         tab.customView = TextView(context).apply {
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -108,11 +108,11 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
         )
         // TabLayout selects the first tab added to an empty layout, before the listener below is
         // registered.
-        binding.tlGoodsRelate.addTab(createTab(relateTitleArray[0]))
-        binding.tlGoodsRelate.addTab(createTab(relateTitleArray[1]))
+        binding.tabTwo.addTab(createTab(relateTitleArray[0]))
+        binding.tabTwo.addTab(createTab(relateTitleArray[1]))
 
         // 注册标签选择监听器
-        binding.tlGoodsRelate.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabTwo.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // The initial select() of tab 0 arrives here as a reselect because of the
             // auto-selection on add; selectedPosition starting at -1 lets it still style the tab
             // and move the pager.
@@ -137,15 +137,15 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
         })
 
         // 设置初始选中状态
-        binding.tlGoodsRelate.getTabAt(0)?.select()
+        binding.tabTwo.getTabAt(0)?.select()
     }
 
     private fun bindRelateModel(relateModel: GoodsDetailsRelateModel) {
         val pagerFragments = buildFragments(relateModel)
         pagerAdapter = RelateGoodsPagerAdapter(this, pagerFragments)
-        binding.vpGoodsRelate.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         // Keeps every page alive, so switching never recreates a list page.
-        binding.vpGoodsRelate.offscreenPageLimit = totalPageCount
+        binding.viewPager.offscreenPageLimit = totalPageCount
 
         // 初始化标签显示逻辑
         updateTitleVisibility()
@@ -156,7 +156,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
         // leaves them empty.
         setupSimilarIndicator()
 
-        binding.vpGoodsRelate.addOnPageChangeListener(createPageChangeListener())
+        binding.viewPager.addOnPageChangeListener(createPageChangeListener())
     }
 
     /**
@@ -166,10 +166,10 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
         // An indicator is built only for more than one page, with one indicator tab per page.
         if (collocationCount > 1) {
             for (i in 1..collocationCount) {
-                binding.tlCollocationGoodsIndicator.addTab(binding.tlCollocationGoodsIndicator.newTab())
+                binding.tabOne.addTab(binding.tabOne.newTab())
             } // 如果有搭配商品，显示第一个导航指示器
-            ViewUtils.show(binding.tlCollocationGoodsIndicator)
-            binding.tlCollocationGoodsIndicator.getTabAt(0)?.select()
+            ViewUtils.show(binding.tabOne)
+            binding.tabOne.getTabAt(0)?.select()
         }
     }
 
@@ -179,20 +179,20 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     private fun updateIndicators(position: Int) {
         // 1. 优先处理搭配指示器
         if (collocationCount > 1 && position < collocationCount) {
-            ViewUtils.show(binding.tlCollocationGoodsIndicator) // 显示搭配指示器
-            ViewUtils.hide(binding.tlSimilarGoodsIndicator) // 强制隐藏相似指示器
-            binding.tlCollocationGoodsIndicator.getTabAt(position)?.select()
+            ViewUtils.show(binding.tabOne) // 显示搭配指示器
+            ViewUtils.hide(binding.tabThree) // 强制隐藏相似指示器
+            binding.tabOne.getTabAt(position)?.select()
         } else {
-            binding.tlCollocationGoodsIndicator.visibility = View.INVISIBLE
+            binding.tabOne.visibility = View.INVISIBLE
         }
 
         // 2. 再处理相似指示器
         if (similarCount > 1 && position >= collocationCount) {
-            ViewUtils.show(binding.tlSimilarGoodsIndicator) // 显示相似指示器
-            ViewUtils.hide(binding.tlCollocationGoodsIndicator) // 强制隐藏搭配指示器
-            binding.tlSimilarGoodsIndicator.getTabAt(position - collocationCount)?.select()
+            ViewUtils.show(binding.tabThree) // 显示相似指示器
+            ViewUtils.hide(binding.tabOne) // 强制隐藏搭配指示器
+            binding.tabThree.getTabAt(position - collocationCount)?.select()
         } else {
-            binding.tlSimilarGoodsIndicator.visibility = View.INVISIBLE
+            binding.tabThree.visibility = View.INVISIBLE
         }
     }
 
@@ -202,13 +202,13 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     private fun setupSimilarIndicator() {
         if (similarCount > 1) {
             for (i in 1..similarCount) {
-                binding.tlSimilarGoodsIndicator.addTab(binding.tlSimilarGoodsIndicator.newTab())
+                binding.tabThree.addTab(binding.tabThree.newTab())
             }
             // Shown at start only when there are no collocation pages; otherwise updateIndicators
             // shows it on entering the similar range.
             if (similarCount == totalPageCount) {
-                ViewUtils.show(binding.tlSimilarGoodsIndicator)
-                binding.tlSimilarGoodsIndicator.getTabAt(0)?.select()
+                ViewUtils.show(binding.tabThree)
+                binding.tabThree.getTabAt(0)?.select()
             }
         }
     }
@@ -216,7 +216,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     /**
      * 初始化数据
      */
-    override fun initData(argsBundle: Bundle) {
+    fun initData(argsBundle: Bundle) {
         // Each emission rebuilds pager and tabs from the new model; an empty model only reports
         // the section as hidden.
         viewModel.fetchRelateGoods().observe(this, object : Observer<GoodsDetailsRelateModel> {
@@ -234,7 +234,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     /**
      * 初始化视图
      */
-    override fun onViewCreated(argsBundle: Bundle) {
+    override fun onShow(argsBundle: Bundle) {
         initData(argsBundle)
     }
 
@@ -245,14 +245,14 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
         // Tabs appear only when both types exist; a single type shows its title as plain text.
         if (collocationCount > 0 && similarCount > 0) {
             // 同时存在 → 显示Tab
-            ViewUtils.show(binding.tlGoodsRelate)
-            ViewUtils.hide(binding.tvRelateGoodsType)
+            ViewUtils.show(binding.tabTwo)
+            ViewUtils.hide(binding.titleText)
             setupTabs()
         } else {
             // 仅单类型 → 显示文本
-            ViewUtils.hide(binding.tlGoodsRelate)
-            ViewUtils.show(binding.tvRelateGoodsType)
-            binding.tvRelateGoodsType.text = context?.getString(
+            ViewUtils.hide(binding.tabTwo)
+            ViewUtils.show(binding.titleText)
+            binding.titleText.text = context?.getString(
                 if (collocationCount > 0) R.string.goods_comm_lottery_detail_collocation
                 else R.string.goods_comm_lottery_similar_title
             )
@@ -269,16 +269,16 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
                 // Positions from collocationCount upward belong to the similar tab; when only one
                 // type exists, getTabAt returns null and no tab changes.
                 if (position > collocationCount - 1) {
-                    var customView = binding.tlGoodsRelate.getTabAt(1)
+                    var customView = binding.tabTwo.getTabAt(1)
                     if (customView != null && !customView.isSelected) {
-                        binding.tlGoodsRelate.getTabAt(1)?.select()
+                        binding.tabTwo.getTabAt(1)?.select()
                     }
                 } else {
-                    var customView = binding.tlGoodsRelate.getTabAt(0)
+                    var customView = binding.tabTwo.getTabAt(0)
                     if (customView != null && !customView.isSelected) {
                         // 从相似商品第一页滑回搭配商品最后一页时，选中标签不切换页面
                         userSelecting = (lastPosition - position == 1 && lastPosition == collocationCount)
-                        binding.tlGoodsRelate.getTabAt(0)?.select()
+                        binding.tabTwo.getTabAt(0)?.select()
                     }
                     // 重置状态
                     userSelecting = false
@@ -323,7 +323,7 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     private fun updateTabStyle(isSelected: Boolean, tab: TabLayout.Tab?) {
         // Tab 0 jumps to page 0 and tab 1 to the first similar page, unless userSelecting is set.
         if (isSelected && !userSelecting) {
-            binding.vpGoodsRelate.setCurrentItem(
+            binding.viewPager.setCurrentItem(
                 if ((tab?.position ?: 0) == 0) 0 else collocationCount,
                 false
             )

@@ -130,8 +130,8 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         val shareManager = ShareManager.getInstance()
         val builder = createShareHandler(isFriends)
         builder.setType(105)
-        builder.setTitle(binding.tvGoodsName.text.toString())
-        builder.setDescription(binding.tvShareDesc.text.toString())
+        builder.setTitle(binding.text2.text.toString())
+        builder.setDescription(binding.text7.text.toString())
         builder.setImageUrl(shareBean?.icon)
         builder.setWebpageUrl(buildShareUrl())
         builder.setCallback(this)
@@ -191,13 +191,13 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
      */
     fun setLanguage(lan: String) {
         language = lan
-        binding.tvGoodsName.text = when (lan) {
+        binding.text2.text = when (lan) {
             "EN" -> shareBean?.title?.en
             "CN" -> shareBean?.title?.cn
             "TC" -> shareBean?.title?.tc
             else -> shareBean?.title?.en
         }
-        binding.tvShareDesc.text = when (lan) {
+        binding.text7.text = when (lan) {
             "EN" -> shareBean?.content?.en
             "CN" -> shareBean?.content?.cn
             "TC" -> shareBean?.content?.tc
@@ -209,7 +209,7 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         // Stored first so that setLanguage and buildShareUrl below read this bean.
         this.shareBean = shareBean
         DefaultRequestFactory.getInstance().withContext(context2).load(shareBean.icon).placeholder(ImageLoader.loadPlaceholderImage(context2, 4)).centerCrop().roundedCorners(DensityUtils.dp2px(4f)).into(binding.image)
-        binding.tvShareAmount.text = ShareHintUtils.buildShareHint(this,
+        binding.text3.text = ShareHintUtils.buildShareHint(this,
             params.goodsDetailsBean.isActivityStatus,
             shareBean.currency,
             params.goodsDetailsBean.redPacketPrice)

@@ -33,7 +33,7 @@ class SimilarGoodsActivity :
     PresenterHooks.onViewClick(this, view)
   }
 
-  override fun onRestoreState(argsBundle: Bundle) {
+  override fun onRestoreState(argsBundle: Bundle?) {
     adapter.setOnItemClickListener { _, _, position ->
       val item = adapter.getItem(position) as GoodsBean
       progressHost.navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity", GoodsDetailsViewParams(item.goodsId, item.goodsName))
@@ -60,13 +60,13 @@ class SimilarGoodsActivity :
     }
   }
 
-  override fun onSaveState(argsBundle: Bundle) {
+  override fun onSaveState(argsBundle: Bundle?) {
     viewBinding.smartRefreshLayout.setOnRefreshListener {
       viewModelInstance.loadSimilarGoods()
     }
   }
 
-  override fun onShow(argsBundle: Bundle) {
+  override fun onShow(argsBundle: Bundle?) {
     viewBinding.smartRefreshLayout.autoRefresh()
     viewModelInstance.similarGoods.observe(this) {
       viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
@@ -87,7 +87,7 @@ class SimilarGoodsActivity :
 
   override fun getContentView() = viewBinding.root
 
-  override fun onCreated(argsBundle: Bundle) {
+  override fun onCreated(argsBundle: Bundle?) {
     ToolbarHelper.setBackClick(this)
     ToolbarHelper.setTitleCenterText(this, R.string.txt_title_similar_goods)
 

@@ -1,0 +1,59 @@
+package com.ixrotix.panda.market.app.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.goods.sku.SkuDialogFragment;
+import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.ui.base.BaseView;
+import app.ui.goods.cart.GoodsCartHelper;
+import app.user.UserConfig;
+
+/**
+ * J16: in the SKU dialog, a sold-out SKU offers the back-in-stock notice; asking for it counts as the dialog's action.
+ */
+@RunWith(BackendRunner.class)
+public class ArrivalNoticeJobTest {
+
+    @Test
+    public void aSoldOutSkuTakesTheBackInStockNotice() {
+        UserConfig.getInstance().setToken("goods-j16").setUserId(16);
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        GoodsBean dumplings = AddToCartJobTest.goods(1008, 100801);
+        dumplings.setHaveSku(true);
+
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
+        Boolean[] done = new Boolean[1];
+        result.observe((MainActivity) main, ok -> done[0] = ok);
+        GoodsCartHelper.openSkuDialogForGoods((BaseView<?>) main, dumplings, result);
+        host.runUntil(a -> GoodsViews.withText(GoodsViews.dialogView(GoodsViews.dialog(a, SkuDialogFragment.class)), "Add to cart") != null, 10000);
+        SkuDialogFragment sku = GoodsViews.dialog(main, SkuDialogFragment.class);
+
+        // The second SKU is sold out: choosing it turns the button into the notice.
+        RecyclerView chips = sku.getDialog().findViewById(R.id.rvSku);
+        chips.getChildAt(1).performClick();
+        host.step();
+        assertNotNull(GoodsViews.withText(GoodsViews.dialogView(sku), "Notify me"));
+        GoodsViews.withText(GoodsViews.dialogView(sku), "Notify me").performClick();
+        host.runUntil(a -> sku.getViewModelInstance().isActionDone(), 10000);
+
+        sku.getDialog().findViewById(R.id.ivSkuClose).performClick();
+        host.runUntil(a -> done[0] != null, 5000);
+        assertEquals(Boolean.TRUE, done[0]);
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixrotix.panda.market.app.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
+import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.ui.base.BaseView;
+import app.user.UserConfig;
+import sale.goods.share.dialog.GoodsShareDialog;
+
+/**
+ * J18: the details page's share button opens the share dialog with the goods' share texts; the link is copied with the
+ * chosen language, and sharing to the chat app, which isn't installed, tells so.
+ */
+@RunWith(BackendRunner.class)
+public class GoodsShareJobTest {
+
+    @Test
+    public void sharingCopiesTheLinkInTheChosenLanguageAndReportsAMissingChatApp() {
+        UserConfig.getInstance().setToken("goods-j18").setUserId(18);
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        ((BaseView<?>) main).getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
+                new GoodsDetailsViewParams(1001, "Pak Choi 300g"));
+        Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
+                && AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
+
+        details.findViewById(R.id.iv_share).performClick();
+        host.runUntil(a -> GoodsViews.withText(GoodsViews.dialogView(GoodsViews.dialog(a, GoodsShareDialog.class)), "Pak Choi 300g") != null, 10000);
+        GoodsShareDialog share = GoodsViews.dialog(details, GoodsShareDialog.class);
+        assertNotNull(GoodsViews.withText(GoodsViews.dialogView(share), "Pak Choi 300g"));
+
+        share.getDialog().findViewById(R.id.text8_radio2).performClick();
+        GoodsViews.withText(GoodsViews.dialogView(share), "Copy link").performClick();
+        host.step();
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("/share/goods?goodsId=1001"));
+        assertTrue(link, link.endsWith("&language=CN"));
+        assertTrue(UserConfig.getInstance().isShareGoodsStatus());
+
+        GoodsViews.withText(GoodsViews.dialogView(share), "Friends").performClick();
+        host.runUntil(a -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("Share Fail! [211]", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
