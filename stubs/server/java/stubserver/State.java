@@ -50,6 +50,10 @@ public class State {
     public final Map<Long, String> tokensByUser = new ConcurrentHashMap<>();
     /** Tokens whose session has ended: they answer code 401. */
     public final Set<String> endedTokens = ConcurrentHashMap.newKeySet();
+    /** Saved delivery addresses by owner (see AddressEndpoints.owner), oldest first. */
+    public final Map<String, List<JSONObject>> addresses = new ConcurrentHashMap<>();
+    /** The last addressId handed out. */
+    public final java.util.concurrent.atomic.AtomicLong lastAddressId = new java.util.concurrent.atomic.AtomicLong(5000);
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time

@@ -32,11 +32,14 @@ public final class RetrofitClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                // Every request carries the common parameters (token, location, language ...) as headers.
+                // Every request carries the common parameters (token, location, language ...) as headers;
+                // a header the request sets itself (getPortal's latitude and longitude) is kept.
                 .addInterceptor(chain -> {
                     Request.Builder builder = chain.request().newBuilder();
                     for (Map.Entry<String, Object> param : new RequestParamsBuilder().buildCommonParams().entrySet()) {
-                        builder.header(param.getKey(), param.getValue() == null ? "" : String.valueOf(param.getValue()));
+                        if (chain.request().header(param.getKey()) == null) {
+                            builder.header(param.getKey(), param.getValue() == null ? "" : String.valueOf(param.getValue()));
+                        }
                     }
                     return chain.proceed(builder.build());
                 })

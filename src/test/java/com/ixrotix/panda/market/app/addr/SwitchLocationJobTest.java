@@ -1,0 +1,63 @@
+package com.ixrotix.panda.market.app.addr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.account.address.location.switches.SwitchLocationActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.activity.LiveDataBus;
+import app.address.config.AddressConfig;
+import app.user.UserConfig;
+
+/**
+ * J4: from the home header a logged-in user opens the location switcher, finds a place in another
+ * country's service area, agrees to be logged out, and shops from that country's store.
+ */
+@RunWith(BackendRunner.class)
+public class SwitchLocationJobTest {
+
+    @Test
+    public void choosingAPlaceInAnotherCountryLogsOutAndSwitchesTheStore() {
+        UserConfig.getInstance().setToken("addr-j4").setUserId(0);
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        PortalBean[] changed = new PortalBean[1];
+        LiveDataBus.get("key_home_location_changed", PortalBean.class).observeForever(p -> changed[0] = p);
+
+        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null, 5000);
+        main.findViewById(R.id.tv_home_location).performClick();
+        Activity top = host.runUntil(a -> a instanceof SwitchLocationActivity
+                && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
+        SwitchLocationActivity page = (SwitchLocationActivity) top;
+        assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).toString().contains("County Hall, Westminster Bridge Road"));
+
+        page.etSearchAddress.setText("Casa Loma");
+        page.etSearchAddress.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains("Austin Terrace"), 10000);
+        AddrViews.clickRowWith(page.rvAddressBook, "Casa Loma");
+
+        // Another country while logged in: the user is asked, and agrees to be logged out.
+        host.runUntil(a -> AddrViews.dialogButton(page, "Yes") != null, 10000);
+        AddrViews.dialogButton(page, "Yes").performClick();
+
+        host.runUntil(a -> changed[0] != null && changed[0].getPortalId() == 201L, 10000);
+        assertEquals(201L, changed[0].getPortalId());
+        assertEquals(201L, AddressConfig.getInstance().getPortalId());
+        assertEquals(21L, AddressConfig.getInstance().getRegionId());
+        assertEquals("CA", UserConfig.getInstance().getCountryCode());
+        assertEquals("", UserConfig.getInstance().getToken());
+        assertTrue(host.runUntil(a -> a instanceof MainActivity, 5000) instanceof MainActivity);
+    }
+}
