@@ -312,7 +312,7 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
             latitude = searchAddress.getLatitude();
             addressCity = searchAddress.getAddressCity();
             addressProvince = searchAddress.getAddressProvince();
-            addressDistrict = searchAddress.getAddressStreet();
+            addressDistrict = searchAddress.getAddressDistrict();
             addressStreet = searchAddress.getAddressStreet();
         }
     }
