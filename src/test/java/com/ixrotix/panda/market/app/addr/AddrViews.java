@@ -34,10 +34,26 @@ final class AddrViews {
             if (f instanceof DialogFragment) {
                 Dialog dialog = ((DialogFragment) f).getDialog();
                 if (dialog != null && dialog.isShowing()) {
-                    View found = find(dialog.getWindow().getDecorView(), text);
+                    View found = findExact(dialog.getWindow().getDecorView(), text);
                     if (found != null) {
                         return found;
                     }
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findExact(View view, String text) {
+        View found = find(view, text);
+        if (found == null || ((TextView) found).getText().toString().equals(text)) {
+            return found;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View exact = findExact(((ViewGroup) view).getChildAt(i), text);
+                if (exact != null && ((TextView) exact).getText().toString().equals(text)) {
+                    return exact;
                 }
             }
         }
