@@ -30,6 +30,7 @@ final class Endpoints {
         LoginEndpoints.register(routes);
         CatalogueEndpoints.register(routes);
         HomeEndpoints.register(routes);
+        AddressEndpoints.register(routes);
     }
 
     /**

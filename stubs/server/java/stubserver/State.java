@@ -54,6 +54,10 @@ public class State {
     public final Set<String> endedTokens = ConcurrentHashMap.newKeySet();
     /** Searched keyword -> how often it was searched (first pages only), in the order first searched. */
     public final Map<String, Integer> searchCounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Saved delivery addresses by owner (see AddressEndpoints.owner), oldest first. */
+    public final Map<String, List<JSONObject>> addresses = new ConcurrentHashMap<>();
+    /** The last addressId handed out. */
+    public final java.util.concurrent.atomic.AtomicLong lastAddressId = new java.util.concurrent.atomic.AtomicLong(5000);
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time
