@@ -30,7 +30,7 @@ class SearchResultViewModel : ParamsViewModel<SearchResultViewParams>() {
             // Requests the next page with a page size of 20.
             val requestParams = PageRequestParams(goodsPage.nextPage(), 20)
             val request = SearchRequests.getUserOftenBuyGoods(requestParams)
-            getTriggerHelper().request(request).subscribe(object : BaseObserver<SearchResultBean>() {
+            triggerHelper.request(request).subscribe(object : BaseObserver<SearchResultBean>() {
                 override fun onSuccess(bean: SearchResultBean) {
                     liveData.setValue(bean.records)
                     // Stores the page the server returned so the next nextPage() call continues
@@ -46,7 +46,7 @@ class SearchResultViewModel : ParamsViewModel<SearchResultViewParams>() {
 
     fun search(searchRequestParams: SearchRequestParams) {
         val request = SearchRequests.search(searchRequestParams)
-        getTriggerHelper().request(request).subscribe(object : BaseObserver<SearchResultBean>(this) {
+        triggerHelper.request(request).subscribe(object : BaseObserver<SearchResultBean>(this) {
             override fun afterNext(success: Boolean, bean: SearchResultBean?, error: Throwable?) {
                 postResult(LoadingAction(false))
                 postResult(CloseAction)

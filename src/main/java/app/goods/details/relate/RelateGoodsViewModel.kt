@@ -18,7 +18,7 @@ class RelateGoodsViewModel : ParamsViewModel<CommonRelateGoodsViewParams>() {
      */
     fun fetchRelateGoods(): MutableLiveData<GoodsDetailsRelateModel> {
         val result = MutableLiveData<GoodsDetailsRelateModel>()
-        getTriggerHelper().request(GoodsRequests.getRelateGoods(params.goodsId)).subscribe(
+        triggerHelper.request(GoodsRequests.getRelateGoods(params.goodsId)).subscribe(
             object : BaseObserver<GoodsDetailsRelateListBean>(this) {
                 override fun onFailure(e: Throwable) {
                     // postValue can be called from any thread, so the callback thread does not

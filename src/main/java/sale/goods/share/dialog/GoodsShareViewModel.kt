@@ -20,7 +20,7 @@ class GoodsShareViewModel : ParamsViewModel<GoodsShareViewParams>() {
             ServerConfig.getInstance().defaultCountry,
             "3")
         val liveData = MutableLiveData<GoodsShareBean>()
-        getTriggerHelper().request(GoodsRequests.getGoodsShareInfo(params)).subscribe(object : BaseSubscriber<GoodsShareBean>(this) {
+        triggerHelper.request(GoodsRequests.getGoodsShareInfo(params)).subscribe(object : BaseSubscriber<GoodsShareBean>(this) {
             override fun onSuccess(shareBean: GoodsShareBean) {
                 liveData.postValue(shareBean)
             }
