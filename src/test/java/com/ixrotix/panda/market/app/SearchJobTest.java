@@ -1,0 +1,48 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.search.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import app.user.UserConfig;
+
+/**
+ * J12: from the home search bar a logged-in user sees the hot words and often-bought goods,
+ * searches for a keyword and sees the goods that match it.
+ */
+@RunWith(BackendRunner.class)
+public class SearchJobTest {
+
+    @Test
+    public void theHomeSearchBarOpensHotSearchAndAKeywordSearchShowsTheMatchingGoods() {
+        UserConfig.getInstance().setToken("token-search-job");
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        main.findViewById(R.id.tv_home_search).performClick();
+        Activity search = host.runUntil(a -> a instanceof SearchActivity && AppHost.visibleTexts(a).contains("Noodles"), 20000);
+        List<String> texts = AppHost.visibleTexts(search);
+        assertTrue(texts.toString(), texts.contains("Noodles"));
+        assertTrue(texts.toString(), texts.contains("Pak Choi 300g"));
+
+        EditText box = search.findViewById(R.id.et_search_title);
+        box.setText("rice");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 10000);
+        texts = AppHost.visibleTexts(search);
+        assertTrue(texts.toString(), texts.contains("Jasmine Rice 5kg"));
+        assertFalse(texts.toString(), texts.contains("Pak Choi 300g"));
+    }
+}
