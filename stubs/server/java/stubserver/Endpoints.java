@@ -28,6 +28,7 @@ final class Endpoints {
         routes.put("/index/getDynamicDiscount", Endpoints::getDynamicDiscount);
         GoodsEndpoints.register(routes);
         LoginEndpoints.register(routes);
+        AccountEndpoints.register(routes);
     }
 
     /**

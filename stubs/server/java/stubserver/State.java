@@ -50,6 +50,10 @@ public class State {
     public final Map<Long, String> tokensByUser = new ConcurrentHashMap<>();
     /** Tokens whose session has ended: they answer code 401. */
     public final Set<String> endedTokens = ConcurrentHashMap.newKeySet();
+    /** userId -> the user's orders, oldest first: {orderId, orderStatus, deliveryMethod, special, goodsSkuId, createdAt}. */
+    public final Map<Long, List<JSONObject>> orders = new ConcurrentHashMap<>();
+    /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
+    public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time

@@ -188,7 +188,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public final boolean isLoggedIn() {
         // Read from UserConfig on every call, so a login or logout made on another screen is seen
         // at once.
-        return UserConfig.getInstance().isLoggedIn();
+        return UserConfig.getInstance().hasValidToken();
     }
 
     @Override

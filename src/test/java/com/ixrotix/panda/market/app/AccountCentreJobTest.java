@@ -1,0 +1,65 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.user.UserConfig;
+import stubserver.StandInState;
+
+/**
+ * J38: the "me" tab of a logged-in user shows the name, the badges of its order counts, its open
+ * orders and the banner, as the stand-in counts them from the user's orders.
+ */
+@RunWith(BackendRunner.class)
+public class AccountCentreJobTest {
+
+    @Test
+    public void theMeTabShowsTheUsersNameOrderBadgesOpenOrdersAndTheBanner() throws Exception {
+        JSONObject login = AccountTests.login("44", "7700900301");
+        long userId = login.getJSONObject("user").getLongValue("userId");
+        StandInState.addOrder(userId, 9001, 1, 1, false, 100101);
+        StandInState.addOrder(userId, 9002, 3, 1, false, 100101);
+        StandInState.addOrder(userId, 9003, 6, 2, false, 100101);
+        StandInState.addOrder(userId, 9004, 4, 1, true, 100101);
+
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> account(main) != null && account(main).tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
+
+        AccountFragment account = account(main);
+        assertEquals("User 0301", account.tvUsername.getText().toString());
+        assertEquals("1", account.tvOrderWaitPayBadge.getText().toString());
+        assertEquals("2", account.tvOrderProcessingBadge.getText().toString());
+        assertEquals("1", account.tvOrderRefundBadge.getText().toString());
+        // The open orders, newest first: one page each, with the strip of tabs for more than one.
+        assertEquals(3, account.orderAdapter.getItemCount());
+        assertEquals(9003, account.orderAdapter.getItem(0).getOrderId());
+        assertEquals("Ready to pick up", account.orderAdapter.getItem(0).getOrderStatusString());
+        assertEquals(View.VISIBLE, account.tlAccountOrder.getVisibility());
+        assertEquals(View.VISIBLE, account.ivActivityBanner.getVisibility());
+        assertTrue(UserConfig.getInstance().hasValidToken());
+    }
+
+    static AccountFragment account(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment && f.isResumed()) {
+                return (AccountFragment) f;
+            }
+        }
+        return null;
+    }
+}
