@@ -69,7 +69,7 @@ public class PersonalActivity extends BaseAnalyticsActivity<PersonalViewParams, 
     public void onShow(Bundle bundle) {
         // The number is read from UserConfig each time the page is shown. It is not taken from
         // PersonalViewParams.
-        tvPhoneNumber.setText(UserConfig.getInstance().getUserName());
+        tvPhoneNumber.setText(UserConfig.getInstance().getUserTelPhone());
     }
 
     @Override

@@ -1,0 +1,78 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.personal.PersonalActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.activity.LiveDataBus;
+import app.user.UserConfig;
+
+/**
+ * J39: from the "me" tab the user opens the profile, which shows the phone, and logs out: the
+ * stand-in ends the session, the app clears it, posts key_log_out and the tab turns to the guest.
+ */
+@RunWith(BackendRunner.class)
+public class LogoutJobTest {
+
+    @Test
+    public void theProfileShowsThePhoneAndLoggingOutEndsTheSessionAndLeavesAGuest() throws Exception {
+        String token = AccountTests.login("44", "7700900302").getString("token");
+        AtomicBoolean loggedOut = new AtomicBoolean();
+
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        LiveDataBus.get("key_log_out", Object.class).observeForever(x -> loggedOut.set(true));
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        AccountCentreJobTest.account(main).tvUsername.performClick();
+
+        PersonalActivity personal = (PersonalActivity) host.runUntil(a -> a instanceof PersonalActivity, 10000);
+        assertEquals("7700900302", personal.tvPhoneNumber.getText().toString());
+        personal.tvLogout.performClick();
+        host.runUntil(a -> prompt(personal) != null, 5000);
+        prompt(personal).getView().findViewById(R.id.tv_normal_prompt_positive).performClick();
+
+        host.runUntil(a -> a instanceof MainActivity, 10000);
+        // The main screen comes back to the front (AppHost leaves the pages below running).
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back to the front"));
+        host.runUntil(a -> "Log in / Sign up".contentEquals(AccountCentreJobTest.account(main).tvUsername.getText()), 5000);
+        assertFalse(UserConfig.getInstance().hasValidToken());
+        assertEquals("", UserConfig.getInstance().getUserTelPhone());
+        assertTrue(loggedOut.get());
+        assertEquals(401, LoginTests.post("/user/center", new JSONObject(), token).getIntValue("code"));
+        assertEquals("Log in / Sign up", AccountCentreJobTest.account(main).tvUsername.getText().toString());
+        assertEquals(View.GONE, AccountCentreJobTest.account(main).tvOrderWaitPayBadge.getVisibility());
+    }
+
+    static NormalPromptDialogFragment prompt(androidx.fragment.app.FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NormalPromptDialogFragment && f.getView() != null) {
+                return (NormalPromptDialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
