@@ -1,0 +1,54 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The rules of redeeming a code (J41) on the coupons page: any case is accepted; an unknown code, a code past its last day and a code
+ * redeemed before are refused with the stand-in's message, and the list keeps what it had.
+ */
+@RunWith(BackendRunner.class)
+public class CouponRedemptionRulesTest {
+
+    @Test
+    public void unknownExpiredAndRepeatedCodesAreRefusedAndOnlyTheGoodOneAddsACoupon() throws Exception {
+        AccountTests.login("44", "7700900304");
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        AccountCentreJobTest.account(main).tvActionCouponLabel.performClick();
+
+        ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity, 10000);
+        host.runUntil(a -> false, 1000);
+        CouponConvertInputLayout input = (CouponConvertInputLayout) valid.couponAdapter.getHeaderLayout().getChildAt(0);
+
+        assertEquals("This code is not valid", redeem(host, input, "NOSUCHCODE"));
+        assertEquals("This code has expired", redeem(host, input, "WINTER3"));
+        assertEquals("Coupon redeemed", redeem(host, input, " welcome5 "));
+        host.runUntil(a -> valid.couponAdapter.getData().size() == 1, 5000);
+        assertEquals("You have redeemed this code already", redeem(host, input, "WELCOME5"));
+        host.runUntil(a -> false, 1000);
+        assertEquals(1, valid.couponAdapter.getData().size());
+        assertEquals("Welcome coupon", valid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
+    }
+
+    private static String redeem(AppHost host, CouponConvertInputLayout input, String code) {
+        ShadowToast.reset();
+        input.inputEditText.setText(code);
+        input.submitView.performClick();
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.coupon.invalid.InvalidCouponActivity;
+import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubserver.StandInState;
+
+/**
+ * J41: from the "me" tab the user opens the coupons, redeems a code, sees the new coupon among the
+ * valid ones, and opens the used and expired ones.
+ */
+@RunWith(BackendRunner.class)
+public class CouponsJobTest {
+
+    @Test
+    public void theUserRedeemsACodeSeesTheCouponAndOpensTheUsedOnes() throws Exception {
+        JSONObject login = AccountTests.login("44", "7700900303");
+        long userId = login.getJSONObject("user").getLongValue("userId");
+        LoginTests.post("/redPacket/exchangeRedPacket", new JSONObject().fluentPut("cdKey", "SPRING10"), login.getString("token"));
+        StandInState.useCoupon(userId, "SPRING10");
+
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        AccountCentreJobTest.account(main).tvActionCouponLabel.performClick();
+
+        ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity
+                && ((ValidCouponActivity) a).couponAdapter.getFooterLayout() != null, 10000);
+        host.runUntil(a -> false, 1000);
+        assertEquals(0, valid.couponAdapter.getData().size());
+        CouponConvertInputLayout input = (CouponConvertInputLayout) valid.couponAdapter.getHeaderLayout().getChildAt(0);
+        input.inputEditText.setText("welcome5");
+        input.submitView.performClick();
+
+        host.runUntil(a -> valid.couponAdapter.getData().size() == 1, 10000);
+        assertEquals("Welcome coupon", valid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
+        assertEquals("Orders over £30", valid.couponAdapter.getItem(0).getCouponBean().getThreshold());
+        assertEquals("", input.inputEditText.getText().toString());
+        assertTrue(AppHost.visibleTexts(valid).contains("Welcome coupon"));
+
+        valid.couponAdapter.getFooterLayout().getChildAt(0).performClick();
+        InvalidCouponActivity invalid = (InvalidCouponActivity) host.runUntil(a -> a instanceof InvalidCouponActivity
+                && ((InvalidCouponActivity) a).couponAdapter.getData().size() == 1, 10000);
+        assertEquals("Spring discount", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
+        assertEquals("Used", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketUserStatusString());
+    }
+}
