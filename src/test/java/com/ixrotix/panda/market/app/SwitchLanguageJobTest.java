@@ -1,0 +1,51 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.language.SwitchLanguageActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+import app.activity.LanguageManager;
+import app.network.params.RequestParamsBuilder;
+
+/**
+ * J42: from the "me" tab the user switches the app to simplified Chinese; the choice is kept,
+ * applied to the app's resources, and sent as the language of every request.
+ */
+@RunWith(BackendRunner.class)
+public class SwitchLanguageJobTest {
+
+    @Test
+    public void choosingSimplifiedChineseKeepsItAppliesItAndSendsItWithEveryRequest() throws Exception {
+        AccountTests.login("44", "7700900305");
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        assertEquals("EN", new RequestParamsBuilder().buildCommonParams().get("language"));
+        AccountCentreJobTest.account(main).tvActionLanguageLabel.performClick();
+
+        SwitchLanguageActivity page = (SwitchLanguageActivity) host.runUntil(a -> a instanceof SwitchLanguageActivity, 10000);
+        page.tvLanguageZh.performClick();
+        host.step();
+
+        assertTrue(LanguageManager.getInstance().isSameLocale(Locale.SIMPLIFIED_CHINESE, LanguageManager.getInstance().getCurrentLocale()));
+        assertEquals("CN", new RequestParamsBuilder().buildCommonParams().get("language"));
+        assertEquals(Locale.SIMPLIFIED_CHINESE, RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
+        Activity top = host.top();
+        assertTrue(top instanceof SwitchLanguageActivity);
+    }
+}
