@@ -23,7 +23,7 @@ public class CountrySwitchResultListener implements ActivityResultListener {
         // account and country unchanged.
         if (resultCode == 102) {
             // The logout request is issued before the switch to countryModel starts.
-            activity.getViewModel().logout();
+            activity.getViewModelInstance().logout();
             SwitchCountryActivity.switchCountry(activity, countryModel);
         }
     }
