@@ -1,0 +1,70 @@
+package com.ixrotix.panda.market.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import app.update.dialog.UpdateAppDialog;
+import app.update.dialog.UpdateAppHelper;
+
+/**
+ * J35: an app older than the stand-in's latest version is offered the update when the main screen
+ * opens; the user closes the offer, and it is not offered again that day.
+ */
+@RunWith(BackendRunner.class)
+public class UpdateAppJobTest {
+
+    @Test
+    public void anOlderAppIsOfferedTheUpdateOnceADayAndCanCloseTheOffer() {
+        setVersion("2.5.0");
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        host.runUntil(a -> dialog(main) != null, 10000);
+
+        UpdateAppDialog offer = dialog(main);
+        assertTrue(offer.isCancelable());
+        assertEquals("Faster checkout and a new category page.", ((TextView) offer.getView().findViewById(R.id.textOne)).getText().toString());
+        View close = offer.getView().findViewById(R.id.imageOne);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        host.runUntil(a -> dialog(main) == null, 5000);
+        assertNull(dialog(main));
+        assertEquals(Boolean.TRUE, UpdateAppHelper.INSTANCE.getDismissLiveData().getValue());
+
+        // Asked again the same day, the offer is not shown again.
+        UpdateAppHelper.INSTANCE.getDismissLiveData().setValue(false);
+        UpdateAppHelper.INSTANCE.checkUpdate();
+        host.runUntil(a -> Boolean.TRUE.equals(UpdateAppHelper.INSTANCE.getDismissLiveData().getValue()), 5000);
+        assertNull(dialog(main));
+    }
+
+    static void setVersion(String versionName) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+    }
+
+    static UpdateAppDialog dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UpdateAppDialog && f.getView() != null && !f.isRemoving()) {
+                return (UpdateAppDialog) f;
+            }
+        }
+        return null;
+    }
+}
