@@ -58,6 +58,10 @@ public class State {
     public final Map<String, List<JSONObject>> addresses = new ConcurrentHashMap<>();
     /** The last addressId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastAddressId = new java.util.concurrent.atomic.AtomicLong(5000);
+    /** userId -> the user's orders, oldest first: {orderId, orderStatus, deliveryMethod, special, goodsSkuId, createdAt}. */
+    public final Map<Long, List<JSONObject>> orders = new ConcurrentHashMap<>();
+    /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
+    public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time
