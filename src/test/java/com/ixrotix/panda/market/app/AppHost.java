@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,7 +46,19 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** The application whose manifest providers this host has created. */
+    private static Application providersCreated;
+
+    /**
+     * The system creates the manifest's content providers when the process starts (androidx.startup's, which starts
+     * ProcessLifecycleOwner); Robolectric leaves that to the host.
+     */
     public static AppHost create() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (providersCreated != app) {
+            providersCreated = app;
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        }
         return new AppHost();
     }
 
