@@ -18,7 +18,7 @@ public final class ReportHelper {
                 return;
             }
             CommonBridgeHandler commonBridgeHandler = new CommonBridgeHandler(context);
-            commonBridgeHandler.getProtocolManager().process(barcode);
+            commonBridgeHandler.getProtocolManager().sendScanResult(barcode);
         });
     }
 }

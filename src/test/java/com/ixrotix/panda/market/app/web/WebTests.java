@@ -1,0 +1,40 @@
+package com.ixrotix.panda.market.app.web;
+
+import com.ixrotix.panda.market.app.BackendRunner;
+
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/** What the web-area tests read from outside the app: the stand-in's record of a session. */
+final class WebTests {
+
+    private WebTests() {
+    }
+
+    /**
+     * Does what the manifest's androidx-startup provider does when the system starts the process (Robolectric
+     * creates providers only on first use): the process lifecycle then tells the app when it is in the foreground.
+     */
+    static void startProcessLifecycle() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
+    }
+
+    /** The push registration id the stand-in keeps for the session of this token, or null. */
+    static String registrationIdOf(String token) throws Exception {
+        // The runner that started the stand-in lives outside Robolectric's sandbox.
+        Class<?> runner = ClassLoader.getSystemClassLoader().loadClass(BackendRunner.class.getName());
+        Field backend = runner.getDeclaredField("backend");
+        backend.setAccessible(true);
+        Object server = backend.get(null);
+        Field state = server.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        Object st = state.get(server);
+        Method session = st.getClass().getMethod("session", String.class);
+        Object s = session.invoke(st, token);
+        return (String) s.getClass().getField("registrationId").get(s);
+    }
+}
