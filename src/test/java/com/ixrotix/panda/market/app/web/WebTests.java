@@ -2,6 +2,9 @@ package com.ixrotix.panda.market.app.web;
 
 import com.ixrotix.panda.market.app.BackendRunner;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
@@ -21,6 +24,16 @@ final class WebTests {
      */
     static void startProcessLifecycle() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
+    }
+
+    /** The shown dialog of this type over the page, or null. */
+    static <T extends DialogFragment> T shown(FragmentActivity page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** The push registration id the stand-in keeps for the session of this token, or null. */
