@@ -2,6 +2,10 @@ package com.ixrotix.panda.market.app.web;
 
 import com.ixrotix.panda.market.app.BackendRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,8 +13,16 @@ import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import webview.bridge.WebViewBridge;
 
 /** What the web-area tests read from outside the app: the stand-in's record of a session. */
 final class WebTests {
@@ -34,6 +46,39 @@ final class WebTests {
             }
         }
         return null;
+    }
+
+    /**
+     * The message a page posts to the bridge, as the page's script builds it: params as Base64 with '=' written
+     * as '*', and the check code (the first 15 hex digits of the MD5 of the message and the salt).
+     */
+    static String message(String module, String action, String paramsJson, String callback) throws Exception {
+        String params = Base64.getEncoder().encodeToString(paramsJson.getBytes(StandardCharsets.UTF_8)).replace('=', '*');
+        String head = "market://module=" + module + "&action=" + action + "&params=" + params + "&callback=" + callback;
+        return head + "&code=" + md5(head + "YOUR_CHECK_CODE_SALT").substring(0, 15);
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /** Posts the message through the bridge the page sees as window.javascriptBridge. */
+    static void post(WebView webView, String message) {
+        ((WebViewBridge.JavascriptBridge) shadowOf(webView).getJavascriptInterface("javascriptBridge")).postMessage(message);
+    }
+
+    /** The answer the app last sent the page (javascript:javascriptBridgeHandle.<callback>(json)), or null. */
+    static JSONObject answer(WebView webView, String callback) {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String head = "javascript:javascriptBridgeHandle." + callback + "(";
+        if (url == null || !url.startsWith(head)) {
+            return null;
+        }
+        return JSON.parseObject(JSON.parseObject(url.substring(head.length(), url.length() - 1), String.class));
     }
 
     /** The push registration id the stand-in keeps for the session of this token, or null. */

@@ -1,0 +1,65 @@
+package com.ixrotix.panda.market.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.barcode.ReportHelper;
+import app.user.UserConfig;
+
+/**
+ * J45: a web-view link opens the H5 page that the stand-in serves, with its title; the page asks the
+ * app through its JS bridge for the user and gets the answer back through its callback.
+ */
+@RunWith(BackendRunner.class)
+public class WebPageJobTest {
+
+    @Test
+    public void aWebViewLinkOpensTheServedPageAndThePageGetsTheUserThroughTheBridge() throws Exception {
+        WebTests.startProcessLifecycle();
+        UserConfig.getInstance().setToken("web-page-token").setUserTelPhone("7700900111").setUserName("User 3").save();
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+
+        String page = System.getProperty("market.host") + "/h5/help";
+        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8") + "&title=Help");
+        WebViewActivity web = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
+        assertTrue(AppHost.visibleTexts(web).contains("Help"));
+        WebView webView = web.findViewById(R.id.webview);
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "?") && loaded.contains("appTypeId=3"));
+        // What the web view would fetch: the stand-in serves the page.
+        HttpURLConnection http = (HttpURLConnection) new URL(loaded).openConnection();
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Help</h1>"));
+        }
+
+        WebTests.post(webView, WebTests.message("user", "getUserInfo", "{}", "onUser"));
+        host.step();
+        JSONObject answer = WebTests.answer(webView, "onUser");
+        assertEquals(answer.toJSONString(), 1, answer.getIntValue("success"));
+        assertEquals("web-page-token", answer.getString("token"));
+        assertEquals("7700900111", answer.getString("phone"));
+        assertEquals(1, answer.getIntValue("isLogin"));
+    }
+}
