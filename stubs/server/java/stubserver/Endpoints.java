@@ -32,6 +32,7 @@ final class Endpoints {
         HomeEndpoints.register(routes);
         AddressEndpoints.register(routes);
         AccountEndpoints.register(routes);
+        WebEndpoints.register(routes);
     }
 
     /**

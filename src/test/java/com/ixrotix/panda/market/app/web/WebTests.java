@@ -1,0 +1,98 @@
+package com.ixrotix.panda.market.app.web;
+
+import com.ixrotix.panda.market.app.BackendRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import webview.bridge.WebViewBridge;
+
+/** What the web-area tests read from outside the app: the stand-in's record of a session. */
+final class WebTests {
+
+    private WebTests() {
+    }
+
+    /**
+     * Does what the manifest's androidx-startup provider does when the system starts the process (Robolectric
+     * creates providers only on first use): the process lifecycle then tells the app when it is in the foreground.
+     */
+    static void startProcessLifecycle() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
+    }
+
+    /** The shown dialog of this type over the page, or null. */
+    static <T extends DialogFragment> T shown(FragmentActivity page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The message a page posts to the bridge, as the page's script builds it: params as Base64 with '=' written
+     * as '*', and the check code (the first 15 hex digits of the MD5 of the message and the salt).
+     */
+    static String message(String module, String action, String paramsJson, String callback) throws Exception {
+        String params = Base64.getEncoder().encodeToString(paramsJson.getBytes(StandardCharsets.UTF_8)).replace('=', '*');
+        String head = "market://module=" + module + "&action=" + action + "&params=" + params + "&callback=" + callback;
+        return head + "&code=" + md5(head + "YOUR_CHECK_CODE_SALT").substring(0, 15);
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /** Posts the message through the bridge the page sees as window.javascriptBridge. */
+    static void post(WebView webView, String message) {
+        ((WebViewBridge.JavascriptBridge) shadowOf(webView).getJavascriptInterface("javascriptBridge")).postMessage(message);
+    }
+
+    /** The answer the app last sent the page (javascript:javascriptBridgeHandle.<callback>(json)), or null. */
+    static JSONObject answer(WebView webView, String callback) {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String head = "javascript:javascriptBridgeHandle." + callback + "(";
+        if (url == null || !url.startsWith(head)) {
+            return null;
+        }
+        return JSON.parseObject(JSON.parseObject(url.substring(head.length(), url.length() - 1), String.class));
+    }
+
+    /** The push registration id the stand-in keeps for the session of this token, or null. */
+    static String registrationIdOf(String token) throws Exception {
+        // The runner that started the stand-in lives outside Robolectric's sandbox.
+        Class<?> runner = ClassLoader.getSystemClassLoader().loadClass(BackendRunner.class.getName());
+        Field backend = runner.getDeclaredField("backend");
+        backend.setAccessible(true);
+        Object server = backend.get(null);
+        Field state = server.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        Object st = state.get(server);
+        Method session = st.getClass().getMethod("session", String.class);
+        Object s = session.invoke(st, token);
+        return (String) s.getClass().getField("registrationId").get(s);
+    }
+}
