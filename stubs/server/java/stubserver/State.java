@@ -44,6 +44,8 @@ public class State {
     public final Map<String, String> devices = new ConcurrentHashMap<>();
     /** Every reported event, oldest first. */
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
+    /** Every event the analytics SDK uploaded to /sa, oldest first. */
+    public final List<JSONObject> trackedEvents = Collections.synchronizedList(new ArrayList<>());
     /** Users by "areaCode phone": {userId, userName, userTelphone, pic, openId}. */
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     /** Every SMS sent, oldest first: {areaCode, phone, code, text, sentAt, used}. */

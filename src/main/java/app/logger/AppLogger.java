@@ -43,7 +43,7 @@ public class AppLogger {
     }
 
     public static Logger createFileLogger(Context context, int level) {
-        File dir = getLogDir(context, "");
+        File dir = getLogDir(context, "log");
         if (dir != null) {
             HandlerThread handlerThread = new HandlerThread("HPFileLogger");
             handlerThread.start();
