@@ -33,6 +33,7 @@ final class Endpoints {
         AddressEndpoints.register(routes);
         AccountEndpoints.register(routes);
         WebEndpoints.register(routes);
+        AnalyticsEndpoints.register(routes);
     }
 
     /**
