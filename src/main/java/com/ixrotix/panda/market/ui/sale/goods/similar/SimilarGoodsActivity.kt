@@ -36,7 +36,7 @@ class SimilarGoodsActivity :
   override fun onRestoreState(argsBundle: Bundle?) {
     adapter.setOnItemClickListener { _, _, position ->
       val item = adapter.getItem(position) as GoodsBean
-      progressHost.navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity", GoodsDetailsViewParams(item.goodsId, item.goodsName))
+      getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity", GoodsDetailsViewParams(item.goodsId, item.goodsName))
     }
     // Both ids must be registered here, or onItemChildClick never sees taps on them.
     adapter.addChildClickViewIds(R.id.action_cart, R.id.report_btn)
@@ -95,7 +95,7 @@ class SimilarGoodsActivity :
       .setPaddingRelative(DensityUtils.dp2px(44f), 0, 0, 0)
 
     ToolbarHelper.setBagMenu(this, 0) {
-      progressHost.navigateTo("/app/ui/account/cart/CartActivity")
+      getProgressHost().navigateTo("/app/ui/account/cart/CartActivity")
       // Returning true marks the menu click as handled.
       return@setBagMenu true
     }
