@@ -1,0 +1,45 @@
+package com.ixrotix.panda.market.app.goods;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.base.base.application.BaseApplication;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.user.UserConfig;
+import webview.protocol.ProtocolUtils;
+
+/**
+ * J15 deep link: a goodsDetail link opens the details page of its goods over the page on top.
+ */
+@RunWith(BackendRunner.class)
+public class GoodsDetailDeepLinkJobTest {
+
+    @Test
+    public void aGoodsDetailLinkOpensTheGoodsDetails() {
+        UserConfig.getInstance().setToken("goods-j15-link").setUserId(151);
+        // As the system does on a device: the manifest's androidx.startup provider starts ProcessLifecycleOwner,
+        // whose start marks the app as in the foreground for deep links.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        host.runUntil(a -> a instanceof MainActivity, 20000);
+
+        BaseApplication.getInstance().getDelegate()
+                .dispatchUri(ProtocolUtils.getScheme() + "goodsDetail?goodsId=1003&specialTopicId=0&goodsName=Jasmine%20Rice%205kg");
+        Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
+                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+        assertTrue(String.valueOf(details), details instanceof GoodsDetailsActivity);
+        assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Jasmine Rice 5kg"));
+    }
+}
