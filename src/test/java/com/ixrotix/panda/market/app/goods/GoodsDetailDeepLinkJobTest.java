@@ -36,7 +36,7 @@ public class GoodsDetailDeepLinkJobTest {
         host.runUntil(a -> a instanceof MainActivity, 20000);
 
         BaseApplication.getInstance().getDelegate()
-                .dispatchUri(ProtocolUtils.getScheme() + "goodsDetail?goodsId=1003&specialTopicId=0&goodsName=Jasmine%20Rice%205kg");
+                .dispatchUri(ProtocolUtils.getScheme() + "goodsDetail?goodsId=1003&specialTopicId=0&goodsName=Rice");
         Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
                 && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
         assertTrue(String.valueOf(details), details instanceof GoodsDetailsActivity);
