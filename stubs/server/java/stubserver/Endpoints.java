@@ -31,6 +31,7 @@ final class Endpoints {
         CatalogueEndpoints.register(routes);
         HomeEndpoints.register(routes);
         AddressEndpoints.register(routes);
+        CartEndpoints.register(routes);
     }
 
     /**

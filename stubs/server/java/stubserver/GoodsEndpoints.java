@@ -270,8 +270,8 @@ final class GoodsEndpoints {
     }
 
     /**
-     * CartListBean of the caller's cart: lines in stock are normal (all checked), sold-out ones
-     * invalid; totals over the normal lines. shopCartId is the line's goodsSkuId.
+     * CartListBean of the caller's cart: lines in stock are normal (checked unless unticked), sold-out
+     * ones invalid; totals over the checked normal lines. shopCartId is the line's goodsSkuId.
      */
     static Object getShopCartList(Call call) {
         State.Session session = call.session();
@@ -306,9 +306,13 @@ final class GoodsEndpoints {
                 item.put("currency", currency(call));
                 item.put("stock", row.getIntValue("stock"));
                 item.put("specValue", row.getString("specValue"));
-                item.put("isCheck", 1);
+                boolean checked = !session.uncheckedCart.contains(line.getKey());
+                item.put("isCheck", checked ? 1 : 0);
                 item.put("restrictionAmount", row.getIntValue("stock"));
                 normal.add(item);
+                if (!checked) {
+                    continue;
+                }
                 BigDecimal pieces = BigDecimal.valueOf(line.getValue());
                 total = total.add(row.getBigDecimal("price").multiply(pieces));
                 marking = marking.add(row.getBigDecimal("originalPrice").multiply(pieces));

@@ -29,6 +29,10 @@ public class State {
         public final java.util.Set<Long> arrivalNotices = new java.util.LinkedHashSet<>();
         /** Topics whose red packets this user has received -> when (epoch ms). */
         public final Map<Long, Long> receivedRedPacketTopics = new ConcurrentHashMap<>();
+        /** Cart lines (goodsSkuIds) the caller unticked; the others are checked. */
+        public final Set<Long> uncheckedCart = new java.util.LinkedHashSet<>();
+        /** The lines of the last settlement (goodsSkuId -> pieces), which checkout turns into an order. */
+        public final Map<Long, Integer> settled = new LinkedHashMap<>();
 
         Session(String token) {
             this.token = token;
@@ -58,6 +62,11 @@ public class State {
     public final Map<String, List<JSONObject>> addresses = new ConcurrentHashMap<>();
     /** The last addressId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastAddressId = new java.util.concurrent.atomic.AtomicLong(5000);
+
+    /** Orders by owner (see AddressEndpoints.owner), oldest first: see CartEndpoints.createOrder. */
+    public final Map<String, List<JSONObject>> orders = new ConcurrentHashMap<>();
+    /** The last orderId handed out. */
+    public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time

@@ -345,9 +345,9 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
 
     public final void increaseGoodsCount(NormalShopCartListBean item) {
         // Alcohol and tobacco count alike. These items get the prompt instead of an increase only
-        // while IdTracker has pending ids. Every other item is increased by one right away.
+        // until a confirmation is recorded in IdTracker. Every other item is increased by one right away.
         final boolean isAlcohol = item.getIsAlcohol() == 1 || item.getIsTobacco() == 1;
-        if (!isAlcohol || !IdTracker.getInstance().hasPendingIds()) {
+        if (!isAlcohol || IdTracker.getInstance().hasPendingIds()) {
             getViewModelInstance().updateGoodsCount(item.getShopCartId(), item.getGoodsCount() + 1, true);
             return;
         }

@@ -1,0 +1,123 @@
+package com.ixrotix.panda.market.app.cart;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.cart.CartFragment;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
+
+import app.ui.goods.cart.GoodsCartHelper;
+import app.user.UserConfig;
+
+/** Test helpers of the cart jobs: a logged-in user with goods in the cart, the cart tab, its rows and dialogs. */
+final class CartViews {
+
+    private CartViews() {
+    }
+
+    /** Logs a user in by token, starts the app in London and puts {skuId, goodsId, pieces} triples in the cart. */
+    static MainActivity startWithCart(AppHost host, String token, long userId, long[]... lines) {
+        UserConfig.getInstance().setToken(token).setUserId(userId);
+        host.locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        for (long[] line : lines) {
+            for (int i = 0; i < line[2]; i++) {
+                GoodsBean goods = new GoodsBean();
+                goods.setGoodsId(line[1]);
+                goods.setGoodsSkuId(line[0]);
+                Boolean[] added = new Boolean[1];
+                GoodsCartHelper.tryAddCartItem(main, null, goods).observe(main, ok -> added[0] = ok);
+                host.runUntil(a -> added[0] != null, 10000);
+            }
+        }
+        return main;
+    }
+
+    /** Opens the cart tab and waits for the row with this text. */
+    static CartFragment openCartTab(AppHost host, MainActivity main, String waitFor) {
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(2).performClick();
+        host.runUntil(a -> cart(main) != null && row(cart(main), waitFor) != null, 15000);
+        return cart(main);
+    }
+
+    static CartFragment cart(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CartFragment && f.isVisible()) {
+                return (CartFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The cart list's row that shows this text, or null. */
+    static View row(CartFragment cart, String text) {
+        RecyclerView list = cart.rvCartList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static TextView withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The showing dialog fragment of this type in the manager or its fragments' child managers, or null. */
+    static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T inner = dialog(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
+        host.runUntil(a -> dialog(((FragmentActivity) activity).getSupportFragmentManager(), type) != null, 10000);
+        return dialog(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    static View dialogView(DialogFragment dialog) {
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+}
