@@ -33,6 +33,10 @@ public class State {
         public final Set<Long> uncheckedCart = new java.util.LinkedHashSet<>();
         /** The lines of the last settlement (goodsSkuId -> pieces), which checkout turns into an order. */
         public final Map<Long, Integer> settled = new LinkedHashMap<>();
+        /** Coupons redeemed from codes: {redPacketUserId, cdKey, name, amount, threshold, validUntil}. */
+        public final List<JSONObject> coupons = new ArrayList<>();
+        /** redPacketUserIds of the coupons spent on orders. */
+        public final Set<Long> usedCoupons = ConcurrentHashMap.newKeySet();
 
         Session(String token) {
             this.token = token;
@@ -67,6 +71,8 @@ public class State {
     public final Map<String, List<JSONObject>> orders = new ConcurrentHashMap<>();
     /** The last orderId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
+    /** The last redPacketUserId handed out for a redeemed code. */
+    public final java.util.concurrent.atomic.AtomicLong lastCouponId = new java.util.concurrent.atomic.AtomicLong(90000);
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.junit.Assert.assertTrue;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,11 @@ import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.cart.CartFragment;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
@@ -74,6 +81,14 @@ final class CartViews {
         return null;
     }
 
+    /** The list row that holds this view. */
+    static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -119,5 +134,22 @@ final class CartViews {
 
     static View dialogView(DialogFragment dialog) {
         return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** Saves a delivery address in central London for the token through the stand-in's /address/addAddress, as the address form does. */
+    static void saveAddress(String token, String contact) throws Exception {
+        String body = "{\"contact\":\"" + contact + "\",\"countryCode\":\"44\",\"contactTelephone\":\"7700900123\","
+                + "\"location\":\"County Hall, Westminster Bridge Road SE1 7PB\",\"latitude\":\"51.5020\",\"longitude\":\"-0.1195\","
+                + "\"postcode\":\"SE1 7PB\",\"houseNumber\":\"1\",\"tagId\":2}";
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("market.host") + "/address/addAddress").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"code\":1"));
     }
 }

@@ -550,10 +550,10 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
             return;
         }
 
-        // The small-order reminder shows only when both differenceValue and preventAmount are
-        // blank. If either one has text, it is hidden.
-        if (StringUtils.isBlank(checkoutAmountBean.getDifferenceValue())
-                && StringUtils.isBlank(checkoutAmountBean.getPreventAmount())) {
+        // The small-order reminder shows only when both differenceValue and preventAmount have
+        // text. If either one is blank, it is hidden.
+        if (StringUtils.isNotBlank(checkoutAmountBean.getDifferenceValue())
+                && StringUtils.isNotBlank(checkoutAmountBean.getPreventAmount())) {
             ViewUtils.show(tvCheckoutSmallOrderRemind);
             CharSequence builder = getViewModelInstance().buildSettleSpan(this, checkoutInfoBean);
             tvCheckoutSmallOrderRemind.setText(builder);
@@ -573,7 +573,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
         tvOrderDiscountAmount.setText(getString(R.string.fmt_couponDiscountAmount,
                 PriceFormatter.formatPrice(getViewModelInstance().getTipAmount(), checkoutInfoBean.getCurrency())));
         //计算应付价格
-        double orderAmount = MathUtils.add(MathUtils.subtract(tipPrice, checkoutAmountBean.getOrderAmount()),
+        double orderAmount = MathUtils.subtract(MathUtils.add(tipPrice, checkoutAmountBean.getOrderAmount()),
                 getViewModelInstance().getCouponPrice());
         //展示应付金额
         tvOrderAmount.setText(PriceFormatter.formatPrice(Math.max(0.01, orderAmount), checkoutInfoBean.getCurrency()));
