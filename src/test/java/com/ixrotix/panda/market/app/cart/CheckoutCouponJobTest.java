@@ -1,0 +1,62 @@
+package com.ixrotix.panda.market.app.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.account.cart.CartFragment;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.order.check.coupon.CheckoutCouponActivity;
+import com.ixrotix.panda.market.ui.order.check.main.CheckoutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * J22: at checkout the user redeems coupon codes, sees which coupons the order reaches, and picks one off the amount to pay.
+ */
+@RunWith(BackendRunner.class)
+public class CheckoutCouponJobTest {
+
+    @Test
+    public void redeemedCodesListAsUsableOrNotAndThePickedCouponComesOffTheAmount() {
+        AppHost host = AppHost.create();
+        MainActivity main = CartViews.startWithCart(host, "cart-j22", 2201,
+                new long[] {100101, 1001, 4}, new long[] {100201, 1002, 1});
+        CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
+        cart.tvToSettle.performClick();
+        CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"), 15000);
+
+        checkout.layerCheckoutCoupon.performClick();
+        CheckoutCouponActivity coupons = (CheckoutCouponActivity) host.runUntil(a -> a instanceof CheckoutCouponActivity, 10000);
+
+        // Goods of 5.95: SAVE2 (over 5) is usable, WELCOME5 (over 20) is not.
+        redeem(host, coupons, "SAVE2");
+        redeem(host, coupons, "WELCOME5");
+        host.runUntil(a -> coupons.couponAdapter.getData().size() == 3, 10000);
+        assertEquals(3, coupons.couponAdapter.getData().size());
+        assertEquals(1, coupons.couponAdapter.getData().get(1));
+        assertNotNull(CartViews.withText(coupons.getWindow().getDecorView(), "Spend £14.05 more"));
+
+        CartViews.itemOf(CartViews.withText(coupons.getWindow().getDecorView(), "Small basket coupon")).performClick();
+        host.runUntil(a -> a == checkout && checkout.tvOrderAmount.getText().toString().contains("7.94"), 10000);
+        assertTrue(checkout.tvOrderAmount.getText().toString(), checkout.tvOrderAmount.getText().toString().contains("7.94"));
+        assertTrue(checkout.tvCheckoutCoupon.getText().toString(), checkout.tvCheckoutCoupon.getText().toString().contains("2"));
+        assertEquals(Long.valueOf(90001), checkout.getViewModelInstance().getRequestParams().getRedPacketUserId());
+    }
+
+    private static void redeem(AppHost host, CheckoutCouponActivity coupons, String code) {
+        int before = coupons.couponAdapter.getData().size();
+        View input = coupons.inputLayout;
+        ((EditText) input.findViewById(R.id.input_et)).setText(code);
+        input.findViewById(R.id.submit_btn).performClick();
+        host.runUntil(a -> coupons.couponAdapter.getData().size() > before, 10000);
+    }
+}
