@@ -152,4 +152,19 @@ final class CartViews {
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("\"code\":1"));
     }
+
+    /** Puts pieces of a SKU in the token's cart on the stand-in (/shopcart/addShopcart), as another device of the user would. */
+    static void addOnServer(String token, long goodsSkuId, long goodsId, int pieces) throws Exception {
+        String body = "{\"goodsSkuId\":" + goodsSkuId + ",\"goodsId\":" + goodsId + ",\"goodsCount\":" + pieces + ",\"isAdd\":1}";
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("market.host") + "/shopcart/addShopcart").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"code\":1"));
+    }
 }
