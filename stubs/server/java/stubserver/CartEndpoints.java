@@ -2,11 +2,11 @@
  * Backend stand-in (replaces the app's real server, which can't be had here): the cart and checkout
  * endpoints, i.e. ticking cart lines, changing their counts, deleting them, settling the ticked
  * lines (short stock, and the general / pre-sale split), the checkout's order preview, delivery and
- * pick-up times, placing the order, the coupons an order can use and redeeming a coupon code. A cart line's shopCartId is
+ * pick-up times, placing the order and the coupons an order can use (the user's coupons of State.coupons,
+ * redeemed with AccountEndpoints.exchangeRedPacket). A cart line's shopCartId is
  * its goodsSkuId (see GoodsEndpoints.getShopCartList). Catalogue: "preSell" marks SKUs sold ahead of
  * their stock (delivered daysAhead days on, checked out apart), "checkout" the tip percents, the
- * delivery hours, the days offered and the minutes an order waits for its payment; "couponCodes" the
- * codes that can be redeemed for a coupon.
+ * delivery hours, the days offered and the minutes an order waits for its payment.
  */
 package stubserver;
 
@@ -31,7 +31,6 @@ final class CartEndpoints {
         routes.put("/takesTime/getTakesTime", call -> timeList(call, "takesTimeList"));
         routes.put("/order/createOrder", CartEndpoints::createOrder);
         routes.put("/redPacket/getRedPacketListByOrder", CartEndpoints::getRedPacketListByOrder);
-        routes.put("/redPacket/exchangeRedPacket", CartEndpoints::exchangeRedPacket);
     }
 
     static final int REFUSED = GoodsEndpoints.REFUSED;
@@ -440,7 +439,7 @@ final class CartEndpoints {
      * CheckoutResultBean for the checkout's choices {addressId, deliveryMethod, deliveryDate,
      * deliveryTime, takesDate, takesTime, tips, remark, redPacketUserId}. Settled lines short of
      * stock come back as shortStockGoods (no order). Otherwise the lines become an unpaid order of
-     * the user (kept in State.orders, to be paid within "payMinutes"), leave the cart, and the
+     * the user (kept in State.orders, status 1 unpaid, to be paid within "payMinutes"), leave the cart, and the
      * coupon is spent. Refused for an address not the user's or out of the area, a slot not free,
      * a coupon the order can't use.
      */
@@ -511,7 +510,9 @@ final class CartEndpoints {
             goods.add(orderGoods(call, (JSONObject) line[0], (Integer) line[1]));
         }
         order.put("orderId", orderId);
-        order.put("status", "unpaid");
+        order.put("orderStatus", 1);
+        order.put("special", false);
+        order.put("goodsSkuId", ((JSONObject) lines.get(0)[0]).getLongValue("goodsSkuId"));
         order.put("regionId", region.getLongValue("regionId"));
         order.put("currency", currency);
         order.put("goods", goods);
@@ -531,7 +532,7 @@ final class CartEndpoints {
         order.put("remark", call.body.getString("remark"));
         order.put("createdAt", now);
         order.put("payBefore", now + payMinutes * 60_000L);
-        List<JSONObject> orders = call.state.orders.computeIfAbsent(AddressEndpoints.owner(session), o -> java.util.Collections.synchronizedList(new ArrayList<>()));
+        List<JSONObject> orders = call.state.orders.computeIfAbsent(session.userId, o -> new java.util.concurrent.CopyOnWriteArrayList<>());
         boolean first = orders.isEmpty();
         orders.add(order);
         synchronized (session) {
@@ -547,7 +548,7 @@ final class CartEndpoints {
             }
             session.settled.clear();
             if (coupon != null) {
-                session.usedCoupons.add(coupon.getLongValue("redPacketUserId"));
+                coupon.getJSONObject("coupon").put("usedAt", now);
             }
         }
         answer.put("orderId", orderId);
@@ -560,32 +561,30 @@ final class CartEndpoints {
     }
 
     /**
-     * The caller's coupons not spent nor expired, each {redPacketUserId, name, amount, threshold,
-     * validUntil, usable}: the new-user red packets once received (valid HomeEndpoints.VALID_DAYS,
-     * their redPacketId as id) and the coupons redeemed from codes. usable: the goods amount
-     * reaches the threshold.
+     * The user's coupons still good (unused and in date), each {redPacketUserId, name, type, amount,
+     * threshold, validUntil, usable}: the kind's redPacketId stands for the user's coupon (a code is
+     * redeemed once). amount is what the coupon takes off the goods (type 2 a percent of them);
+     * usable: the goods amount reaches the threshold.
      */
     static List<JSONObject> orderCoupons(Call call, State.Session session, BigDecimal goodsAmount) {
         List<JSONObject> coupons = new ArrayList<>();
-        JSONObject topic = call.catalogue.root.getJSONObject("home").getJSONObject("newUser");
-        Long received = session.receivedRedPacketTopics.get(topic.getLongValue("specialTopicId"));
-        if (received != null) {
-            LocalDate until = java.time.Instant.ofEpochMilli(received).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
-                    .plusDays(HomeEndpoints.VALID_DAYS);
-            for (JSONObject packet : topic.getJSONArray("redPackets").toJavaList(JSONObject.class)) {
-                coupons.add(new JSONObject(true).fluentPut("redPacketUserId", packet.getLongValue("redPacketId"))
-                        .fluentPut("name", "New user red packet").fluentPut("amount", packet.getBigDecimal("redPacketPrice"))
-                        .fluentPut("threshold", packet.getBigDecimal("threshold")).fluentPut("validUntil", until.toString()));
+        long now = System.currentTimeMillis();
+        for (JSONObject coupon : call.state.coupons.getOrDefault(session.userId, List.of())) {
+            JSONObject kind = AccountEndpoints.redPacket(call, "redPacketId", coupon.getString("redPacketId"));
+            if (kind == null || coupon.containsKey("usedAt") || coupon.getLongValue("validUntil") <= now) {
+                continue;
             }
+            BigDecimal amount = kind.getIntValue("redPacketType") == 2
+                    ? goodsAmount.multiply(kind.getBigDecimal("amount")).divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP)
+                    : kind.getBigDecimal("amount");
+            coupons.add(new JSONObject(true).fluentPut("redPacketUserId", coupon.getLongValue("redPacketId"))
+                    .fluentPut("name", kind.getString("redPacketName")).fluentPut("type", kind.getIntValue("redPacketType"))
+                    .fluentPut("amount", amount).fluentPut("threshold", kind.getBigDecimal("threshold"))
+                    .fluentPut("desc", kind.getString("redPacketDesc"))
+                    .fluentPut("validUntil", java.time.Instant.ofEpochMilli(coupon.getLongValue("validUntil")).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString())
+                    .fluentPut("usable", kind.getBigDecimal("threshold").compareTo(goodsAmount) <= 0)
+                    .fluentPut("coupon", coupon));
         }
-        synchronized (session) {
-            for (JSONObject coupon : session.coupons) {
-                coupons.add((JSONObject) coupon.clone());
-            }
-        }
-        coupons.removeIf(c -> session.usedCoupons.contains(c.getLongValue("redPacketUserId"))
-                || LocalDate.parse(c.getString("validUntil")).isBefore(LocalDate.now()));
-        coupons.forEach(c -> c.put("usable", c.getBigDecimal("threshold").compareTo(goodsAmount) <= 0));
         return coupons;
     }
 
@@ -610,33 +609,15 @@ final class CartEndpoints {
             if (coupon.getBooleanValue("usable")) {
                 usable.add(new JSONObject(true).fluentPut("redPacketUserId", coupon.getLongValue("redPacketUserId"))
                         .fluentPut("redPacketName", coupon.getString("name")).fluentPut("redPacketPrice", coupon.getBigDecimal("amount"))
-                        .fluentPut("redPacketType", 1).fluentPut("threshold", threshold).fluentPut("validTime", validTime)
+                        .fluentPut("redPacketType", coupon.getIntValue("type")).fluentPut("threshold", threshold).fluentPut("validTime", validTime)
                         .fluentPut("currency", currency));
             } else {
                 disabled.add(new JSONObject(true).fluentPut("redPacketName", coupon.getString("name"))
-                        .fluentPut("redPacketPrice", GoodsEndpoints.price(coupon.getBigDecimal("amount"))).fluentPut("redPacketType", 1)
+                        .fluentPut("redPacketPrice", GoodsEndpoints.price(coupon.getBigDecimal("amount"))).fluentPut("redPacketType", coupon.getIntValue("type"))
                         .fluentPut("redPacketDesc", "Spend " + Endpoints.money(currency, coupon.getBigDecimal("threshold").subtract(goodsAmount)) + " more")
                         .fluentPut("threshold", threshold).fluentPut("validTime", validTime).fluentPut("currency", currency));
             }
         }
         return new JSONObject(true).fluentPut("usableRedPacket", usable).fluentPut("disableRedPacket", disabled);
-    }
-
-    /** Redeems {cdKey} for a coupon of the caller: refused for an unknown code or one already redeemed. */
-    static Object exchangeRedPacket(Call call) {
-        State.Session session = call.session();
-        String cdKey = call.body.getString("cdKey") == null ? "" : call.body.getString("cdKey").trim();
-        JSONObject code = call.catalogue.list("couponCodes").stream().filter(c -> c.getString("cdKey").equalsIgnoreCase(cdKey))
-                .findFirst().orElseThrow(() -> new StubServer.ApiError(REFUSED, "This code is not valid"));
-        synchronized (session) {
-            if (session.coupons.stream().anyMatch(c -> code.getString("cdKey").equals(c.getString("cdKey")))) {
-                throw new StubServer.ApiError(REFUSED, "You have already redeemed this code");
-            }
-            session.coupons.add(new JSONObject(true).fluentPut("redPacketUserId", call.state.lastCouponId.incrementAndGet())
-                    .fluentPut("cdKey", code.getString("cdKey")).fluentPut("name", code.getString("redPacketName"))
-                    .fluentPut("amount", code.getBigDecimal("redPacketPrice")).fluentPut("threshold", code.getBigDecimal("threshold"))
-                    .fluentPut("validUntil", LocalDate.now().plusDays(code.getIntValue("validDays")).toString()));
-        }
-        return new JSONObject();
     }
 }

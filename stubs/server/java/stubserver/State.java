@@ -33,10 +33,6 @@ public class State {
         public final Set<Long> uncheckedCart = new java.util.LinkedHashSet<>();
         /** The lines of the last settlement (goodsSkuId -> pieces), which checkout turns into an order. */
         public final Map<Long, Integer> settled = new LinkedHashMap<>();
-        /** Coupons redeemed from codes: {redPacketUserId, cdKey, name, amount, threshold, validUntil}. */
-        public final List<JSONObject> coupons = new ArrayList<>();
-        /** redPacketUserIds of the coupons spent on orders. */
-        public final Set<Long> usedCoupons = ConcurrentHashMap.newKeySet();
 
         Session(String token) {
             this.token = token;
@@ -66,13 +62,16 @@ public class State {
     public final Map<String, List<JSONObject>> addresses = new ConcurrentHashMap<>();
     /** The last addressId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastAddressId = new java.util.concurrent.atomic.AtomicLong(5000);
+    /**
+     * userId -> the user's orders, oldest first: {orderId, orderStatus, deliveryMethod, special, goodsSkuId, createdAt};
+     * orders placed at checkout also carry their goods, amounts and payBefore (CartEndpoints.createOrder).
+     */
+    public final Map<Long, List<JSONObject>> orders = new ConcurrentHashMap<>();
+    /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
+    public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
-    /** Orders by owner (see AddressEndpoints.owner), oldest first: see CartEndpoints.createOrder. */
-    public final Map<String, List<JSONObject>> orders = new ConcurrentHashMap<>();
     /** The last orderId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
-    /** The last redPacketUserId handed out for a redeemed code. */
-    public final java.util.concurrent.atomic.AtomicLong lastCouponId = new java.util.concurrent.atomic.AtomicLong(90000);
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time

@@ -25,31 +25,32 @@ import org.junit.runner.RunWith;
 public class CheckoutCouponJobTest {
 
     @Test
-    public void redeemedCodesListAsUsableOrNotAndThePickedCouponComesOffTheAmount() {
+    public void redeemedCodesListAsUsableOrNotAndThePickedCouponComesOffTheAmount() throws Exception {
         AppHost host = AppHost.create();
-        MainActivity main = CartViews.startWithCart(host, "cart-j22", 2201,
-                new long[] {100101, 1001, 4}, new long[] {100201, 1002, 1});
+        CartViews.addOnServer("cart-j22", 100101, 1001, 16);
+        MainActivity main = CartViews.startWithCart(host, "cart-j22", 2201, new long[] {100201, 1002, 1});
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         cart.tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"), 15000);
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("22.94"), 15000);
 
         checkout.layerCheckoutCoupon.performClick();
         CheckoutCouponActivity coupons = (CheckoutCouponActivity) host.runUntil(a -> a instanceof CheckoutCouponActivity, 10000);
 
-        // Goods of 5.95: SAVE2 (over 5) is usable, WELCOME5 (over 20) is not.
-        redeem(host, coupons, "SAVE2");
+        // Goods 16 x 1.25 + 0.95 = 20.95, delivery fee 3.99 less 2 (over 20): 22.94. SPRING10 (10% over 20) is usable,
+        // WELCOME5 (over 30) is not.
+        redeem(host, coupons, "SPRING10");
         redeem(host, coupons, "WELCOME5");
         host.runUntil(a -> coupons.couponAdapter.getData().size() == 3, 10000);
         assertEquals(3, coupons.couponAdapter.getData().size());
         assertEquals(1, coupons.couponAdapter.getData().get(1));
-        assertNotNull(CartViews.withText(coupons.getWindow().getDecorView(), "Spend £14.05 more"));
+        assertNotNull(CartViews.withText(coupons.getWindow().getDecorView(), "Spend £9.05 more"));
 
-        CartViews.itemOf(CartViews.withText(coupons.getWindow().getDecorView(), "Small basket coupon")).performClick();
-        host.runUntil(a -> a == checkout && checkout.tvOrderAmount.getText().toString().contains("7.94"), 10000);
-        assertTrue(checkout.tvOrderAmount.getText().toString(), checkout.tvOrderAmount.getText().toString().contains("7.94"));
-        assertTrue(checkout.tvCheckoutCoupon.getText().toString(), checkout.tvCheckoutCoupon.getText().toString().contains("2"));
-        assertEquals(Long.valueOf(90001), checkout.getViewModelInstance().getRequestParams().getRedPacketUserId());
+        CartViews.itemOf(CartViews.withText(coupons.getWindow().getDecorView(), "Spring discount")).performClick();
+        host.runUntil(a -> a == checkout && checkout.tvOrderAmount.getText().toString().contains("20.84"), 10000);
+        assertTrue(checkout.tvOrderAmount.getText().toString(), checkout.tvOrderAmount.getText().toString().contains("20.84"));
+        assertTrue(checkout.tvCheckoutCoupon.getText().toString(), checkout.tvCheckoutCoupon.getText().toString().contains("2.1"));
+        assertEquals(Long.valueOf(502), checkout.getViewModelInstance().getRequestParams().getRedPacketUserId());
     }
 
     private static void redeem(AppHost host, CheckoutCouponActivity coupons, String code) {
