@@ -34,6 +34,7 @@ final class Endpoints {
         AccountEndpoints.register(routes);
         WebEndpoints.register(routes);
         AnalyticsEndpoints.register(routes);
+        CartEndpoints.register(routes);
     }
 
     /**

@@ -29,6 +29,10 @@ public class State {
         public final java.util.Set<Long> arrivalNotices = new java.util.LinkedHashSet<>();
         /** Topics whose red packets this user has received -> when (epoch ms). */
         public final Map<Long, Long> receivedRedPacketTopics = new ConcurrentHashMap<>();
+        /** Cart lines (goodsSkuIds) the caller unticked; the others are checked. */
+        public final Set<Long> uncheckedCart = new java.util.LinkedHashSet<>();
+        /** The lines of the last settlement (goodsSkuId -> pieces), which checkout turns into an order. */
+        public final Map<Long, Integer> settled = new LinkedHashMap<>();
 
         Session(String token) {
             this.token = token;
@@ -60,10 +64,16 @@ public class State {
     public final Map<String, List<JSONObject>> addresses = new ConcurrentHashMap<>();
     /** The last addressId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastAddressId = new java.util.concurrent.atomic.AtomicLong(5000);
-    /** userId -> the user's orders, oldest first: {orderId, orderStatus, deliveryMethod, special, goodsSkuId, createdAt}. */
+    /**
+     * userId -> the user's orders, oldest first: {orderId, orderStatus, deliveryMethod, special, goodsSkuId, createdAt};
+     * orders placed at checkout also carry their goods, amounts and payBefore (CartEndpoints.createOrder).
+     */
     public final Map<Long, List<JSONObject>> orders = new ConcurrentHashMap<>();
     /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
     public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
+
+    /** The last orderId handed out. */
+    public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
 
     /**
      * The session of a token. /user/login hands out tokens, but a token seen for the first time
