@@ -108,8 +108,9 @@ final class AccountEndpoints {
     }
 
     /**
-     * CouponBeanList for {status, page{current, size}}: the user's coupons, newest first; status 1
-     * those still good (unused and in date), 2 those used or run out.
+     * CouponBeanList for {status, page{current, size}}: the user's coupons, newest first, then the
+     * new-user red packets received on the home page; status 1 those still good (unused and in date),
+     * 2 those used or run out.
      */
     static Object redPacketList(Call call) {
         State.Session session = call.session();
@@ -126,6 +127,7 @@ final class AccountEndpoints {
                 matching.add(0, couponRow(call, coupon, currency, now));
             }
         }
+        matching.addAll(HomeEndpoints.newUserCoupons(call, session, status));
         int from = Math.min((current - 1) * size, matching.size());
         JSONObject answer = new JSONObject(true);
         answer.put("current", current);

@@ -3,7 +3,7 @@
  * endpoints. /index/getIndex builds the home cards (banner, shortcuts, flash sale, new-user area,
  * topics, the "for you" tabs) from the catalogue and the caller's session; /index/getGoodsList
  * pages the goods of one "for you" tab; /redPacket/receiveRedPacket gives a logged-in caller the
- * red packets of a topic once, and /redPacket/getRedPacketList lists them.
+ * red packets of a topic once, and /redPacket/getRedPacketList (AccountEndpoints) lists them.
  */
 package stubserver;
 
@@ -23,7 +23,6 @@ final class HomeEndpoints {
         routes.put("/index/getIndex", HomeEndpoints::getIndex);
         routes.put("/index/getGoodsList", HomeEndpoints::getGoodsList);
         routes.put("/redPacket/receiveRedPacket", HomeEndpoints::receiveRedPacket);
-        routes.put("/redPacket/getRedPacketList", HomeEndpoints::getRedPacketList);
     }
 
     /**
@@ -214,16 +213,10 @@ final class HomeEndpoints {
     }
 
     /**
-     * CouponBeanList: one page ({current, size}) of the logged-in caller's red packets in a status
-     * (1 usable, 2 used, 3 expired). Received packets are valid for VALID_DAYS; nothing is spent
-     * yet (there are no orders), so used is empty.
+     * The caller's new-user red packets in a status (1 usable, 3 expired), as CouponBean rows.
+     * Received packets are valid for VALID_DAYS.
      */
-    static Object getRedPacketList(Call call) {
-        State.Session session = call.session();
-        int status = call.body.getIntValue("status");
-        JSONObject page = call.body.getJSONObject("page");
-        int current = Math.max(1, page == null ? 1 : page.getIntValue("current"));
-        int size = page == null || page.getIntValue("size") <= 0 ? 20 : page.getIntValue("size");
+    static List<JSONObject> newUserCoupons(Call call, State.Session session, int status) {
         String currency = currency(call);
         JSONObject topic = call.catalogue.root.getJSONObject("home").getJSONObject("newUser");
         Long received = session.receivedRedPacketTopics.get(topic.getLongValue("specialTopicId"));
@@ -246,16 +239,7 @@ final class HomeEndpoints {
                 }
             }
         }
-        JSONArray records = new JSONArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
-            records.add(all.get(i));
-        }
-        JSONObject answer = new JSONObject(true);
-        answer.put("records", records);
-        answer.put("current", current);
-        answer.put("size", size);
-        answer.put("total", all.size());
-        return answer;
+        return all;
     }
 
     static final int VALID_DAYS = 30;
