@@ -28,7 +28,6 @@ public class CategoryDeepLinkJobTest {
     @Test
     public void aCategoryLinkOnTheMainScreenOpensTheCategoryTabOnTheLinkedCategory() {
         UserConfig.getInstance().setToken("token-category-link");
-        UserConfig.getInstance().setLoggedIn(true);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);

@@ -29,7 +29,6 @@ public class CategoryResultCodeTest {
     @Test
     public void aCategoryLinkOverAnotherPageReturnsToMainWith1011AndShowsTheCategory() {
         UserConfig.getInstance().setToken("token-category-1011");
-        UserConfig.getInstance().setLoggedIn(true);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);

@@ -10,11 +10,8 @@ import com.ixrotix.panda.market.base.base.application.BaseApplication;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import app.user.UserConfig;
 import webview.protocol.ProtocolUtils;
@@ -28,9 +25,6 @@ public class GoodsDetailDeepLinkJobTest {
     @Test
     public void aGoodsDetailLinkOpensTheGoodsDetails() {
         UserConfig.getInstance().setToken("goods-j15-link").setUserId(151);
-        // As the system does on a device: the manifest's androidx.startup provider starts ProcessLifecycleOwner,
-        // whose start marks the app as in the foreground for deep links.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         host.runUntil(a -> a instanceof MainActivity, 20000);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.startup.InitializationProvider;
-
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.base.base.application.BaseApplication;
@@ -17,7 +15,6 @@ import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewPar
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import app.user.UserConfig;
 import webview.protocol.ProtocolUtils;
@@ -32,7 +29,6 @@ public class GoodsDetailDeepLinkRulesTest {
 
     @Test
     public void aLinkBeforeTheForegroundIsDroppedAndTheLinkParametersReachTheDetails() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
         UserConfig.getInstance().setToken("goods-j15-rules").setUserId(152);
         String scheme = ProtocolUtils.getScheme();
 

@@ -34,7 +34,6 @@ public class ClipboardWordJobTest {
 
     @Test
     public void aCutPriceWordOnTheClipboardShowsTheOfferAndItsButtonOpensTheCutPricePage() {
-        WebTests.startProcessLifecycle();
         UserConfig.getInstance().setToken("web-clipboard-token").setUserName("User 2").save();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("word", " CUT-CHOI-2026 "));

@@ -33,7 +33,6 @@ public class ClipboardWordRulesTest {
 
     @Test
     public void anUnknownWordShowsNothingAndAKnownWordIsShownOnlyOnceAfterItIsClosed() {
-        WebTests.startProcessLifecycle();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("word", "see you at six"));
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);

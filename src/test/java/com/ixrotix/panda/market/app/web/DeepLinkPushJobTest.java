@@ -27,7 +27,6 @@ public class DeepLinkPushJobTest {
 
     @Test
     public void theStartBindsThePushIdAndOpeningANotificationOpensItsGoodsLink() throws Exception {
-        WebTests.startProcessLifecycle();
         UserConfig.getInstance().setToken("web-push-token").setUserName("User 1").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();

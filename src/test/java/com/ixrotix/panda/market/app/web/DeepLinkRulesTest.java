@@ -30,7 +30,6 @@ public class DeepLinkRulesTest {
 
     @Test
     public void anAfDpLinkInTheLaunchLinkOpensAfterTheStartAndForeignOrUnknownLinksAreRefused() throws Exception {
-        WebTests.startProcessLifecycle();
         UserConfig.getInstance().setToken("web-links-token").setUserName("User 5").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         String inner = "market://goodsDetail?goodsId=1002";

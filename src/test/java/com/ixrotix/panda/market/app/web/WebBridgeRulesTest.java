@@ -34,7 +34,6 @@ public class WebBridgeRulesTest {
 
     @Test
     public void theBridgeRefusesForgedUnknownAndMalformedMessagesAndOpensTheAppsOwnLinks() throws Exception {
-        WebTests.startProcessLifecycle();
         UserConfig.getInstance().setToken("web-bridge-token").setUserName("User 4").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();

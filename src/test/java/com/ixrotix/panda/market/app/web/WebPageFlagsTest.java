@@ -31,7 +31,6 @@ public class WebPageFlagsTest {
 
     @Test
     public void loadingShowsUntilItsTimeOutAndDisableBackGivesBackToTheListeningPageUntilTheHeaderShows() throws Exception {
-        WebTests.startProcessLifecycle();
         UserConfig.getInstance().setToken("web-flags-token").setUserName("User 6").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();

@@ -34,7 +34,6 @@ public class WebPageJobTest {
 
     @Test
     public void aWebViewLinkOpensTheServedPageAndThePageGetsTheUserThroughTheBridge() throws Exception {
-        WebTests.startProcessLifecycle();
         UserConfig.getInstance().setToken("web-page-token").setUserTelPhone("7700900111").setUserName("User 3").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();

@@ -9,9 +9,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.startup.InitializationProvider;
-
-import org.robolectric.Robolectric;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -28,14 +25,6 @@ import webview.bridge.WebViewBridge;
 final class WebTests {
 
     private WebTests() {
-    }
-
-    /**
-     * Does what the manifest's androidx-startup provider does when the system starts the process (Robolectric
-     * creates providers only on first use): the process lifecycle then tells the app when it is in the foreground.
-     */
-    static void startProcessLifecycle() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixrotix.panda.market.androidx-startup");
     }
 
     /** The shown dialog of this type over the page, or null. */
