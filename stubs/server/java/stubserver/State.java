@@ -72,6 +72,12 @@ public class State {
     /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
     public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
+    /** payOrderNo -> a payment opened at /payment/payment: {orderId, userId, paid}. */
+    public final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
+    /** WorldPay token -> the card it was made for; a payment uses it up. */
+    public final Map<String, JSONObject> worldPayTokens = new ConcurrentHashMap<>();
+    /** Whether the WorldPay token service stand-in accepts cards (a test's call sets it). */
+    public volatile boolean worldPayAccepts;
     /** The last orderId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
 

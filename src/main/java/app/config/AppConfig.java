@@ -157,6 +157,13 @@ public class AppConfig extends ProtocolModel2 {
         return "";
     }
 
+    /**
+     * WorldPay's token service: the setting "market.worldpayHost", else the host (its stand-in here).
+     */
+    public String getWorldPayTokenUrl() {
+        return System.getProperty("market.worldpayHost", hostUrl) + "/v1/tokens";
+    }
+
     @Override
     public String getMapboxToken() {
         return "";

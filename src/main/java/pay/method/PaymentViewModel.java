@@ -43,7 +43,6 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
         if (loading) {
             return;
         }
-        // never cleared, so the retries below return at once
         loading = true;
         getTriggerHelper().request(PaymentApi.notifyPayment(getParams().getOrderId(), orderNumber))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
@@ -53,11 +52,13 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        loading = false;
                         queryPayStatus(orderNumber);
                     }
 
                     @Override
                     public void onLogicError(DefaultDataBean dataBean) {
+                        loading = false;
                         queryPayStatus(orderNumber);
                     }
                 });

@@ -3,17 +3,22 @@ package app.order.api;
 import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.WorldPayTokenRequestParams;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.worldpay.WorldPayTokenBean;
 
+import app.config.AppConfig;
 import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
- * Uses a full absolute address rather than a path from ApiUrlBuilder.
+ * Uses a full absolute address (WorldPay's token service, from the settings) rather than a path from ApiUrlBuilder.
  */
 public interface WorldPayTokenApi {
 
-    @POST("https://api.worldpay.com/v1/tokens")
-    Observable<WorldPayTokenBean> createToken(
-            @Body WorldPayTokenRequestParams body);
+    @POST
+    Observable<WorldPayTokenBean> createToken(@Url String url, @Body WorldPayTokenRequestParams body);
+
+    default Observable<WorldPayTokenBean> createToken(WorldPayTokenRequestParams body) {
+        return createToken(AppConfig.getInstance().getWorldPayTokenUrl(), body);
+    }
 }

@@ -123,13 +123,17 @@ public final class AppHost {
         }
     }
 
-    /** A page that finishes hands its result to the page below it, when that one started it for a result. */
+    /** A page that finishes hands its result to the open page below it, when that one started it for a result. */
     public void deliverResults() {
         for (int i = 1; i < started.size(); i++) {
             Activity done = started.get(i).get();
             if (done.isFinishing() && !answered.contains(done)) {
                 answered.add(done);
-                Activity caller = started.get(i - 1).get();
+                int below = i - 1;
+                while (below > 0 && started.get(below).get().isFinishing()) {
+                    below--;
+                }
+                Activity caller = started.get(below).get();
                 try {
                     shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 } catch (RuntimeException notForResult) {

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * What the login tests need from outside the app: the SMS a phone has received (the stand-in's
  * outbox, as a phone would show it), and calls made as another device would make them.
  */
-final class LoginTests {
+public final class LoginTests {
 
     private LoginTests() {
     }
@@ -38,7 +38,7 @@ final class LoginTests {
         return post(path, body, null);
     }
 
-    static JSONObject post(String path, JSONObject body, String token) throws IOException {
+    public static JSONObject post(String path, JSONObject body, String token) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("market.host") + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

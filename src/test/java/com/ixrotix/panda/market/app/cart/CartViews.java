@@ -29,13 +29,13 @@ import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
 
 /** Test helpers of the cart jobs: a logged-in user with goods in the cart, the cart tab, its rows and dialogs. */
-final class CartViews {
+public final class CartViews {
 
     private CartViews() {
     }
 
     /** Logs a user in by token, starts the app in London and puts {skuId, goodsId, pieces} triples in the cart. */
-    static MainActivity startWithCart(AppHost host, String token, long userId, long[]... lines) {
+    public static MainActivity startWithCart(AppHost host, String token, long userId, long[]... lines) {
         UserConfig.getInstance().setToken(token).setUserId(userId);
         host.locateAt(51.5033, -0.1196);
         host.launch();
@@ -54,7 +54,7 @@ final class CartViews {
     }
 
     /** Opens the cart tab and waits for the row with this text. */
-    static CartFragment openCartTab(AppHost host, MainActivity main, String waitFor) {
+    public static CartFragment openCartTab(AppHost host, MainActivity main, String waitFor) {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(2).performClick();
         host.runUntil(a -> cart(main) != null && row(cart(main), waitFor) != null, 15000);
@@ -82,7 +82,7 @@ final class CartViews {
     }
 
     /** The list row that holds this view. */
-    static View itemOf(View view) {
+    public static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -93,7 +93,7 @@ final class CartViews {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -127,17 +127,17 @@ final class CartViews {
         return null;
     }
 
-    static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
+    public static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
         host.runUntil(a -> dialog(((FragmentActivity) activity).getSupportFragmentManager(), type) != null, 10000);
         return dialog(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }
 
-    static View dialogView(DialogFragment dialog) {
+    public static View dialogView(DialogFragment dialog) {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
     /** Saves a delivery address in central London for the token through the stand-in's /address/addAddress, as the address form does. */
-    static void saveAddress(String token, String contact) throws Exception {
+    public static void saveAddress(String token, String contact) throws Exception {
         String body = "{\"contact\":\"" + contact + "\",\"countryCode\":\"44\",\"contactTelephone\":\"7700900123\","
                 + "\"location\":\"County Hall, Westminster Bridge Road SE1 7PB\",\"latitude\":\"51.5020\",\"longitude\":\"-0.1195\","
                 + "\"postcode\":\"SE1 7PB\",\"houseNumber\":\"1\",\"tagId\":2}";

@@ -1,0 +1,54 @@
+package com.ixrotix.panda.market.app.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.LoginTests;
+import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
+import com.ixrotix.panda.market.ui.order.pay.result.PayResultActivity;
+import com.ixrotix.panda.market.ui.order.pay.worldpay.WorldPayAuthActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * J23 with J27: the payment page shows the order, its amount, the time left and the methods; a saved card pays
+ * through WorldPay with 3-D Secure, and the paid order shows the result page.
+ */
+@RunWith(BackendRunner.class)
+public class PayOrderJobTest {
+
+    @Test
+    public void aCardPaysTheOrderThroughWorldPayWithThreeDSecure() throws Exception {
+        AppHost host = AppHost.create();
+        PaymentActivity payment = PayViews.placeOrder(host, "pay-j23", 2301);
+        assertEquals("9.94", payment.tvPayAmount.getText().toString());
+        assertTrue(payment.tvPayLeftTime.getText().toString(), payment.tvPayLeftTime.getText().toString().matches("\\d\\d:\\d\\d"));
+        long orderId = payment.getOrderId();
+        assertEquals(String.valueOf(orderId), payment.tvPayOrderSn.getText().toString());
+
+        PayViews.saveCard(2301, 1);
+        LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
+        PayViews.pay(payment, "Visa (WorldPay)");
+        PayViews.pickCard(host);
+
+        // 3-D Secure: the bank's page; the shopper passes, WorldPay has the money and the page returns to the term URL.
+        WorldPayAuthActivity auth = (WorldPayAuthActivity) host.runUntil(a -> a instanceof WorldPayAuthActivity, 15000);
+        assertTrue(shadowOf(auth.getWebView()).getLastLoadedUrl(), shadowOf(auth.getWebView()).getLastLoadedUrl().contains("/h5/worldpay-3ds?MD="));
+        String payOrderNo = LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), null)
+                .getJSONObject("data").getString("payOrderNo");
+        LoginTests.post("/payment/worldpay/term", new JSONObject().fluentPut("MD", payOrderNo), null);
+        auth.webViewClient.onPageFinished(auth.getWebView(), auth.getParams().getTermUrl());
+
+        Activity result = host.runUntil(a -> a instanceof PayResultActivity, 15000);
+        assertTrue(String.valueOf(result), result instanceof PayResultActivity);
+        JSONObject detail = LoginTests.post("/order/detail", new JSONObject().fluentPut("orderId", orderId), "pay-j23");
+        assertEquals(2, detail.getJSONObject("data").getIntValue("orderStatusNew"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixrotix.panda.market.app.pay;
+
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.cart.CartViews;
+import com.ixrotix.panda.market.common.database.AppDatabase;
+import com.ixrotix.panda.market.common.database.entity.BankCardModel;
+import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.order.pay.bank.list.BankCardListActivity;
+import com.ixrotix.panda.market.ui.order.check.main.CheckoutActivity;
+import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
+
+/** Test helpers of the payment jobs: an order placed at checkout, a saved card, a pay method picked. */
+final class PayViews {
+
+    private PayViews() {
+    }
+
+    /** Logs the user in, places an order of 4 x 1.25 + 0.95 (9.94 with delivery) at checkout; returns the payment page with its methods. */
+    static PaymentActivity placeOrder(AppHost host, String token, long userId) throws Exception {
+        MainActivity main = CartViews.startWithCart(host, token, userId, new long[] {100101, 1001, 4}, new long[] {100201, 1002, 1});
+        CartViews.saveAddress(token, "Ada Lovelace");
+        CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
+        CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"), 15000);
+        checkout.clCheckoutAddress.performClick();
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
+                && AppHost.visibleTexts(a).contains("Ada Lovelace"), 10000);
+        CartViews.itemOf(CartViews.withText(list.getWindow().getDecorView(), "Ada Lovelace")).performClick();
+        host.runUntil(a -> a == checkout && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+        checkout.tvCheckout.performClick();
+        return (PaymentActivity) host.runUntil(a -> a instanceof PaymentActivity && ((PaymentActivity) a).rvPayment.findViewHolderForAdapterPosition(0) != null, 15000);
+    }
+
+    /** Saves a card of the user for a channel (1 WorldPay, 2 Stripe) in AppDatabase, as the add-card screen does. */
+    static void saveCard(long userId, int channel) {
+        BankCardModel card = new BankCardModel();
+        card.userId = userId;
+        card.channel = channel;
+        card.cardNumber = "4444333322221111";
+        card.cvvNumber = "123";
+        card.validMonth = 12;
+        card.validYear = 2030;
+        card.firstName = "Ada";
+        card.lastName = "Lovelace";
+        card.address = "1 Westminster Bridge Road";
+        card.city = "London";
+        card.postcode = "SE1 7PB";
+        card.countryCode = "GB";
+        AppDatabase.getInstance().bankCardDao().insert(card);
+    }
+
+    /** Picks the first card of the card list that the pay method opened. */
+    static void pickCard(AppHost host) {
+        BankCardListActivity cards = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity
+                && ((BankCardListActivity) a).rvBankCard.findViewHolderForAdapterPosition(0) != null, 10000);
+        cards.rvBankCard.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Picks the pay method with this name and confirms. */
+    static void pay(PaymentActivity payment, String method) {
+        for (int i = 0; i < payment.adapter.getItemCount(); i++) {
+            if (method.equals(payment.adapter.getItem(i).getPayTypeName())) {
+                payment.rvPayment.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        payment.tvConfirmPay.performClick();
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Backend stand-in (replaces the app's real server, which can't be had here): paying an order. It
+ * lists the pay methods of an unpaid order, opens a payment for the chosen one and answers the data
+ * that channel's SDK is handed (no money moves: the SDKs, offline, fail), and confirms a payment at
+ * /payment/notify only once a test's own call (/stand-in/payment) has set it paid, which stands for
+ * the provider taking the money. It also stands in for WorldPay's token service (/v1/tokens, raw
+ * WorldPay JSON, no envelope), which refuses every card until a test's call (/stand-in/worldpay)
+ * sets it to accept.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class PaymentEndpoints {
+
+    /** {payWayId, payType (1 Alipay, 2 WeChat, 3-5 cards), channel, channelType, payTypeName, floatingAmount}. */
+    static final Object[][] PAY_WAYS = {
+            {11, 4, 1, "card", "Visa (WorldPay)", 0.0},
+            {12, 5, 2, "card", "Mastercard (Stripe)", 0.0},
+            {13, 1, 3, "alipay", "Alipay", 0.0},
+            {14, 2, 7, "weapp", "WeChat Pay", -0.5},
+    };
+
+    private PaymentEndpoints() {
+    }
+
+    static void register(Map<String, StubServer.Handler> routes) {
+        routes.put("/payment/getPaymentInfo", PaymentEndpoints::getPaymentInfo);
+        routes.put("/payment/payment", PaymentEndpoints::payment);
+        routes.put("/payment/notify", PaymentEndpoints::notifyPayment);
+        routes.put("/payment/worldpay/term", PaymentEndpoints::worldPayTerm);
+        routes.putIfAbsent("/order/detail", PaymentEndpoints::orderDetail);
+        routes.put("/stand-in/payment", PaymentEndpoints::setPaid);
+        routes.put("/stand-in/worldpay", call -> {
+            call.state.worldPayAccepts = call.body.getBooleanValue("accept");
+            return new JSONObject();
+        });
+    }
+
+    /** The caller's order of body.orderId; refused when it is not the caller's. */
+    static JSONObject order(Call call) {
+        long orderId = call.body.getLongValue("orderId");
+        return call.state.orders.getOrDefault(call.session().userId, List.of()).stream()
+                .filter(o -> o.getLongValue("orderId") == orderId).findFirst()
+                .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such order"));
+    }
+
+    /** The caller's order, refused once paid or past its payBefore. */
+    static JSONObject unpaidOrder(Call call) {
+        JSONObject order = order(call);
+        if (order.getIntValue("orderStatus") != 1) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "This order can no longer be paid");
+        }
+        if (order.getLongValue("payBefore") <= System.currentTimeMillis()) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "The time to pay this order is over");
+        }
+        return order;
+    }
+
+    /** PayInfoBean: order number, amount, pay methods and the seconds left to pay. */
+    static Object getPaymentInfo(Call call) {
+        JSONObject order = unpaidOrder(call);
+        JSONObject answer = new JSONObject(true);
+        answer.put("orderSn", String.valueOf(order.getLongValue("orderId")));
+        answer.put("payMoney", order.getBigDecimal("payMoney"));
+        answer.put("residuePayTime", (order.getLongValue("payBefore") - System.currentTimeMillis()) / 1000);
+        List<JSONObject> ways = new java.util.ArrayList<>();
+        for (Object[] way : PAY_WAYS) {
+            ways.add(new JSONObject(true).fluentPut("payWayId", way[0]).fluentPut("payType", way[1]).fluentPut("channel", way[2])
+                    .fluentPut("channelCode", way[3]).fluentPut("payTypeName", way[4]).fluentPut("floatingAmount", way[5]));
+        }
+        answer.put("payTypeList", ways);
+        return answer;
+    }
+
+    /**
+     * PayOrderInfoBean: opens a payment (payOrderNo) of the order with the pay way and answers the
+     * data the way's channel reads. A card paid through WorldPay needs a token of the token service,
+     * and always asks for 3-D Secure.
+     */
+    static Object payment(Call call) {
+        JSONObject order = unpaidOrder(call);
+        Object[] way = java.util.Arrays.stream(PAY_WAYS).filter(w -> ((Integer) w[0]) == call.body.getLongValue("payWayId"))
+                .findFirst().orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "This payment method is not available"));
+        if (!way[3].equals(call.body.getString("channelType"))) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "This payment method is not available");
+        }
+        JSONObject worldPay = call.body.getJSONObject("worldPay");
+        if ((Integer) way[2] == 1 && (worldPay == null || call.state.worldPayTokens.remove(worldPay.getString("token")) == null)) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "The card could not be charged");
+        }
+        String payOrderNo = "P" + order.getLongValue("orderId") + "-" + UUID.randomUUID().toString().substring(0, 8);
+        call.state.payments.put(payOrderNo, new JSONObject(true).fluentPut("orderId", order.getLongValue("orderId"))
+                .fluentPut("userId", call.session().userId).fluentPut("paid", false));
+        JSONObject answer = new JSONObject(true).fluentPut("payOrderNo", payOrderNo);
+        String amount = order.getString("payMoney");
+        switch ((Integer) way[2]) {
+            case 1:
+                answer.put("worldPayData", new JSONObject(true).fluentPut("orderCode", payOrderNo).fluentPut("paymentStatus", "PRE_AUTHORIZED")
+                        .fluentPut("is3DSOrder", true).fluentPut("authenticationUrl", call.baseUrl + "/h5/worldpay-3ds?MD=" + payOrderNo)
+                        .fluentPut("termUrl", call.baseUrl + "/payment/worldpay/term"));
+                break;
+            case 2:
+                answer.put("stripePayData", new JSONObject(true).fluentPut("publishableApiKey", "pk_test_stand_in")
+                        .fluentPut("paymentIntentId", "pi_" + payOrderNo).fluentPut("clientSecret", "pi_" + payOrderNo + "_secret_none"));
+                break;
+            case 3:
+                answer.put("alipayOrderInfo", "app_id=&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + payOrderNo
+                        + "&total_amount=" + amount);
+                break;
+            default:
+                answer.put("fusionPayData", new JSONObject(true).fluentPut("appid", "").fluentPut("partnerid", "")
+                        .fluentPut("prepayid", payOrderNo).fluentPut("packages", "Sign=WXPay").fluentPut("noncestr", payOrderNo)
+                        .fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("sign", ""));
+        }
+        return answer;
+    }
+
+    /** The caller's payment of {orderId, payOrderNo}; refused when it is not theirs. */
+    static JSONObject payment(Call call, String payOrderNo) {
+        JSONObject payment = payOrderNo == null ? null : call.state.payments.get(payOrderNo);
+        if (payment == null || payment.getLongValue("orderId") != order(call).getLongValue("orderId")) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment");
+        }
+        return payment;
+    }
+
+    /** Confirms a payment: the order is paid (status 2) once its provider has the money; else refused. */
+    static Object notifyPayment(Call call) {
+        JSONObject payment = payment(call, call.body.getString("payOrderNo"));
+        if (!payment.getBooleanValue("paid")) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "The payment has not been received");
+        }
+        order(call).put("orderStatus", 2);
+        return new JSONObject();
+    }
+
+    /** WorldPay's return after 3-D Secure ({MD: payOrderNo}): the order is paid when WorldPay has the money. */
+    static Object worldPayTerm(Call call) {
+        JSONObject payment = call.state.payments.get(call.body.getString("MD"));
+        if (payment == null || !payment.getBooleanValue("paid")) {
+            throw new StubServer.ApiError(CartEndpoints.REFUSED, "The payment has not been received");
+        }
+        call.state.orders.get(payment.getLongValue("userId")).stream()
+                .filter(o -> o.getLongValue("orderId") == payment.getLongValue("orderId")).forEach(o -> o.put("orderStatus", 2));
+        return new JSONObject();
+    }
+
+    /** The order's status (the orders area answers the whole OrderDetailBean). */
+    static Object orderDetail(Call call) {
+        int status = order(call).getIntValue("orderStatus");
+        return new JSONObject(true).fluentPut("orderId", call.body.getLongValue("orderId")).fluentPut("orderStatusNew", status)
+                .fluentPut("orderStatusStringNew", AccountEndpoints.STATUS_TEXTS[status]);
+    }
+
+    /** Test control: the provider has the money of the order's last payment; answers its payOrderNo. */
+    static Object setPaid(Call call) {
+        long orderId = call.body.getLongValue("orderId");
+        String last = call.state.payments.entrySet().stream().filter(p -> p.getValue().getLongValue("orderId") == orderId)
+                .map(Map.Entry::getKey).reduce((a, b) -> b)
+                .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment"));
+        call.state.payments.get(last).put("paid", true);
+        return new JSONObject().fluentPut("payOrderNo", last);
+    }
+
+    /**
+     * WorldPay's POST /v1/tokens {reusable, paymentMethod{type, name, expiryMonth, expiryYear, cardNumber, cvc}, clientKey}:
+     * a token for the card once a test has set the service to accept; else HTTP 400 with WorldPay's error JSON.
+     */
+    static void worldPayToken(HttpExchange ex, State state) throws IOException {
+        try (ex) {
+            JSONObject card = JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONObject("paymentMethod");
+            JSONObject answer = new JSONObject(true);
+            int status = 200;
+            if (!state.worldPayAccepts || card == null || card.getString("cardNumber") == null) {
+                status = 400;
+                answer.put("httpStatusCode", 400);
+                answer.put("customCode", "BAD_REQUEST");
+                answer.put("message", "The card was refused");
+            } else {
+                String token = "TEST_SU_" + UUID.randomUUID();
+                state.worldPayTokens.put(token, card);
+                answer.put("token", token);
+                answer.put("reusable", false);
+            }
+            byte[] body = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(status, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
