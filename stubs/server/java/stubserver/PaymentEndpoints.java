@@ -162,13 +162,13 @@ final class PaymentEndpoints {
                 .fluentPut("orderStatusStringNew", AccountEndpoints.STATUS_TEXTS[status]);
     }
 
-    /** Test control: the provider has the money of the order's last payment; answers its payOrderNo. */
+    /** Test control: the provider has the money of the order's last payment (not yet with paid=false); answers its payOrderNo. */
     static Object setPaid(Call call) {
         long orderId = call.body.getLongValue("orderId");
         String last = call.state.payments.entrySet().stream().filter(p -> p.getValue().getLongValue("orderId") == orderId)
                 .map(Map.Entry::getKey).reduce((a, b) -> b)
                 .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment"));
-        call.state.payments.get(last).put("paid", true);
+        call.state.payments.get(last).put("paid", !Boolean.FALSE.equals(call.body.getBoolean("paid")));
         return new JSONObject().fluentPut("payOrderNo", last);
     }
 

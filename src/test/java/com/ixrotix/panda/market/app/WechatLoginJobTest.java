@@ -66,12 +66,17 @@ public class WechatLoginJobTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = authCode;
+        return wechatAnswer(resp, WXEntryActivity.class);
+    }
+
+    /** The intent WeChat sends back to an entry page with its answer, as its SDK checks it. */
+    public static Intent wechatAnswer(com.tencent.mm.opensdk.modelbase.BaseResp resp, Class<?> entry) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp";
         int sdkVersion = 0x28000000;
         String wechatPackage = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(extras)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdkVersion)

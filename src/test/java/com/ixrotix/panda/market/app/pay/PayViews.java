@@ -1,5 +1,7 @@
 package com.ixrotix.panda.market.app.pay;
 
+import android.view.View;
+
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.common.database.AppDatabase;
@@ -9,6 +11,10 @@ import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.pay.bank.list.BankCardListActivity;
 import com.ixrotix.panda.market.ui.order.check.main.CheckoutActivity;
 import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
+import com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test helpers of the payment jobs: an order placed at checkout, a saved card, a pay method picked. */
 final class PayViews {
@@ -55,6 +61,15 @@ final class PayViews {
         BankCardListActivity cards = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity
                 && ((BankCardListActivity) a).rvBankCard.findViewHolderForAdapterPosition(0) != null, 10000);
         cards.rvBankCard.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** The texts of the payment-failed prompt, which is then closed. */
+    static String failure(AppHost host, PaymentActivity payment) {
+        View prompt = CartViews.dialogView(CartViews.awaitDialog(host, payment, NormalPromptDialogFragment.class));
+        List<String> texts = new ArrayList<>();
+        AppHost.collect(prompt, texts);
+        CartViews.withText(prompt, "Got it").performClick();
+        return texts.toString();
     }
 
     /** Picks the pay method with this name and confirms. */

@@ -1,0 +1,83 @@
+package com.ixrotix.panda.market.app.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.LoginTests;
+import com.ixrotix.panda.market.app.WechatLoginJobTest;
+import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
+import com.ixrotix.panda.market.ui.order.pay.result.PayResultActivity;
+import com.ixrotix.panda.market.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J24-J27: each channel hands the stand-in's data to its SDK. Offline the Alipay and Stripe SDKs fail, and a card
+ * that WorldPay's token service refuses fails: the payment page tells why and the order stays unpaid. Without the
+ * WeChat app WeChat Pay can't start; WeChat's answer is confirmed with the server until WeChat Pay has the money.
+ */
+@RunWith(BackendRunner.class)
+public class PayChannelsTest {
+
+    @Test
+    public void alipayStripeAndARefusedCardFailOnThePaymentPage() throws Exception {
+        AppHost host = AppHost.create();
+        PaymentActivity payment = PayViews.placeOrder(host, "pay-j24", 2401);
+        PayViews.pay(payment, "Alipay");
+        assertTrue(PayViews.failure(host, payment).startsWith("[Payment failed, "));
+
+        PayViews.saveCard(2401, 2);
+        PayViews.pay(payment, "Mastercard (Stripe)");
+        PayViews.pickCard(host);
+        String stripe = PayViews.failure(host, payment);
+        assertTrue(stripe, stripe.contains("api.stripe.com"));
+
+        PayViews.saveCard(2401, 1);
+        LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", false), null);
+        PayViews.pay(payment, "Visa (WorldPay)");
+        PayViews.pickCard(host);
+        assertEquals("[Payment failed, The card was refused, Got it]", PayViews.failure(host, payment));
+        assertEquals(1, status(payment.getOrderId(), "pay-j24"));
+    }
+
+    @Test
+    public void weChatPayNeedsTheAppAndItsAnswerIsConfirmedOnceWeChatPayHasTheMoney() throws Exception {
+        AppHost host = AppHost.create();
+        PaymentActivity payment = PayViews.placeOrder(host, "pay-j25", 2501);
+        PayViews.pay(payment, "WeChat Pay");
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals(payment.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
+
+        // WeChat's part: the user has paid there; WeChat Pay tells the server a moment later, and until then the
+        // app's confirmation is refused and tried again.
+        long orderId = payment.getOrderId();
+        JSONObject unpaid = new JSONObject().fluentPut("orderId", orderId).fluentPut("paid", false);
+        PayResp resp = new PayResp();
+        resp.prepayId = LoginTests.post("/stand-in/payment", unpaid, null).getJSONObject("data").getString("payOrderNo");
+        new Thread(() -> {
+            try {
+                Thread.sleep(500);
+                LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), null);
+            } catch (InterruptedException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        Robolectric.buildActivity(WXPayEntryActivity.class, WechatLoginJobTest.wechatAnswer(resp, WXPayEntryActivity.class)).setup();
+        host.runUntil(a -> a instanceof PayResultActivity, 10000);
+        assertEquals(2, status(orderId, "pay-j25"));
+    }
+
+    static int status(long orderId, String token) throws IOException {
+        return LoginTests.post("/order/detail", new JSONObject().fluentPut("orderId", orderId), token).getJSONObject("data").getIntValue("orderStatusNew");
+    }
+}
