@@ -126,7 +126,7 @@ final class PaymentEndpoints {
     }
 
     /** The caller's payment of {orderId, payOrderNo}; refused when it is not theirs. */
-    static JSONObject payment(Call call, String payOrderNo) {
+    static JSONObject paymentOf(Call call, String payOrderNo) {
         JSONObject payment = payOrderNo == null ? null : call.state.payments.get(payOrderNo);
         if (payment == null || payment.getLongValue("orderId") != order(call).getLongValue("orderId")) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment");
@@ -136,7 +136,7 @@ final class PaymentEndpoints {
 
     /** Confirms a payment: the order is paid (status 2) once its provider has the money; else refused. */
     static Object notifyPayment(Call call) {
-        JSONObject payment = payment(call, call.body.getString("payOrderNo"));
+        JSONObject payment = paymentOf(call, call.body.getString("payOrderNo"));
         if (!payment.getBooleanValue("paid")) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "The payment has not been received");
         }

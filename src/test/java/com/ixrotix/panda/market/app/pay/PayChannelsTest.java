@@ -55,6 +55,7 @@ public class PayChannelsTest {
         AppHost host = AppHost.create();
         PaymentActivity payment = PayViews.placeOrder(host, "pay-j25", 2501);
         PayViews.pay(payment, "WeChat Pay");
+        assertEquals("9.44", payment.tvPayAmount.getText().toString());
         host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals(payment.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
 

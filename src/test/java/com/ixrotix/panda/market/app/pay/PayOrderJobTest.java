@@ -46,8 +46,9 @@ public class PayOrderJobTest {
         LoginTests.post("/payment/worldpay/term", new JSONObject().fluentPut("MD", payOrderNo), null);
         auth.webViewClient.onPageFinished(auth.getWebView(), auth.getParams().getTermUrl());
 
-        Activity result = host.runUntil(a -> a instanceof PayResultActivity, 15000);
-        assertTrue(String.valueOf(result), result instanceof PayResultActivity);
+        Activity result = host.runUntil(a -> a instanceof PayResultActivity && ((PayResultActivity) a).tvPayResult.length() > 0, 15000);
+        assertTrue(AppHost.visibleTexts(result).toString(), ((PayResultActivity) result).tvPayResult.getText().toString()
+                .startsWith("Payment succeeded. Opening your order in"));
         JSONObject detail = LoginTests.post("/order/detail", new JSONObject().fluentPut("orderId", orderId), "pay-j23");
         assertEquals(2, detail.getJSONObject("data").getIntValue("orderStatusNew"));
     }
