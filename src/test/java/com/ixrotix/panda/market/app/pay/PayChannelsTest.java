@@ -9,6 +9,7 @@ import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.LoginTests;
 import com.ixrotix.panda.market.app.WechatLoginJobTest;
+import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
 import com.ixrotix.panda.market.ui.order.pay.result.PayResultActivity;
 import com.ixrotix.panda.market.wxapi.WXPayEntryActivity;
@@ -23,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J24-J27: each channel hands the stand-in's data to its SDK. Offline the Alipay and Stripe SDKs fail, and a card
- * that WorldPay's token service refuses fails: the payment page tells why and the order stays unpaid. Without the
- * WeChat app WeChat Pay can't start; WeChat's answer is confirmed with the server until WeChat Pay has the money.
+ * that WorldPay's token service refuses fails: the payment page tells why, the order stays unpaid, and back goes to
+ * the main screen. Without the WeChat app WeChat Pay can't start; WeChat's answer is confirmed with the server until
+ * WeChat Pay has the money.
  */
 @RunWith(BackendRunner.class)
 public class PayChannelsTest {
@@ -48,6 +50,10 @@ public class PayChannelsTest {
         PayViews.pickCard(host);
         assertEquals("[Payment failed, The card was refused, Got it]", PayViews.failure(host, payment));
         assertEquals(1, status(payment.getOrderId(), "pay-j24"));
+
+        // Opened from the checkout, back leaves the payment for the main screen.
+        payment.onBackPressed();
+        assertTrue(host.runUntil(a -> a instanceof MainActivity, 10000) instanceof MainActivity);
     }
 
     @Test
