@@ -22,7 +22,10 @@ import java.util.UUID;
 
 final class PaymentEndpoints {
 
-    /** {payWayId, payType (1 Alipay, 2 WeChat, 3-5 cards), channel, channelType, payTypeName, floatingAmount}. */
+    /**
+     * {payWayId, payType (1 Alipay, 2 WeChat, 3-5 cards), channel (1 WorldPay, 2 Stripe, 3 Alipay, 7 WeChat through
+     * Fusion), channelType, payTypeName, floatingAmount (WeChat Pay takes 0.50 off)}.
+     */
     static final Object[][] PAY_WAYS = {
             {11, 4, 1, "card", "Visa (WorldPay)", 0.0},
             {12, 5, 2, "card", "Mastercard (Stripe)", 0.0},
@@ -38,6 +41,7 @@ final class PaymentEndpoints {
         routes.put("/payment/payment", PaymentEndpoints::payment);
         routes.put("/payment/notify", PaymentEndpoints::notifyPayment);
         routes.put("/payment/worldpay/term", PaymentEndpoints::worldPayTerm);
+        // The order's paid status, which the 3-D Secure page checks; the orders area's whole answer takes its place.
         routes.putIfAbsent("/order/detail", PaymentEndpoints::orderDetail);
         routes.put("/stand-in/payment", PaymentEndpoints::setPaid);
         routes.put("/stand-in/worldpay", call -> {
