@@ -2,7 +2,8 @@
  * Backend stand-in (replaces the app's real server, which can't be had here): the account area.
  * The account centre counts the user's orders that this server keeps (State.orders) and shows the
  * catalogue's account banner; logging out ends the caller's session; the user's coupons are those
- * redeemed with a code of the catalogue's redPackets, valid until they are used or run out.
+ * redeemed with a code of the catalogue's redPackets, valid until they are used or run out; the
+ * payment methods page lists the catalogue's payTypes of the caller's country.
  */
 package stubserver;
 
@@ -32,6 +33,7 @@ final class AccountEndpoints {
         routes.put("/user/loginOut", AccountEndpoints::loginOut);
         routes.put("/redPacket/getRedPacketList", AccountEndpoints::redPacketList);
         routes.put("/redPacket/exchangeRedPacket", AccountEndpoints::exchangeRedPacket);
+        routes.put("/payment/getPayType", AccountEndpoints::payTypes);
     }
 
     /**
@@ -97,6 +99,21 @@ final class AccountEndpoints {
         row.put("estimatedArrivalTimeStr", due);
         row.put("estimatedTakesTimeStr", due);
         return row;
+    }
+
+    /** PayTypeListBean: the logged-in caller's pay types (PaymentBean) of its country, in the catalogue's order. */
+    static Object payTypes(Call call) {
+        call.session();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject type : call.catalogue.list("payTypes")) {
+            if (call.country().equals(type.getString("country"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(type);
+                row.remove("country");
+                list.add(row);
+            }
+        }
+        return new JSONObject(true).fluentPut("payTypeList", list);
     }
 
     /** Ends the caller's session: its token answers 401 from now on. */

@@ -1,0 +1,79 @@
+package com.ixrotix.panda.market.app.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
+import com.ixrotix.panda.market.ui.account.payment.PaymentManageActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.order.pay.bank.list.BankCardListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.user.UserConfig;
+
+/**
+ * J29: the account centre's payment methods page lists the pay types of the user's country; only
+ * the card types open the saved cards of their channel.
+ */
+@RunWith(BackendRunner.class)
+public class PaymentManageJobTest {
+
+    @Test
+    public void thePaymentPageListsTheCountrysPayTypesAndCardTypesOpenTheSavedCards() {
+        AppHost host = AppHost.create();
+        PaymentManageActivity page = openPaymentPage(host, "bank-j29", 2901);
+        assertEquals(3, page.rvPayment.getChildCount());
+        assertEquals("Visa", name(page, 0));
+        assertEquals("Mastercard", name(page, 1));
+        assertEquals("Alipay", name(page, 2));
+
+        // Alipay is listed but disabled, and a tap on it opens nothing.
+        assertFalse(page.rvPayment.getChildAt(2).isEnabled());
+        page.rvPayment.getChildAt(2).performClick();
+        assertEquals(page, host.runUntil(a -> a != page, 2000));
+
+        // A card type opens the cards saved for its channel (Stripe, 2, in the UK).
+        page.rvPayment.getChildAt(0).performClick();
+        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);
+        assertEquals(2, list.getParams().getChannel());
+        assertTrue(UserConfig.getInstance().hasValidToken());
+    }
+
+    /** Starts the app in London with a logged-in user and opens the payment methods from the "me" tab. */
+    static PaymentManageActivity openPaymentPage(AppHost host, String token, long userId) {
+        UserConfig.getInstance().setToken(token).setUserId(userId);
+        host.locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> account(main) != null, 10000);
+        account(main).tvAccountActionPayment.performClick();
+        return (PaymentManageActivity) host.runUntil(a -> a instanceof PaymentManageActivity
+                && ((PaymentManageActivity) a).rvPayment.getChildCount() > 0, 15000);
+    }
+
+    static AccountFragment account(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment && f.isResumed()) {
+                return (AccountFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static String name(PaymentManageActivity page, int row) {
+        return ((TextView) page.rvPayment.getChildAt(row).findViewById(R.id.tv_progress)).getText().toString();
+    }
+}
