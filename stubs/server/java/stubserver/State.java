@@ -72,6 +72,9 @@ public class State {
     /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
     public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
+    /** Whether the WorldPay token stand-in hands out tokens (only a test's /stand-in/worldpay sets it). */
+    public volatile boolean worldPayAccepts;
+
     /** The last orderId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
 

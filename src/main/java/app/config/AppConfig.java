@@ -79,6 +79,13 @@ public class AppConfig extends ProtocolModel2 {
         return hostUrl + "/h5/";
     }
 
+    /**
+     * WorldPay's token service (the add-card page), under the host, where the stand-in answers for it.
+     */
+    public String getWorldPayTokenUrl() {
+        return hostUrl + "/worldpay/v1/tokens";
+    }
+
     @Override
     public String getMockBaseUrl() {
         return hostUrl + "/mock";

@@ -11,6 +11,7 @@ import com.ixrotix.panda.market.ui.order.pay.payment.entity.worldpay.WorldPayTok
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
+import app.config.AppConfig;
 import app.util.JsonUtils;
 import app.http.client.RetrofitClient;
 import app.base.viewmodel.LiveDataParamsViewModel;
@@ -64,7 +65,7 @@ public class AddBankCardPresenter extends LiveDataParamsViewModel<AddBankCardVie
         final MutableLiveData<WorldPayTokenBean> d0 = new MutableLiveData<>();
         WorldPayTokenRequestParams requestParams = new WorldPayTokenRequestParams(false, cardRequestParams, "YOUR_WORLDPAY_CLIENT_KEY");
         RetrofitClient.getInstance().create(WorldPayTokenApi.class)
-                .createToken(requestParams)
+                .createToken(AppConfig.getInstance().getWorldPayTokenUrl(), requestParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<WorldPayTokenBean>() {

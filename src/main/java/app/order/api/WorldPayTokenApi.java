@@ -7,13 +7,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
- * Uses a full absolute address rather than a path from ApiUrlBuilder.
+ * Uses a full absolute address (AppConfig.getWorldPayTokenUrl) rather than a path from ApiUrlBuilder.
  */
 public interface WorldPayTokenApi {
 
-    @POST("https://api.worldpay.com/v1/tokens")
-    Observable<WorldPayTokenBean> createToken(
+    @POST
+    Observable<WorldPayTokenBean> createToken(@Url String url,
             @Body WorldPayTokenRequestParams body);
 }

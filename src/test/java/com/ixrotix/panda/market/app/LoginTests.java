@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * What the login tests need from outside the app: the SMS a phone has received (the stand-in's
  * outbox, as a phone would show it), and calls made as another device would make them.
  */
-final class LoginTests {
+public final class LoginTests {
 
     private LoginTests() {
     }
@@ -34,7 +34,7 @@ final class LoginTests {
     }
 
     /** Posts a JSON body to the stand-in as the app does; returns the envelope. */
-    static JSONObject post(String path, JSONObject body) throws IOException {
+    public static JSONObject post(String path, JSONObject body) throws IOException {
         return post(path, body, null);
     }
 

@@ -34,7 +34,7 @@ public class BankCardJobTest {
 
     @Test
     public void aCardIsAddedListedMaskedAndDeleted() {
-        AppHost host = AppHost.create();
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-j28", 2801);
         page.rvPayment.getChildAt(0).performClick();
         BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);

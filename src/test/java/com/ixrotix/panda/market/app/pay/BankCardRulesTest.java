@@ -29,7 +29,7 @@ public class BankCardRulesTest {
         card(2802, 2, "4000056655665556");
         card(2802, 1, "4000000000000002");
         card(2899, 2, "5555555555554444");
-        AppHost host = AppHost.create();
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-rules", 2802);
         page.rvPayment.getChildAt(0).performClick();
         BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity

@@ -31,7 +31,7 @@ public class PaymentManageJobTest {
 
     @Test
     public void thePaymentPageListsTheCountrysPayTypesAndCardTypesOpenTheSavedCards() {
-        AppHost host = AppHost.create();
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PaymentManageActivity page = openPaymentPage(host, "bank-j29", 2901);
         assertEquals(3, page.rvPayment.getChildCount());
         assertEquals("Visa", name(page, 0));
@@ -50,10 +50,9 @@ public class PaymentManageJobTest {
         assertTrue(UserConfig.getInstance().hasValidToken());
     }
 
-    /** Starts the app in London with a logged-in user and opens the payment methods from the "me" tab. */
+    /** Starts the app where the host is with a logged-in user and opens the payment methods from the "me" tab. */
     static PaymentManageActivity openPaymentPage(AppHost host, String token, long userId) {
         UserConfig.getInstance().setToken(token).setUserId(userId);
-        host.locateAt(51.5033, -0.1196);
         host.launch();
         MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
