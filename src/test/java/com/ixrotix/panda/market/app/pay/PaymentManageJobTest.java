@@ -58,6 +58,7 @@ public class PaymentManageJobTest {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(3).performClick();
         host.runUntil(a -> account(main) != null, 10000);
+        assertEquals("Payment methods", account(main).tvAccountActionPayment.getText().toString());
         account(main).tvAccountActionPayment.performClick();
         return (PaymentManageActivity) host.runUntil(a -> a instanceof PaymentManageActivity
                 && ((PaymentManageActivity) a).rvPayment.getChildCount() > 0, 15000);
