@@ -54,7 +54,7 @@ public class AccountCentreJobTest {
         assertTrue(UserConfig.getInstance().hasValidToken());
     }
 
-    static AccountFragment account(MainActivity main) {
+    public static AccountFragment account(MainActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountFragment && f.isResumed()) {
                 return (AccountFragment) f;

@@ -29,7 +29,7 @@ import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
 
 /** Test helpers of the cart jobs: a logged-in user with goods in the cart, the cart tab, its rows and dialogs. */
-final class CartViews {
+public final class CartViews {
 
     private CartViews() {
     }
@@ -89,7 +89,7 @@ final class CartViews {
         return view;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -127,7 +127,7 @@ final class CartViews {
         return null;
     }
 
-    static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
+    public static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
         host.runUntil(a -> dialog(((FragmentActivity) activity).getSupportFragmentManager(), type) != null, 10000);
         return dialog(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }

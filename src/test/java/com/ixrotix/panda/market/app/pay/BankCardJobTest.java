@@ -3,17 +3,12 @@ package com.ixrotix.panda.market.app.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.account.payment.PaymentManageActivity;
 import com.ixrotix.panda.market.ui.order.pay.bank.add.AddBankCardActivity;
 import com.ixrotix.panda.market.ui.order.pay.bank.add.valid.ValidDateDialogFragment;
@@ -43,7 +38,7 @@ public class BankCardJobTest {
         add.etCardNumber.setText("4242424242424242");
         assertEquals("4242 4242 4242 4242", add.etCardNumber.getText().toString().trim());
         add.etValidDate.performClick();
-        ValidDateDialogFragment picker = awaitDialog(host, add, ValidDateDialogFragment.class);
+        ValidDateDialogFragment picker = CartViews.awaitDialog(host, add, ValidDateDialogFragment.class);
         host.runUntil(a -> picker.rvValidYear.getChildCount() > 1, 10000);
         row(picker.rvValidYear, 1).performClick();
         // Another year than this one offers all twelve months.
@@ -59,13 +54,13 @@ public class BankCardJobTest {
 
         host.runUntil(a -> a == list && list.bankCardAdapter.getData().size() == 1, 10000);
         RecyclerView rows = list.rvBankCard;
-        assertEquals("**** **** **** 4242", text(row(rows, 0), R.id.tv_bank_card_number));
-        assertEquals("03/" + year % 100, text(row(rows, 0), R.id.tv_bank_card_valid));
+        assertEquals("**** **** **** 4242", CartViews.text(row(rows, 0), R.id.tv_bank_card_number));
+        assertEquals("03/" + year % 100, CartViews.text(row(rows, 0), R.id.tv_bank_card_valid));
         assertEquals("4242424242424242", list.bankCardAdapter.getItem(0).getCardNumber());
 
         // A long press asks first; confirming deletes the card.
         row(rows, 0).performLongClick();
-        awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
+        CartViews.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
         host.runUntil(a -> list.bankCardAdapter.getData().isEmpty(), 10000);
         assertTrue(list.bankCardAdapter.getData().isEmpty());
     }
@@ -77,24 +72,7 @@ public class BankCardJobTest {
         return (AddBankCardActivity) host.runUntil(a -> a instanceof AddBankCardActivity, 10000);
     }
 
-    static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        host.runUntil(a -> {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        }, 10000);
-        return type.cast(found[0]);
-    }
-
     static android.view.View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

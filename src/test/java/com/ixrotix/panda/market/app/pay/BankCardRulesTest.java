@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.common.database.AppDatabase;
 import com.ixrotix.panda.market.common.database.entity.BankCardModel;
 import com.ixrotix.panda.market.ui.account.payment.PaymentManageActivity;
@@ -41,7 +42,7 @@ public class BankCardRulesTest {
         host.runUntil(a -> list.rvBankCard.findViewHolderForAdapterPosition(0) != null, 10000);
         BankCardJobTest.row(list.rvBankCard, 0).performClick();
         BankCardJobTest.row(list.rvBankCard, 0).performLongClick();
-        BankCardJobTest.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptNegative.performClick();
+        CartViews.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptNegative.performClick();
         assertEquals(list, host.runUntil(a -> false, 1500));
         assertEquals(1, list.bankCardAdapter.getData().size());
 

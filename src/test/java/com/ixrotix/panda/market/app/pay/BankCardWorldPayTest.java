@@ -28,7 +28,7 @@ public class BankCardWorldPayTest {
     public void aWorldPayCardNeedsTheBillingAddressAndIsSavedOnlyWithAToken() throws Exception {
         AppHost host = AppHost.create().locateAt(43.6532, -79.3832);
         PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-worldpay", 2803);
-        assertEquals("WeChat Pay", PaymentManageJobTest.name(page, 1));
+        assertEquals("WeChat Pay", PaymentManageJobTest.name(page.rvPayment, 1));
         page.rvPayment.getChildAt(0).performClick();
         BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);
         assertEquals(1, list.getParams().getChannel());

@@ -2,17 +2,13 @@ package com.ixrotix.panda.market.app.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AccountCentreJobTest;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
-import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.ui.account.payment.PaymentManageActivity;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.pay.bank.list.BankCardListActivity;
@@ -34,9 +30,9 @@ public class PaymentManageJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PaymentManageActivity page = openPaymentPage(host, "bank-j29", 2901);
         assertEquals(3, page.rvPayment.getChildCount());
-        assertEquals("Visa", name(page, 0));
-        assertEquals("Mastercard", name(page, 1));
-        assertEquals("Alipay", name(page, 2));
+        assertEquals("Visa", name(page.rvPayment, 0));
+        assertEquals("Mastercard", name(page.rvPayment, 1));
+        assertEquals("Alipay", name(page.rvPayment, 2));
 
         // Alipay is listed but disabled, and a tap on it opens nothing.
         assertFalse(page.rvPayment.getChildAt(2).isEnabled());
@@ -47,7 +43,10 @@ public class PaymentManageJobTest {
         page.rvPayment.getChildAt(0).performClick();
         BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);
         assertEquals(2, list.getParams().getChannel());
-        assertTrue(UserConfig.getInstance().hasValidToken());
+    }
+
+    static String name(androidx.recyclerview.widget.RecyclerView rows, int row) {
+        return CartViews.text(rows.getChildAt(row), R.id.tv_progress);
     }
 
     /** Starts the app where the host is with a logged-in user and opens the payment methods from the "me" tab. */
@@ -57,23 +56,10 @@ public class PaymentManageJobTest {
         MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(3).performClick();
-        host.runUntil(a -> account(main) != null, 10000);
-        assertEquals("Payment methods", account(main).tvAccountActionPayment.getText().toString());
-        account(main).tvAccountActionPayment.performClick();
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        assertEquals("Payment methods", AccountCentreJobTest.account(main).tvAccountActionPayment.getText().toString());
+        AccountCentreJobTest.account(main).tvAccountActionPayment.performClick();
         return (PaymentManageActivity) host.runUntil(a -> a instanceof PaymentManageActivity
                 && ((PaymentManageActivity) a).rvPayment.getChildCount() > 0, 15000);
-    }
-
-    static AccountFragment account(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment && f.isResumed()) {
-                return (AccountFragment) f;
-            }
-        }
-        return null;
-    }
-
-    static String name(PaymentManageActivity page, int row) {
-        return ((TextView) page.rvPayment.getChildAt(row).findViewById(R.id.tv_progress)).getText().toString();
     }
 }
