@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.about.AboutActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -29,12 +27,8 @@ public class AboutJobTest {
     public void aboutShowsTheVersionAndOpensTheAgreementAndThePrivacyPolicyPages() throws Exception {
         AccountTests.login("44", "7700900307");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
-        AccountCentreJobTest.account(main).tvActionAboutUsLabel.performClick();
+        AccountFragment account = AccountTests.openAccountTab(host);
+        account.tvActionAboutUsLabel.performClick();
 
         AboutActivity about = (AboutActivity) host.runUntil(a -> a instanceof AboutActivity, 10000);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +28,9 @@ public class AccountCentreBadgeRulesTest {
         StandInState.addOrder(userId, 8101, 5, 1, false, 100101);
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null
-                && AccountCentreJobTest.account(main).tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
+        AccountFragment account = AccountTests.openAccountTab(host);
+        host.runUntil(a -> account.tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
 
-        AccountFragment account = AccountCentreJobTest.account(main);
         assertEquals("99+", account.tvOrderWaitPayBadge.getText().toString());
         assertEquals(View.GONE, account.tvOrderProcessingBadge.getVisibility());
         assertEquals(View.GONE, account.tvOrderRefundBadge.getVisibility());

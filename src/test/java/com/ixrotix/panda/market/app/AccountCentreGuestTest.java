@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.login.main.LoginActivity;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +20,9 @@ public class AccountCentreGuestTest {
     @Test
     public void aGuestSeesTheLoginPromptAndTheBannerButNoOrders() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null
-                && AccountCentreJobTest.account(main).ivActivityBanner.getVisibility() == View.VISIBLE, 10000);
+        AccountFragment account = AccountTests.openAccountTab(host);
+        host.runUntil(a -> account.ivActivityBanner.getVisibility() == View.VISIBLE, 10000);
 
-        AccountFragment account = AccountCentreJobTest.account(main);
         assertEquals("Log in / Sign up", account.tvUsername.getText().toString());
         assertEquals(View.VISIBLE, account.ivActivityBanner.getVisibility());
         assertEquals(View.GONE, account.tvOrderWaitPayBadge.getVisibility());

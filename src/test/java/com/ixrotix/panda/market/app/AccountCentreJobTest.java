@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 
@@ -34,13 +32,9 @@ public class AccountCentreJobTest {
         StandInState.addOrder(userId, 9004, 4, 1, true, 100101);
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> account(main) != null && account(main).tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
+        AccountFragment account = AccountTests.openAccountTab(host);
+        host.runUntil(a -> account.tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
 
-        AccountFragment account = account(main);
         assertEquals("User 0301", account.tvUsername.getText().toString());
         assertEquals("1", account.tvOrderWaitPayBadge.getText().toString());
         assertEquals("2", account.tvOrderProcessingBadge.getText().toString());

@@ -1,11 +1,15 @@
 package com.ixrotix.panda.market.app;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
+import com.ixrotix.panda.market.ui.main.MainActivity;
 
 import app.user.UserConfig;
 
-/** What the account tests need from outside the app: a user logged in on this device. */
-final class AccountTests {
+/** What the account tests need: a user logged in on this device, and the "me" tab open. */
+public final class AccountTests {
 
     private AccountTests() {
     }
@@ -19,5 +23,15 @@ final class AccountTests {
         UserConfig.getInstance().setToken(data.getString("token")).setUserId(user.getLongValue("userId"))
                 .setUserName(user.getString("userName")).setUserTelPhone(user.getString("userTelphone")).save();
         return data;
+    }
+
+    /** Launches the app on the host and opens the "me" tab of the main screen; returns its page once it is shown. */
+    public static AccountFragment openAccountTab(AppHost host) {
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
+        bar.getTabList().get(3).performClick();
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        return AccountCentreJobTest.account(main);
     }
 }

@@ -2,10 +2,8 @@ package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
 
 import org.junit.Test;
@@ -23,12 +21,8 @@ public class CouponRedemptionRulesTest {
     public void unknownExpiredAndRepeatedCodesAreRefusedAndOnlyTheGoodOneAddsACoupon() throws Exception {
         AccountTests.login("44", "7700900304");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
-        AccountCentreJobTest.account(main).tvActionCouponLabel.performClick();
+        AccountFragment account = AccountTests.openAccountTab(host);
+        account.tvActionCouponLabel.performClick();
 
         ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity, 10000);
         host.runUntil(a -> false, 1000);

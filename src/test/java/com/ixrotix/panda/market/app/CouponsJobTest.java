@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.coupon.invalid.InvalidCouponActivity;
 import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
 
 import org.junit.Test;
@@ -31,12 +29,8 @@ public class CouponsJobTest {
         StandInState.useCoupon(userId, "SPRING10");
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
-        AccountCentreJobTest.account(main).tvActionCouponLabel.performClick();
+        AccountFragment account = AccountTests.openAccountTab(host);
+        account.tvActionCouponLabel.performClick();
 
         ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity
                 && ((ValidCouponActivity) a).couponAdapter.getFooterLayout() != null, 10000);

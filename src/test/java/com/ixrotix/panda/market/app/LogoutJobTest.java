@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.ui.account.personal.PersonalActivity;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment;
@@ -39,13 +39,10 @@ public class LogoutJobTest {
         AtomicBoolean loggedOut = new AtomicBoolean();
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
         LiveDataBus.get("key_log_out", Object.class).observeForever(x -> loggedOut.set(true));
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
-        AccountCentreJobTest.account(main).tvUsername.performClick();
+        AccountFragment account = AccountTests.openAccountTab(host);
+        MainActivity main = (MainActivity) account.requireActivity();
+        account.tvUsername.performClick();
 
         PersonalActivity personal = (PersonalActivity) host.runUntil(a -> a instanceof PersonalActivity, 10000);
         assertEquals("7700900302", personal.tvPhoneNumber.getText().toString());
@@ -58,13 +55,13 @@ public class LogoutJobTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back to the front"));
-        host.runUntil(a -> "Log in / Sign up".contentEquals(AccountCentreJobTest.account(main).tvUsername.getText()), 5000);
+        host.runUntil(a -> "Log in / Sign up".contentEquals(account.tvUsername.getText()), 5000);
         assertFalse(UserConfig.getInstance().hasValidToken());
         assertEquals("", UserConfig.getInstance().getUserTelPhone());
         assertTrue(loggedOut.get());
         assertEquals(401, LoginTests.post("/user/center", new JSONObject(), token).getIntValue("code"));
-        assertEquals("Log in / Sign up", AccountCentreJobTest.account(main).tvUsername.getText().toString());
-        assertEquals(View.GONE, AccountCentreJobTest.account(main).tvOrderWaitPayBadge.getVisibility());
+        assertEquals("Log in / Sign up", account.tvUsername.getText().toString());
+        assertEquals(View.GONE, account.tvOrderWaitPayBadge.getVisibility());
     }
 
     static NormalPromptDialogFragment prompt(androidx.fragment.app.FragmentActivity activity) {

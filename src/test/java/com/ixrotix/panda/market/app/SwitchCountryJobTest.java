@@ -10,10 +10,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.activity.error.ReloadingActivity;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.about.AboutActivity;
 import com.ixrotix.panda.market.ui.account.country.SwitchCountryActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,8 @@ public class SwitchCountryJobTest {
     public void switchingToCanadaLogsOutKeepsTheCountryAndRestartsTheApp() throws Exception {
         String token = AccountTests.login("44", "7700900306").getString("token");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
-        AccountCentreJobTest.account(main).tvActionAboutUsLabel.performClick();
+        AccountFragment account = AccountTests.openAccountTab(host);
+        account.tvActionAboutUsLabel.performClick();
         AboutActivity about = (AboutActivity) host.runUntil(a -> a instanceof AboutActivity, 10000);
         about.tvSwitchCountry.performClick();
 

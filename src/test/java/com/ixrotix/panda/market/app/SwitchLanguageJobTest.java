@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.language.SwitchLanguageActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +28,9 @@ public class SwitchLanguageJobTest {
     public void choosingSimplifiedChineseKeepsItAppliesItAndSendsItWithEveryRequest() throws Exception {
         AccountTests.login("44", "7700900305");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        AccountFragment account = AccountTests.openAccountTab(host);
         assertEquals("EN", new RequestParamsBuilder().buildCommonParams().get("language"));
-        AccountCentreJobTest.account(main).tvActionLanguageLabel.performClick();
+        account.tvActionLanguageLabel.performClick();
 
         SwitchLanguageActivity page = (SwitchLanguageActivity) host.runUntil(a -> a instanceof SwitchLanguageActivity, 10000);
         page.tvLanguageZh.performClick();

@@ -3,23 +3,16 @@ package com.ixrotix.panda.market.app.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.goods.sku.SkuDialogFragment;
-import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.ui.base.BaseView;
-import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
 
 /**
@@ -32,17 +25,8 @@ public class ArrivalNoticeJobTest {
     public void aSoldOutSkuTakesTheBackInStockNotice() {
         UserConfig.getInstance().setToken("goods-j16").setUserId(16);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
-        GoodsBean dumplings = AddToCartJobTest.goods(1008, 100801);
-        dumplings.setHaveSku(true);
-
-        MutableLiveData<Boolean> result = new MutableLiveData<>();
         Boolean[] done = new Boolean[1];
-        result.observe((MainActivity) main, ok -> done[0] = ok);
-        GoodsCartHelper.openSkuDialogForGoods((BaseView<?>) main, dumplings, result);
-        host.runUntil(a -> GoodsViews.withText(GoodsViews.dialogView(GoodsViews.dialog(a, SkuDialogFragment.class)), "Add to cart") != null, 10000);
-        SkuDialogFragment sku = GoodsViews.dialog(main, SkuDialogFragment.class);
+        SkuDialogFragment sku = GoodsViews.openDumplingsSkuDialog(host, done);
 
         // The second SKU is sold out: choosing it turns the button into the notice.
         RecyclerView chips = sku.getDialog().findViewById(R.id.rvSku);

@@ -44,7 +44,7 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
     // Runs the creation hooks: content view, ButterKnife, then the BaseView hooks in order.
     public LifecycleCallback lifecycleCallback = new ActivityPresenter();
     public TViewModel viewModel;
-    public Navigator progressHost;
+    private Navigator progressHost;
     public ProgressDelegate progressDelegate;
     public ViewClickInterceptor clickHandler;
     public ResultInterceptor resultInterceptor;
