@@ -2,10 +2,15 @@ package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
+import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListViewParams;
 import com.ixrotix.panda.market.ui.account.login.main.LoginActivity;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 
@@ -43,6 +48,22 @@ public class SessionExpiryJobTest {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(2).performClick();
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionEndedWhileAScreenIsOpenSendsItsNextCallToLogin() throws Exception {
+        UserConfig.getInstance().setToken(loginElsewhere("44", "7700900790")).setUserName("User 0790").save();
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        loginElsewhere("44", "7700900790");
+
+        // The address list's own call answers 401: its screen is sent to login two seconds later.
+        main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(false, 0L));
+        host.runUntil(a -> a instanceof AddressListActivity, 10000);
+        Activity top = host.runUntil(a -> a instanceof LoginActivity, 15000);
+        assertTrue(top instanceof LoginActivity);
+        assertFalse(UserConfig.getInstance().hasValidToken());
     }
 
     /** Logs the phone in the way another device would: asks for a code, reads the SMS, sends it. */
