@@ -16,13 +16,13 @@ import java.util.regex.Pattern;
  * What the login tests need from outside the app: the SMS a phone has received (the stand-in's
  * outbox, as a phone would show it), and calls made as another device would make them.
  */
-final class LoginTests {
+public final class LoginTests {
 
     private LoginTests() {
     }
 
     /** The code in the newest SMS that the phone has received. */
-    static String lastCode(String areaCode, String phone) throws IOException {
+    public static String lastCode(String areaCode, String phone) throws IOException {
         JSONArray messages = post("/stand-in/sms", new JSONObject().fluentPut("areaCode", areaCode).fluentPut("phone", phone))
                 .getJSONObject("data").getJSONArray("messages");
         String text = messages.getJSONObject(messages.size() - 1).getString("text");
