@@ -1,0 +1,69 @@
+package com.ixrotix.panda.market.app.addr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.inputmethod.EditorInfo;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.account.address.location.switches.SwitchLocationActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import app.activity.LiveDataBus;
+import app.user.UserConfig;
+
+/**
+ * J4 branches: a place outside every service area is refused; a logged-in user who declines the
+ * logout keeps session and country; a place in the same country switches the store with no question.
+ */
+@RunWith(BackendRunner.class)
+public class SwitchLocationBranchesTest {
+
+    @Test
+    public void outOfAreaIsRefusedDecliningTheLogoutKeepsAllAndTheSameCountrySwitchesAtOnce() {
+        UserConfig.getInstance().setToken("addr-j4-branches").setUserId(0);
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        PortalBean[] changed = new PortalBean[1];
+        LiveDataBus.get("key_home_location_changed", PortalBean.class).observeForever(p -> changed[0] = p);
+        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null, 5000);
+        main.findViewById(R.id.tv_home_location).performClick();
+        SwitchLocationActivity page = (SwitchLocationActivity) host.runUntil(a -> a instanceof SwitchLocationActivity
+                && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
+
+        search(host, page, "Windsor", "Castle Hill");
+        AddrViews.clickRowWith(page.rvAddressBook, "Windsor Castle");
+        host.step();
+        assertEquals("This location is not available", ShadowToast.getTextOfLatestToast());
+
+        search(host, page, "Casa Loma", "Austin Terrace");
+        AddrViews.clickRowWith(page.rvAddressBook, "Casa Loma");
+        host.runUntil(a -> AddrViews.dialogButton(page, "Cancel") != null, 10000);
+        AddrViews.dialogButton(page, "Cancel").performClick();
+        host.runUntil(a -> false, 1000);
+        assertNull(changed[0]);
+        assertEquals("GB", UserConfig.getInstance().getCountryCode());
+        assertEquals("addr-j4-branches", UserConfig.getInstance().getToken());
+
+        search(host, page, "borough", "Southwark Street");
+        AddrViews.clickRowWith(page.rvAddressBook, "Borough Market");
+        host.runUntil(a -> changed[0] != null, 10000);
+        assertNull(AddrViews.dialogButton(page, "Yes"));
+        assertEquals(101L, changed[0].getPortalId());
+        assertEquals("addr-j4-branches", UserConfig.getInstance().getToken());
+    }
+
+    static void search(AppHost host, SwitchLocationActivity page, String words, String shown) {
+        page.etSearchAddress.setText(words);
+        page.etSearchAddress.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains(shown), 10000);
+    }
+}
