@@ -22,7 +22,7 @@ import java.util.Base64;
 import webview.bridge.WebViewBridge;
 
 /** What the web-area tests read from outside the app: the stand-in's record of a session. */
-final class WebTests {
+public final class WebTests {
 
     private WebTests() {
     }
@@ -56,7 +56,7 @@ final class WebTests {
     }
 
     /** Posts the message through the bridge the page sees as window.javascriptBridge. */
-    static void post(WebView webView, String message) {
+    public static void post(WebView webView, String message) {
         ((WebViewBridge.JavascriptBridge) shadowOf(webView).getJavascriptInterface("javascriptBridge")).postMessage(message);
     }
 

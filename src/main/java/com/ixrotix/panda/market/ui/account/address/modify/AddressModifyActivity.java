@@ -328,7 +328,7 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
             latitude = addressInfoParam.getLatitude();
             // Region fields are looked up by component type in the map's source data. The postcode
             // field is overwritten with the map's postcode.
-            addressCity = ((AddressModifyViewModel) getViewModelInstance()).findLongNameByType(addressInfoParam.getGoogleMapSourceData(), "addressCity");
+            addressCity = ((AddressModifyViewModel) getViewModelInstance()).findLongNameByType(addressInfoParam.getGoogleMapSourceData(), "locality");
             addressProvince = ((AddressModifyViewModel) getViewModelInstance()).findLongNameByType(addressInfoParam.getGoogleMapSourceData(), "administrative_area_level_1");
             addressDistrict = ((AddressModifyViewModel) getViewModelInstance()).findLongNameByType(addressInfoParam.getGoogleMapSourceData(), "sublocality_level_1");
             addressStreet = ((AddressModifyViewModel) getViewModelInstance()).findLongNameByType(addressInfoParam.getGoogleMapSourceData(), "route");

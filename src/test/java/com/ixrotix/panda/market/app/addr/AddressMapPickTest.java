@@ -1,0 +1,71 @@
+package com.ixrotix.panda.market.app.addr;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.web.WebTests;
+import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
+import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListViewParams;
+import com.ixrotix.panda.market.ui.account.address.modify.AddressModifyActivity;
+import com.ixrotix.panda.market.ui.account.address.select.SelectAddressWebViewActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.user.UserConfig;
+
+/**
+ * J40 by the map: the address form opens the H5 map page; the place tapped there comes back through
+ * googleMap/selectAddressInfo into the form, and is saved with its city, district and postcode.
+ */
+@RunWith(BackendRunner.class)
+public class AddressMapPickTest {
+
+    @Test
+    public void aPlacePickedOnTheMapPageFillsTheFormAndIsSaved() throws Exception {
+        UserConfig.getInstance().setToken("addr-map").setUserId(0);
+        AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(false, 0L));
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity, 10000);
+        host.runUntil(a -> list.clEmpty.isShown(), 10000);
+        list.findViewById(R.id.m_base_fl_title_right).performClick();
+        AddressModifyActivity form = (AddressModifyActivity) host.runUntil(a -> a instanceof AddressModifyActivity
+                && "+44".contentEquals(((AddressModifyActivity) a).tvCountryCode.getText()), 10000);
+        form.etContact.setText("Ada Lovelace");
+        form.etPhone.setText("7700900123");
+        form.tvAddress.performClick();
+
+        SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity
+                && shadowOf(((SelectAddressWebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
+        WebView webView = map.getWebView();
+        // The page the app loaded, as served; the user taps its place, whose script posts the place's message.
+        String page = new String(new URL(shadowOf(webView).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher place = Pattern.compile("data-message=\"([^\"]+)\">King's Cross Station").matcher(page);
+        place.find();
+        WebTests.post(webView, place.group(1).replace("&amp;", "&"));
+
+        host.runUntil(a -> a == form && form.tvAddress.getText().length() > 0, 10000);
+        assertEquals("King's Cross Station, Euston Road, London N1 9AL", form.tvAddress.getText().toString());
+        assertEquals("N1 9AL", form.etPostcode.getText().toString());
+        form.tvConfirm.performClick();
+
+        host.runUntil(a -> a == list && list.addressAdapter.getData().size() == 1, 10000);
+        assertEquals("51.5308", list.addressAdapter.getData().get(0).getLatitude());
+        assertEquals("London", list.addressAdapter.getData().get(0).getAddressCity());
+        assertEquals("Camden", list.addressAdapter.getData().get(0).getAddressDistrict());
+        assertEquals("Euston Road", list.addressAdapter.getData().get(0).getAddressStreet());
+    }
+}
