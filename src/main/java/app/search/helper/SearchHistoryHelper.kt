@@ -11,11 +11,16 @@ class SearchHistoryHelper : PrefsHelper(AppHelper.getContext(), "search_history"
     private val historyKey = "key_search_history"
     private val maxSize = 10
 
-    private val history: MutableList<String> =
-        JsonUtils.parseArray(getString(historyKey, null), String::class.java)?.toMutableList() ?: mutableListOf()
+    private val history: MutableList<String> = mutableListOf()
 
+    /** The saved keywords, read again each time: another helper (the search page's) may have saved since. */
     val searchHistoryList: List<String>
-        get() = history
+        get() = load()
+
+    private fun load(): MutableList<String> = history.apply {
+        clear()
+        addAll(JsonUtils.parseArray(getString(historyKey, null), String::class.java) ?: emptyList())
+    }
 
     fun setSearchHistoryList(list: List<String>) {
         history.clear()
@@ -26,7 +31,7 @@ class SearchHistoryHelper : PrefsHelper(AppHelper.getContext(), "search_history"
      * A repeated keyword moves to the front; the oldest keywords beyond maxSize are dropped.
      */
     fun addKeyword(keyword: String) {
-        history.remove(keyword)
+        load().remove(keyword)
         history.add(0, keyword)
         while (history.size > maxSize) {
             history.removeAt(history.size - 1)
