@@ -22,7 +22,7 @@ public final class LoginTests {
     }
 
     /** The code in the newest SMS that the phone has received. */
-    static String lastCode(String areaCode, String phone) throws IOException {
+    public static String lastCode(String areaCode, String phone) throws IOException {
         JSONArray messages = post("/stand-in/sms", new JSONObject().fluentPut("areaCode", areaCode).fluentPut("phone", phone))
                 .getJSONObject("data").getJSONArray("messages");
         String text = messages.getJSONObject(messages.size() - 1).getString("text");

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.ixrotix.panda.market.R;
-import com.ixrotix.panda.market.app.AccountCentreJobTest;
+import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.cart.CartViews;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.ui.account.payment.PaymentManageActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.pay.bank.list.BankCardListActivity;
 
 import org.junit.Test;
@@ -52,13 +51,9 @@ public class PaymentManageJobTest {
     /** Starts the app where the host is with a logged-in user and opens the payment methods from the "me" tab. */
     static PaymentManageActivity openPaymentPage(AppHost host, String token, long userId) {
         UserConfig.getInstance().setToken(token).setUserId(userId);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
-        assertEquals("Payment methods", AccountCentreJobTest.account(main).tvAccountActionPayment.getText().toString());
-        AccountCentreJobTest.account(main).tvAccountActionPayment.performClick();
+        AccountFragment account = AccountTests.openAccountTab(host);
+        assertEquals("Payment methods", account.tvAccountActionPayment.getText().toString());
+        account.tvAccountActionPayment.performClick();
         return (PaymentManageActivity) host.runUntil(a -> a instanceof PaymentManageActivity
                 && ((PaymentManageActivity) a).rvPayment.getChildCount() > 0, 15000);
     }
