@@ -9,6 +9,8 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -37,7 +39,8 @@ final class AccountEndpoints {
     }
 
     /**
-     * AccountCenterBean: the banner for everyone; for a logged-in user also the name, the counts
+     * AccountCenterBean: the banner for everyone; for a logged-in user also the invite offer of the
+     * catalogue (a webView deep link to its page on this stand-in), the name, the counts
      * of its orders (unpaid; paid, on the way or ready to pick up; complete; with a refund asked
      * for) and its open orders, newest first.
      */
@@ -54,6 +57,15 @@ final class AccountEndpoints {
         State.Session session = call.optionalSession();
         if (session == null) {
             return answer;
+        }
+        JSONObject invite = call.catalogue.root.getJSONObject("inviteActivity");
+        if (invite != null) {
+            answer.put("currency", call.catalogue.country(call.country()).getString("currency"));
+            answer.put("personalActivity", new JSONObject(true).fluentPut("activityId", invite.getLongValue("activityId"))
+                    .fluentPut("activityStatus", invite.getBooleanValue("activityStatus"))
+                    .fluentPut("redPacketPrice", invite.getString("redPacketPrice"))
+                    .fluentPut("activityUrl", "market://webView?url="
+                            + URLEncoder.encode(call.picUrl(invite.getString("page")), StandardCharsets.UTF_8)));
         }
         JSONObject user = user(call, session.userId);
         answer.put("nickName", user == null ? "" : user.getString("userName"));

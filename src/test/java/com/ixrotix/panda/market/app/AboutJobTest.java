@@ -48,7 +48,7 @@ public class AboutJobTest {
     }
 
     /** The URL that the web page opened by the last click loads. */
-    private static String openedPage(AppHost host) {
+    static String openedPage(AppHost host) {
         WebViewActivity page = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
                 && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
         return shadowOf(page.getWebView()).getLastLoadedUrl();

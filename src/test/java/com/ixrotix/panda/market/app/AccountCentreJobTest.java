@@ -23,7 +23,7 @@ import stubserver.StandInState;
 public class AccountCentreJobTest {
 
     @Test
-    public void theMeTabShowsTheUsersNameOrderBadgesOpenOrdersAndTheBanner() throws Exception {
+    public void theMeTabShowsTheUsersNameOrderBadgesOpenOrdersTheBannerAndTheInviteOffer() throws Exception {
         JSONObject login = AccountTests.login("44", "7700900301");
         long userId = login.getJSONObject("user").getLongValue("userId");
         StandInState.addOrder(userId, 9001, 1, 1, false, 100101);
@@ -46,6 +46,12 @@ public class AccountCentreJobTest {
         assertEquals(View.VISIBLE, account.tlAccountOrder.getVisibility());
         assertEquals(View.VISIBLE, account.ivActivityBanner.getVisibility());
         assertTrue(UserConfig.getInstance().hasValidToken());
+
+        // The invite offer, with its reward in the country's currency, opens its page.
+        assertEquals("Invite friends and get £5", account.tvActionInviteLabel.getText().toString());
+        account.tvActionInviteLabel.performClick();
+        String invite = AboutJobTest.openedPage(host);
+        assertTrue(invite, invite.startsWith(System.getProperty("market.host") + "/h5/invite"));
     }
 
     static AccountFragment account(MainActivity main) {
