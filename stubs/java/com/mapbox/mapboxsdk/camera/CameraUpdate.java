@@ -1,0 +1,11 @@
+// Stand-in for the Mapbox Maps SDK for Android 9 (com.mapbox.mapboxsdk), whose renderer is a native library that
+// cannot load on the JVM under Robolectric. Written from the app's calls only: it keeps what the app sets (camera,
+// style, images, symbols) so the app runs and a test can read it back, and draws nothing.
+package com.mapbox.mapboxsdk.camera;
+
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+/** A camera move, as made by CameraUpdateFactory. */
+public interface CameraUpdate {
+    CameraPosition getCameraPosition(MapboxMap mapboxMap);
+}
