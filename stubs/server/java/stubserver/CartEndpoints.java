@@ -487,7 +487,7 @@ final class CartEndpoints {
             } catch (NumberFormatException e) {
                 throw new StubServer.ApiError(REFUSED, "Please check the tip");
             }
-            if (tips.signum() < 0 || !delivery) {
+            if (tips.signum() < 0 || !delivery && tips.signum() > 0) {
                 throw new StubServer.ApiError(REFUSED, "Please check the tip");
             }
         }

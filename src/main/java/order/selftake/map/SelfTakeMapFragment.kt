@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.SelfTakeMapFragmentBinding
+import app.binding.MapBinding
 import app.fragment.TrackedFragment
 import app.util.NumberUtils
 import app.util2.AppHelper
@@ -24,7 +24,7 @@ import app.util3.CommonUtils
  * Shows the self-pickup location from SelfTakeMapViewParams as a single marker on a Mapbox map.
  */
 class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapViewModel>(), OnMapReadyCallback {
-    private var binding: SelfTakeMapFragmentBinding? = null
+    private var binding: MapBinding? = null
     private var symbolManager: SymbolManager? = null //标记管理器
 
     override fun getViewModelClass(): Class<SelfTakeMapViewModel> {
@@ -36,11 +36,11 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SelfTakeMapFragmentBinding.inflate(inflater, container, false)
+        binding = MapBinding.inflate(inflater, container, false)
         return binding?.root;
     }
 
-    override fun initMapbox(savedInstanceState: Bundle?) {
+    override fun onPreCreate(savedInstanceState: Bundle?) {
         // Mapbox is a process-wide instance that needs the access token before a map view is used.
         // It is created only if none exists yet.
         if (!Mapbox.hasInstance()) {
@@ -49,7 +49,7 @@ class SelfTakeMapFragment : TrackedFragment<SelfTakeMapViewParams, SelfTakeMapVi
         }
     }
 
-    override fun initMap(savedInstanceState: Bundle) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         binding?.mapView?.onCreate(savedInstanceState);
         // onMapReady runs later, when the map is ready. The camera and the marker are set up from
         // there.

@@ -16,7 +16,6 @@ public class MapView extends FrameLayout {
 
     private MapboxMap mapboxMap;
     private boolean destroyed;
-    private String state = "new";
 
     public MapView(Context context) {
         super(context);
@@ -30,16 +29,10 @@ public class MapView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The last lifecycle call passed on (created, started, resumed, paused, stopped, destroyed). */
-    public String getLifecycleState() {
-        return state;
-    }
-
     public void onCreate(Bundle savedInstanceState) {
         if (mapboxMap == null) {
             mapboxMap = new MapboxMap();
         }
-        state = "created";
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
@@ -51,19 +44,15 @@ public class MapView extends FrameLayout {
     }
 
     public void onStart() {
-        state = "started";
     }
 
     public void onResume() {
-        state = "resumed";
     }
 
     public void onPause() {
-        state = "paused";
     }
 
     public void onStop() {
-        state = "stopped";
     }
 
     public void onLowMemory() {
@@ -74,6 +63,5 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
         destroyed = true;
-        state = "destroyed";
     }
 }

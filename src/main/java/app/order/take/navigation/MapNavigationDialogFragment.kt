@@ -50,9 +50,9 @@ class MapNavigationDialogFragment: CommonDialogFragment<MapNavigationViewParams,
         when (v?.id) {
             // Each text is an action: the subtitle opens a map via CommonUtils, the price text
             // sends a geo intent, and the title closes the dialog.
-            R.id.subtitle_text -> CommonUtils.openMap(this, params.latitude, params.longitude, params.address)
-            R.id.price_text -> launchNavigation()
-            R.id.title_text -> dismiss()
+            R.id.triple_subtitle_text -> CommonUtils.openMap(this, params.latitude, params.longitude, params.address)
+            R.id.triple_price_text -> launchNavigation()
+            R.id.text1_image -> dismiss()
             else -> {
             }
         }

@@ -1,0 +1,81 @@
+package com.ixrotix.panda.market.app.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.order.check.main.CheckoutActivity;
+import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import app.order.take.navigation.MapNavigationDialogFragment;
+import order.selftake.map.SelfTakeMapFragment;
+
+/**
+ * J21, self pick-up: the checkout switches to pick-up at the region's store, shows it on the map with a pick-up time,
+ * hands the store's place to a maps app, and places the order for payment.
+ */
+@RunWith(BackendRunner.class)
+public class SelfTakeJobTest {
+
+    @Test
+    public void pickUpShowsTheStoreOnTheMapNavigatesThereAndPlacesTheOrder() throws Exception {
+        AppHost host = AppHost.create();
+        MainActivity main = CartViews.startWithCart(host, "cart-self-take", 2103, new long[] {100201, 1002, 2});
+        CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
+        CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
+                && ((CheckoutActivity) a).rbCheckoutDeliveryTypeSelf.isShown(), 15000);
+
+        checkout.rbCheckoutDeliveryTypeSelf.performClick();
+        host.runUntil(a -> checkout.tvPortalAddress.getText().toString().startsWith("Southwark Store")
+                && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+        assertEquals(View.VISIBLE, checkout.clCheckoutMap.getVisibility());
+        assertEquals(View.GONE, checkout.clCheckoutAddress.getVisibility());
+        assertEquals(checkout.getString(R.string.pickup_time), checkout.tvCheckoutDeliveryTimeTitle.getText().toString());
+
+        // The map looks at the store and carries its marker.
+        SelfTakeMapFragment map = (SelfTakeMapFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.fl_checkout_map);
+        MapboxMap[] ready = new MapboxMap[1];
+        ((MapView) map.requireView().findViewById(R.id.map_view)).getMapAsync(m -> ready[0] = m);
+        host.runUntil(a -> ready[0] != null, 5000);
+        assertEquals(new LatLng(51.5074, -0.1278), ready[0].getCameraPosition().target);
+        assertNotNull(ready[0].getStyle().getImage("take_order_icon_id"));
+
+        // With a maps app installed, navigation hands it the store's place.
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapsActivity");
+        packages.addActivityIfNotPresent(maps);
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        packages.addIntentFilterForActivity(maps, geo);
+        checkout.ivMapNavigation.performClick();
+        MapNavigationDialogFragment navigation = CartViews.awaitDialog(host, checkout, MapNavigationDialogFragment.class);
+        CartViews.dialogView(navigation).findViewById(R.id.triple_price_text).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("geo:51.5074,-0.1278?q=Southwark Store, Central London", open.getData().toString());
+
+        checkout.tvCheckout.performClick();
+        Activity payment = host.runUntil(a -> a instanceof PaymentActivity, 15000);
+        assertTrue(String.valueOf(payment), payment instanceof PaymentActivity);
+    }
+}
