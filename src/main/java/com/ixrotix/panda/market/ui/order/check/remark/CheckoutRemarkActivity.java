@@ -62,7 +62,7 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
         // remark.
         ToolbarHelper.setBackClick(this);
         ToolbarHelper.setTitleCenterText(this, 2131820762);
-        TextView titleRight = (TextView) ToolbarHelper.findView(this, R.id.tv_toolbar_title_right);
+        TextView titleRight = (TextView) ToolbarHelper.findView(this, R.id.m_base_tv_title_right);
         titleRight.setTextColor(ContextCompat.getColor(this, 2131099718));
         ToolbarHelper.setTitleRight(this, 2131820839, view -> {
             // The remark is returned under "key_remark" with result code 1001. An empty field
