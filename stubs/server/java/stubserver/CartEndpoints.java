@@ -6,7 +6,8 @@
  * redeemed with AccountEndpoints.exchangeRedPacket). A cart line's shopCartId is
  * its goodsSkuId (see GoodsEndpoints.getShopCartList). Catalogue: "preSell" marks SKUs sold ahead of
  * their stock (delivered daysAhead days on, checked out apart), "checkout" the tip percents, the
- * delivery hours, the days offered and the minutes an order waits for its payment.
+ * delivery hours, the days offered and the minutes an order waits for its payment. Test control:
+ * /stand-in/offSale {goodsSkuId} takes a SKU off sale, as the shop's back office would.
  */
 package stubserver;
 
@@ -31,6 +32,7 @@ final class CartEndpoints {
         routes.put("/takesTime/getTakesTime", call -> timeList(call, "takesTimeList"));
         routes.put("/order/createOrder", CartEndpoints::createOrder);
         routes.put("/redPacket/getRedPacketListByOrder", CartEndpoints::getRedPacketListByOrder);
+        routes.put("/stand-in/offSale", call -> call.state.offSale.add(call.body.getLongValue("goodsSkuId")));
     }
 
     static final int REFUSED = GoodsEndpoints.REFUSED;
@@ -438,7 +440,7 @@ final class CartEndpoints {
     /**
      * CheckoutResultBean for the checkout's choices {addressId, deliveryMethod, deliveryDate,
      * deliveryTime, takesDate, takesTime, tips, remark, redPacketUserId}. Settled lines short of
-     * stock come back as shortStockGoods (no order). Otherwise the lines become an unpaid order of
+     * stock come back as shortStockGoods, lines taken off sale as goodsNameList (no order). Otherwise the lines become an unpaid order of
      * the user (kept in State.orders, status 1 unpaid, to be paid within "payMinutes"), leave the cart, and the
      * coupon is spent. Refused for an address not the user's or out of the area, a slot not free,
      * a coupon the order can't use.
@@ -478,6 +480,11 @@ final class CartEndpoints {
             answer.put("orderId", 0);
             answer.put("shortStockGoods", shortStock);
             return answer;
+        }
+        List<String> removed = lines.stream().map(line -> (JSONObject) line[0])
+                .filter(row -> call.state.offSale.contains(row.getLongValue("goodsSkuId"))).map(row -> row.getString("goodsName")).toList();
+        if (!removed.isEmpty()) {
+            return answer.fluentPut("orderId", 0).fluentPut("goodsNameList", removed);
         }
         Amounts amounts = amounts(lines, region, delivery);
         BigDecimal tips = BigDecimal.ZERO;

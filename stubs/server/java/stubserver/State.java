@@ -72,6 +72,8 @@ public class State {
     /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
     public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
+    /** SKUs taken off sale by a test (/stand-in/offSale): orders refuse them as removed goods. */
+    public final Set<Long> offSale = ConcurrentHashMap.newKeySet();
     /** The last orderId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
 

@@ -167,4 +167,17 @@ final class CartViews {
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("\"code\":1"));
     }
+
+    /** Takes a SKU off sale on the stand-in (/stand-in/offSale), as the shop's back office would. */
+    static void offSale(long goodsSkuId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("market.host") + "/stand-in/offSale").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"goodsSkuId\":" + goodsSkuId + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"code\":1"));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.ixrotix.panda.market.app.AppHost;
@@ -13,8 +14,10 @@ import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.check.list.CheckoutListActivity;
 import com.ixrotix.panda.market.ui.order.check.main.CheckoutActivity;
+import com.ixrotix.panda.market.ui.order.check.prompt.CheckoutPromptDialogFragment;
 import com.ixrotix.panda.market.ui.order.check.remark.CheckoutRemarkActivity;
 import com.ixrotix.panda.market.ui.order.check.tips.CheckoutTipsDialogFragment;
+import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -24,7 +27,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The checkout's own pages: the tip dialog (percent buttons, typed amounts kept to money, the tip in the total), the
- * remark page (200 characters at most, handed back and offered again) and the goods list.
+ * remark page (200 characters at most, handed back and offered again), the goods list, and the prompt of goods taken
+ * off sale.
  */
 @RunWith(BackendRunner.class)
 public class CheckoutPagesTest {
@@ -94,5 +98,28 @@ public class CheckoutPagesTest {
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).containsAll(
                 List.of("5 items in total", "Pak Choi 300g", "4", "Fresh Ginger 200g")));
         assertFalse(AppHost.visibleTexts(list).contains("Place order"));
+    }
+
+    @Test
+    public void goodsTakenOffSaleArePromptedAndNoOrderIsPlaced() throws Exception {
+        AppHost host = AppHost.create();
+        MainActivity main = CartViews.startWithCart(host, "cart-prompt", 2105,
+                new long[] {100201, 1002, 1}, new long[] {100601, 1006, 1});
+        CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
+        CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
+                && ((CheckoutActivity) a).rbCheckoutDeliveryTypeSelf.isShown(), 15000);
+        checkout.rbCheckoutDeliveryTypeSelf.performClick();
+        host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+
+        CartViews.offSale(100601);
+        checkout.tvCheckout.performClick();
+        CheckoutPromptDialogFragment prompt = CartViews.awaitDialog(host, checkout, CheckoutPromptDialogFragment.class);
+        View sheet = CartViews.dialogView(prompt);
+        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null, 5000);
+        assertTrue(AppHost.visibleTexts(checkout).toString(), CartViews.withText(sheet, "Some items were removed") != null);
+        assertEquals(View.GONE, prompt.tvCheckoutPromptNegative.getVisibility());
+        assertEquals("Confirm", prompt.tvCheckoutPromptPositive.getText().toString());
+        assertFalse(prompt.isCancelable());
+        assertFalse(host.top() instanceof PaymentActivity);
     }
 }
