@@ -2,6 +2,7 @@ package com.ixrotix.panda.market.app.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixrotix.panda.market.R;
@@ -25,13 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.order.take.navigation.MapNavigationDialogFragment;
 import order.selftake.map.SelfTakeMapFragment;
 
 /**
  * J21, self pick-up: the checkout switches to pick-up at the region's store, shows it on the map with a pick-up time,
- * hands the store's place to a maps app, and places the order for payment.
+ * hands the store's place to a maps app (or says that none can open it), and places the order for payment.
  */
 @RunWith(BackendRunner.class)
 public class SelfTakeJobTest {
@@ -59,6 +64,19 @@ public class SelfTakeJobTest {
         assertEquals(new LatLng(51.5074, -0.1278), ready[0].getCameraPosition().target);
         assertNotNull(ready[0].getStyle().getImage("take_order_icon_id"));
 
+        // No maps app: the geo link can't open (a message says so), and Google Maps sends to its store page.
+        checkout.ivMapNavigation.performClick();
+        MapNavigationDialogFragment sheet = CartViews.awaitDialog(host, checkout, MapNavigationDialogFragment.class);
+        CartViews.dialogView(sheet).findViewById(R.id.triple_price_text).performClick();
+        assertEquals(checkout.getString(R.string.jd_dkf_tip_15), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CartViews.dialogView(sheet).findViewById(R.id.triple_subtitle_text).performClick();
+        assertEquals(checkout.getString(R.string.would_you_google_map), ShadowToast.getTextOfLatestToast());
+        assertEquals("market://details?id=com.google.android.apps.maps",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+        CartViews.dialogView(sheet).findViewById(R.id.text1_image).performClick();
+        host.runUntil(a -> CartViews.dialog(checkout.getSupportFragmentManager(), MapNavigationDialogFragment.class) == null, 5000);
+
         // With a maps app installed, navigation hands it the store's place.
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapsActivity");
@@ -67,6 +85,7 @@ public class SelfTakeJobTest {
         geo.addCategory(Intent.CATEGORY_DEFAULT);
         geo.addDataScheme("geo");
         packages.addIntentFilterForActivity(maps, geo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         checkout.ivMapNavigation.performClick();
         MapNavigationDialogFragment navigation = CartViews.awaitDialog(host, checkout, MapNavigationDialogFragment.class);
         CartViews.dialogView(navigation).findViewById(R.id.triple_price_text).performClick();
