@@ -79,6 +79,7 @@ public class CheckoutPagesTest {
         CheckoutRemarkActivity remark = (CheckoutRemarkActivity) host.runUntil(a -> a instanceof CheckoutRemarkActivity, 10000);
         remark.etCheckoutRemark.setText("x".repeat(250));
         assertEquals(200, remark.etCheckoutRemark.length());
+        assertEquals("200/200", remark.tvRemarksWordsCountHint.getText().toString());
         remark.etCheckoutRemark.setText("Ring twice");
         remark.findViewById(com.ixrotix.panda.market.R.id.m_base_fl_title_right).performClick();
         host.runUntil(a -> a == checkout && "Ring twice".contentEquals(checkout.tvCheckoutRemark.getText()), 10000);
