@@ -10,17 +10,11 @@ public final class Mapbox {
 
     private static Mapbox instance;
 
-    private final Context context;
     private String accessToken;
-
-    private Mapbox(Context context, String accessToken) {
-        this.context = context;
-        this.accessToken = accessToken;
-    }
 
     public static synchronized Mapbox getInstance(Context context, String accessToken) {
         if (instance == null) {
-            instance = new Mapbox(context.getApplicationContext(), accessToken);
+            instance = new Mapbox();
         }
         instance.accessToken = accessToken;
         return instance;
@@ -28,9 +22,5 @@ public final class Mapbox {
 
     public static synchronized boolean hasInstance() {
         return instance != null;
-    }
-
-    public static String getAccessToken() {
-        return instance == null ? null : instance.accessToken;
     }
 }

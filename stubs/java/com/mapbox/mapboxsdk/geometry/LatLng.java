@@ -31,8 +31,4 @@ public class LatLng {
     @Override public int hashCode() {
         return Objects.hash(latitude, longitude);
     }
-
-    @Override public String toString() {
-        return "LatLng [latitude=" + latitude + ", longitude=" + longitude + "]";
-    }
 }

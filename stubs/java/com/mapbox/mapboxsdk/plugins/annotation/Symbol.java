@@ -23,8 +23,4 @@ public class Symbol {
     public LatLng getLatLng() {
         return options.getLatLng();
     }
-
-    public String getIconImage() {
-        return options.getIconImage();
-    }
 }

@@ -17,8 +17,6 @@ public class SymbolManager {
 
     private final LongSparseArray<Symbol> annotations = new LongSparseArray<>();
     private long nextId;
-    private Boolean iconAllowOverlap;
-    private Boolean iconIgnorePlacement;
 
     public SymbolManager(MapView mapView, MapboxMap mapboxMap, Style style) {
     }
@@ -45,20 +43,11 @@ public class SymbolManager {
         return annotations;
     }
 
+    /** Placement only matters on screen. */
     public void setIconAllowOverlap(Boolean value) {
-        iconAllowOverlap = value;
-    }
-
-    public Boolean getIconAllowOverlap() {
-        return iconAllowOverlap;
     }
 
     public void setIconIgnorePlacement(Boolean value) {
-        iconIgnorePlacement = value;
-    }
-
-    public Boolean getIconIgnorePlacement() {
-        return iconIgnorePlacement;
     }
 
     public void onDestroy() {
