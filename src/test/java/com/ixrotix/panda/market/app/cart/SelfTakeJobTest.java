@@ -85,7 +85,7 @@ public class SelfTakeJobTest {
         geo.addCategory(Intent.CATEGORY_DEFAULT);
         geo.addDataScheme("geo");
         packages.addIntentFilterForActivity(maps, geo);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap within 500 ms is dropped
         checkout.ivMapNavigation.performClick();
         MapNavigationDialogFragment navigation = CartViews.awaitDialog(host, checkout, MapNavigationDialogFragment.class);
         CartViews.dialogView(navigation).findViewById(R.id.triple_price_text).performClick();
