@@ -2,12 +2,15 @@
  * Backend stand-in (replaces the app's real server, which can't be had here): the account area.
  * The account centre counts the user's orders that this server keeps (State.orders) and shows the
  * catalogue's account banner; logging out ends the caller's session; the user's coupons are those
- * redeemed with a code of the catalogue's redPackets, valid until they are used or run out.
+ * redeemed with a code of the catalogue's redPackets, valid until they are used or run out; the
+ * payment methods page lists the catalogue's payTypes of the caller's country.
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -32,10 +35,12 @@ final class AccountEndpoints {
         routes.put("/user/loginOut", AccountEndpoints::loginOut);
         routes.put("/redPacket/getRedPacketList", AccountEndpoints::redPacketList);
         routes.put("/redPacket/exchangeRedPacket", AccountEndpoints::exchangeRedPacket);
+        routes.put("/payment/getPayType", AccountEndpoints::payTypes);
     }
 
     /**
-     * AccountCenterBean: the banner for everyone; for a logged-in user also the name, the counts
+     * AccountCenterBean: the banner for everyone; for a logged-in user also the invite offer of the
+     * catalogue (a webView deep link to its page on this stand-in), the name, the counts
      * of its orders (unpaid; paid, on the way or ready to pick up; complete; with a refund asked
      * for) and its open orders, newest first.
      */
@@ -52,6 +57,15 @@ final class AccountEndpoints {
         State.Session session = call.optionalSession();
         if (session == null) {
             return answer;
+        }
+        JSONObject invite = call.catalogue.root.getJSONObject("inviteActivity");
+        if (invite != null) {
+            answer.put("currency", call.catalogue.country(call.country()).getString("currency"));
+            answer.put("personalActivity", new JSONObject(true).fluentPut("activityId", invite.getLongValue("activityId"))
+                    .fluentPut("activityStatus", invite.getBooleanValue("activityStatus"))
+                    .fluentPut("redPacketPrice", invite.getString("redPacketPrice"))
+                    .fluentPut("activityUrl", "market://webView?url="
+                            + URLEncoder.encode(call.picUrl(invite.getString("page")), StandardCharsets.UTF_8)));
         }
         JSONObject user = user(call, session.userId);
         answer.put("nickName", user == null ? "" : user.getString("userName"));
@@ -97,6 +111,21 @@ final class AccountEndpoints {
         row.put("estimatedArrivalTimeStr", due);
         row.put("estimatedTakesTimeStr", due);
         return row;
+    }
+
+    /** PayTypeListBean: the logged-in caller's pay types (PaymentBean) of its country, in the catalogue's order. */
+    static Object payTypes(Call call) {
+        call.session();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject type : call.catalogue.list("payTypes")) {
+            if (call.country().equals(type.getString("country"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(type);
+                row.remove("country");
+                list.add(row);
+            }
+        }
+        return new JSONObject(true).fluentPut("payTypeList", list);
     }
 
     /** Ends the caller's session: its token answers 401 from now on. */

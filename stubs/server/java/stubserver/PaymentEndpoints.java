@@ -3,19 +3,12 @@
  * lists the pay methods of an unpaid order, opens a payment for the chosen one and answers the data
  * that channel's SDK is handed (no money moves: the SDKs, offline, fail), and confirms a payment at
  * /payment/notify only once a test's own call (/stand-in/payment) has set it paid, which stands for
- * the provider taking the money. It also stands in for WorldPay's token service (/v1/tokens, raw
- * WorldPay JSON, no envelope), which refuses every card until a test's call (/stand-in/worldpay)
- * sets it to accept.
+ * the provider taking the money. A card paid through WorldPay needs a token of WorldPayEndpoints.
  */
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -44,10 +37,6 @@ final class PaymentEndpoints {
         // The order's paid status, which the 3-D Secure page checks; the orders area's whole answer takes its place.
         routes.putIfAbsent("/order/detail", PaymentEndpoints::orderDetail);
         routes.put("/stand-in/payment", PaymentEndpoints::setPaid);
-        routes.put("/stand-in/worldpay", call -> {
-            call.state.worldPayAccepts = call.body.getBooleanValue("accept");
-            return new JSONObject();
-        });
     }
 
     /** The caller's order of body.orderId; refused when it is not the caller's. */
@@ -99,7 +88,7 @@ final class PaymentEndpoints {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "This payment method is not available");
         }
         JSONObject worldPay = call.body.getJSONObject("worldPay");
-        if ((Integer) way[2] == 1 && (worldPay == null || call.state.worldPayTokens.remove(worldPay.getString("token")) == null)) {
+        if ((Integer) way[2] == 1 && (worldPay == null || !call.state.worldPayTokens.remove(worldPay.getString("token")))) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "The card could not be charged");
         }
         String payOrderNo = "P" + order.getLongValue("orderId") + "-" + UUID.randomUUID().toString().substring(0, 8);
@@ -174,35 +163,5 @@ final class PaymentEndpoints {
                 .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment"));
         call.state.payments.get(last).put("paid", !Boolean.FALSE.equals(call.body.getBoolean("paid")));
         return new JSONObject().fluentPut("payOrderNo", last);
-    }
-
-    /**
-     * WorldPay's POST /v1/tokens {reusable, paymentMethod{type, name, expiryMonth, expiryYear, cardNumber, cvc}, clientKey}:
-     * a token for the card once a test has set the service to accept; else HTTP 400 with WorldPay's error JSON.
-     */
-    static void worldPayToken(HttpExchange ex, State state) throws IOException {
-        try (ex) {
-            JSONObject card = JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
-                    .getJSONObject("paymentMethod");
-            JSONObject answer = new JSONObject(true);
-            int status = 200;
-            if (!state.worldPayAccepts || card == null || card.getString("cardNumber") == null) {
-                status = 400;
-                answer.put("httpStatusCode", 400);
-                answer.put("customCode", "BAD_REQUEST");
-                answer.put("message", "The card was refused");
-            } else {
-                String token = "TEST_SU_" + UUID.randomUUID();
-                state.worldPayTokens.put(token, card);
-                answer.put("token", token);
-                answer.put("reusable", false);
-            }
-            byte[] body = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(status, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        }
     }
 }

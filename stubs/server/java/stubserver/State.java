@@ -72,12 +72,17 @@ public class State {
     /** userId -> the user's coupons, oldest first: {redPacketId, cdKey, receivedAt, validUntil, usedAt}. */
     public final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
 
+    /** Whether the WorldPay token stand-in hands out tokens (only a test's /stand-in/worldpay sets it). */
+    public volatile boolean worldPayAccepts;
+
+    /** SKUs taken off sale by a test (/stand-in/offSale): orders refuse them as removed goods. */
+    public final Set<Long> offSale = ConcurrentHashMap.newKeySet();
+
     /** payOrderNo -> a payment opened at /payment/payment: {orderId, userId, paid}. */
     public final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
-    /** WorldPay token -> the card it was made for; a payment uses it up. */
-    public final Map<String, JSONObject> worldPayTokens = new ConcurrentHashMap<>();
-    /** Whether the WorldPay token service stand-in accepts cards (a test's call sets it). */
-    public volatile boolean worldPayAccepts;
+    /** WorldPay tokens handed out and not yet used by a payment. */
+    public final Set<String> worldPayTokens = ConcurrentHashMap.newKeySet();
+
     /** The last orderId handed out. */
     public final java.util.concurrent.atomic.AtomicLong lastOrderId = new java.util.concurrent.atomic.AtomicLong(70000);
 

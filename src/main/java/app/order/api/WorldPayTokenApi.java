@@ -11,14 +11,11 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * Uses a full absolute address (WorldPay's token service, from the settings) rather than a path from ApiUrlBuilder.
+ * Uses a full absolute address (AppConfig.getWorldPayTokenUrl) rather than a path from ApiUrlBuilder.
  */
 public interface WorldPayTokenApi {
 
     @POST
-    Observable<WorldPayTokenBean> createToken(@Url String url, @Body WorldPayTokenRequestParams body);
-
-    default Observable<WorldPayTokenBean> createToken(WorldPayTokenRequestParams body) {
-        return createToken(AppConfig.getInstance().getWorldPayTokenUrl(), body);
-    }
+    Observable<WorldPayTokenBean> createToken(@Url String url,
+            @Body WorldPayTokenRequestParams body);
 }

@@ -38,17 +38,17 @@ public class PayChannelsTest {
         PayViews.pay(payment, "Alipay");
         assertTrue(PayViews.failure(host, payment).startsWith("[Payment failed, "));
 
-        PayViews.saveCard(2401, 2);
+        BankCardRulesTest.card(2401, 2, "4444333322221111");
         PayViews.pay(payment, "Mastercard (Stripe)");
         PayViews.pickCard(host);
         String stripe = PayViews.failure(host, payment);
         assertTrue(stripe, stripe.contains("api.stripe.com"));
 
-        PayViews.saveCard(2401, 1);
+        BankCardRulesTest.card(2401, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", false), null);
         PayViews.pay(payment, "Visa (WorldPay)");
         PayViews.pickCard(host);
-        assertEquals("[Payment failed, The card was refused, Got it]", PayViews.failure(host, payment));
+        assertEquals("[Payment failed, Unauthorized Access, Got it]", PayViews.failure(host, payment));
         assertEquals(1, status(payment.getOrderId(), "pay-j24"));
 
         // Opened from the checkout, back leaves the payment for the main screen.

@@ -33,7 +33,7 @@ public class PayOrderJobTest {
         long orderId = payment.getOrderId();
         assertEquals(String.valueOf(orderId), payment.tvPayOrderSn.getText().toString());
 
-        PayViews.saveCard(2301, 1);
+        BankCardRulesTest.card(2301, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
         PayViews.pay(payment, "Visa (WorldPay)");
         PayViews.pickCard(host);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.cart.CartViews;
-import com.ixrotix.panda.market.common.database.AppDatabase;
-import com.ixrotix.panda.market.common.database.entity.BankCardModel;
 import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.pay.bank.list.BankCardListActivity;
@@ -16,7 +14,7 @@ import com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helpers of the payment jobs: an order placed at checkout, a saved card, a pay method picked. */
+/** Test helpers of the payment jobs: an order placed at checkout, a pay method and a card picked, a failure told. */
 final class PayViews {
 
     private PayViews() {
@@ -38,29 +36,11 @@ final class PayViews {
         return (PaymentActivity) host.runUntil(a -> a instanceof PaymentActivity && ((PaymentActivity) a).rvPayment.findViewHolderForAdapterPosition(0) != null, 15000);
     }
 
-    /** Saves a card of the user for a channel (1 WorldPay, 2 Stripe) in AppDatabase, as the add-card screen does. */
-    static void saveCard(long userId, int channel) {
-        BankCardModel card = new BankCardModel();
-        card.userId = userId;
-        card.channel = channel;
-        card.cardNumber = "4444333322221111";
-        card.cvvNumber = "123";
-        card.validMonth = 12;
-        card.validYear = 2030;
-        card.firstName = "Ada";
-        card.lastName = "Lovelace";
-        card.address = "1 Westminster Bridge Road";
-        card.city = "London";
-        card.postcode = "SE1 7PB";
-        card.countryCode = "GB";
-        AppDatabase.getInstance().bankCardDao().insert(card);
-    }
-
     /** Picks the first card of the card list that the pay method opened. */
     static void pickCard(AppHost host) {
         BankCardListActivity cards = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity
                 && ((BankCardListActivity) a).rvBankCard.findViewHolderForAdapterPosition(0) != null, 10000);
-        cards.rvBankCard.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BankCardJobTest.row(cards.rvBankCard, 0).performClick();
     }
 
     /** The texts of the payment-failed prompt, which is then closed. */
