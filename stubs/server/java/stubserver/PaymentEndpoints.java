@@ -15,17 +15,6 @@ import java.util.UUID;
 
 final class PaymentEndpoints {
 
-    /**
-     * {payWayId, payType (1 Alipay, 2 WeChat, 3-5 cards), channel (1 WorldPay, 2 Stripe, 3 Alipay, 7 WeChat through
-     * Fusion), channelType, payTypeName, floatingAmount (WeChat Pay takes 0.50 off)}.
-     */
-    static final Object[][] PAY_WAYS = {
-            {11, 4, 1, "card", "Visa (WorldPay)", 0.0},
-            {12, 5, 2, "card", "Mastercard (Stripe)", 0.0},
-            {13, 1, 3, "alipay", "Alipay", 0.0},
-            {14, 2, 7, "weapp", "WeChat Pay", -0.5},
-    };
-
     private PaymentEndpoints() {
     }
 
@@ -59,6 +48,12 @@ final class PaymentEndpoints {
         return order;
     }
 
+    /** The pay methods of the caller's country (the catalogue's payTypes, as /payment/getPayType lists them). */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> payWays(Call call) {
+        return (List<JSONObject>) ((JSONObject) AccountEndpoints.payTypes(call)).get("payTypeList");
+    }
+
     /** PayInfoBean: order number, amount, pay methods and the seconds left to pay. */
     static Object getPaymentInfo(Call call) {
         JSONObject order = unpaidOrder(call);
@@ -66,12 +61,7 @@ final class PaymentEndpoints {
         answer.put("orderSn", String.valueOf(order.getLongValue("orderId")));
         answer.put("payMoney", order.getBigDecimal("payMoney"));
         answer.put("residuePayTime", (order.getLongValue("payBefore") - System.currentTimeMillis()) / 1000);
-        List<JSONObject> ways = new java.util.ArrayList<>();
-        for (Object[] way : PAY_WAYS) {
-            ways.add(new JSONObject(true).fluentPut("payWayId", way[0]).fluentPut("payType", way[1]).fluentPut("channel", way[2])
-                    .fluentPut("channelCode", way[3]).fluentPut("payTypeName", way[4]).fluentPut("floatingAmount", way[5]));
-        }
-        answer.put("payTypeList", ways);
+        answer.put("payTypeList", payWays(call));
         return answer;
     }
 
@@ -82,13 +72,14 @@ final class PaymentEndpoints {
      */
     static Object payment(Call call) {
         JSONObject order = unpaidOrder(call);
-        Object[] way = java.util.Arrays.stream(PAY_WAYS).filter(w -> ((Integer) w[0]) == call.body.getLongValue("payWayId"))
+        JSONObject way = payWays(call).stream().filter(w -> w.getLongValue("payWayId") == call.body.getLongValue("payWayId"))
                 .findFirst().orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "This payment method is not available"));
-        if (!way[3].equals(call.body.getString("channelType"))) {
+        int payType = way.getIntValue("payType");
+        if (!(payType == 1 ? "alipay" : payType == 2 ? "weapp" : "card").equals(call.body.getString("channelType"))) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "This payment method is not available");
         }
         JSONObject worldPay = call.body.getJSONObject("worldPay");
-        if ((Integer) way[2] == 1 && (worldPay == null || !call.state.worldPayTokens.remove(worldPay.getString("token")))) {
+        if (way.getIntValue("channel") == 1 && (worldPay == null || !call.state.worldPayTokens.remove(worldPay.getString("token")))) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "The card could not be charged");
         }
         String payOrderNo = "P" + order.getLongValue("orderId") + "-" + UUID.randomUUID().toString().substring(0, 8);
@@ -96,7 +87,7 @@ final class PaymentEndpoints {
                 .fluentPut("userId", call.session().userId).fluentPut("paid", false));
         JSONObject answer = new JSONObject(true).fluentPut("payOrderNo", payOrderNo);
         String amount = order.getString("payMoney");
-        switch ((Integer) way[2]) {
+        switch (way.getIntValue("channel")) {
             case 1:
                 answer.put("worldPayData", new JSONObject(true).fluentPut("orderCode", payOrderNo).fluentPut("paymentStatus", "PRE_AUTHORIZED")
                         .fluentPut("is3DSOrder", true).fluentPut("authenticationUrl", call.baseUrl + "/h5/worldpay-3ds?MD=" + payOrderNo)

@@ -35,18 +35,18 @@ public class PayChannelsTest {
     public void alipayStripeAndARefusedCardFailOnThePaymentPage() throws Exception {
         AppHost host = AppHost.create();
         PaymentActivity payment = PayViews.placeOrder(host, "pay-j24", 2401);
-        PayViews.pay(payment, "Alipay");
+        PayViews.pay(host, payment, "Alipay");
         assertTrue(PayViews.failure(host, payment).startsWith("[Payment failed, "));
 
         BankCardRulesTest.card(2401, 2, "4444333322221111");
-        PayViews.pay(payment, "Mastercard (Stripe)");
+        PayViews.pay(host, payment, "Mastercard");
         PayViews.pickCard(host);
         String stripe = PayViews.failure(host, payment);
         assertTrue(stripe, stripe.contains("api.stripe.com"));
 
         BankCardRulesTest.card(2401, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", false), null);
-        PayViews.pay(payment, "Visa (WorldPay)");
+        PayViews.pay(host, payment, "Amex");
         PayViews.pickCard(host);
         assertEquals("[Payment failed, Unauthorized Access, Got it]", PayViews.failure(host, payment));
         assertEquals(1, status(payment.getOrderId(), "pay-j24"));
@@ -60,7 +60,7 @@ public class PayChannelsTest {
     public void weChatPayNeedsTheAppAndItsAnswerIsConfirmedOnceWeChatPayHasTheMoney() throws Exception {
         AppHost host = AppHost.create();
         PaymentActivity payment = PayViews.placeOrder(host, "pay-j25", 2501);
-        PayViews.pay(payment, "WeChat Pay");
+        PayViews.pay(host, payment, "WeChat Pay");
         assertEquals("9.44", payment.tvPayAmount.getText().toString());
         host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals(payment.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());

@@ -35,7 +35,7 @@ public class PayOrderJobTest {
 
         BankCardRulesTest.card(2301, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
-        PayViews.pay(payment, "Visa (WorldPay)");
+        PayViews.pay(host, payment, "Amex");
         PayViews.pickCard(host);
 
         // 3-D Secure: the bank's page; the shopper passes, WorldPay has the money and the page returns to the term URL.

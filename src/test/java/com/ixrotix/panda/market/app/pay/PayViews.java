@@ -53,10 +53,13 @@ final class PayViews {
     }
 
     /** Picks the pay method with this name and confirms. */
-    static void pay(PaymentActivity payment, String method) {
+    static void pay(AppHost host, PaymentActivity payment, String method) {
         for (int i = 0; i < payment.adapter.getItemCount(); i++) {
             if (method.equals(payment.adapter.getItem(i).getPayTypeName())) {
-                payment.rvPayment.findViewHolderForAdapterPosition(i).itemView.performClick();
+                int row = i;
+                payment.rvPayment.scrollToPosition(row);
+                host.runUntil(a -> payment.rvPayment.findViewHolderForAdapterPosition(row) != null, 5000);
+                payment.rvPayment.findViewHolderForAdapterPosition(row).itemView.performClick();
             }
         }
         payment.tvConfirmPay.performClick();

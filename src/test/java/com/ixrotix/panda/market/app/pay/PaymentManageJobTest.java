@@ -28,7 +28,7 @@ public class PaymentManageJobTest {
     public void thePaymentPageListsTheCountrysPayTypesAndCardTypesOpenTheSavedCards() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PaymentManageActivity page = openPaymentPage(host, "bank-j29", 2901);
-        assertEquals(3, page.rvPayment.getChildCount());
+        assertEquals(5, page.rvPayment.getChildCount());
         assertEquals("Visa", name(page.rvPayment, 0));
         assertEquals("Mastercard", name(page.rvPayment, 1));
         assertEquals("Alipay", name(page.rvPayment, 2));
