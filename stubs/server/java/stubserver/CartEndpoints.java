@@ -494,11 +494,12 @@ final class CartEndpoints {
             } catch (NumberFormatException e) {
                 throw new StubServer.ApiError(REFUSED, "Please check the tip");
             }
-            if (tips.signum() < 0 || !delivery && tips.signum() > 0) {
+            if (tips.signum() < 0) {
                 throw new StubServer.ApiError(REFUSED, "Please check the tip");
             }
         }
-        amounts.tips = tips;
+        // A tip is for the courier: a pick-up order takes none, whatever the page still holds.
+        amounts.tips = delivery ? tips : BigDecimal.ZERO;
         JSONObject coupon = null;
         if (call.body.getLongValue("redPacketUserId") != 0) {
             long couponId = call.body.getLongValue("redPacketUserId");
