@@ -19,20 +19,31 @@ public final class StandInState {
     private StandInState() {
     }
 
+    private static Object state() throws ReflectiveOperationException {
+        ClassLoader outside = ClassLoader.getSystemClassLoader();
+        Field backend = outside.loadClass("com.ixrotix.panda.market.app.BackendRunner").getDeclaredField("backend");
+        backend.setAccessible(true);
+        Object server = backend.get(null);
+        Field state = server.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        return state.get(server);
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<Long, List<Object>> map(String name) {
         try {
-            ClassLoader outside = ClassLoader.getSystemClassLoader();
-            Field backend = outside.loadClass("com.ixrotix.panda.market.app.BackendRunner").getDeclaredField("backend");
-            backend.setAccessible(true);
-            Object server = backend.get(null);
-            Field state = server.getClass().getDeclaredField("state");
-            state.setAccessible(true);
-            Object s = state.get(server);
+            Object s = state();
             return (Map<Long, List<Object>>) s.getClass().getField(name).get(s);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The push registration id the stand-in keeps for the session of this token, or null. */
+    public static String registrationId(String token) throws ReflectiveOperationException {
+        Object s = state();
+        Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
+        return (String) session.getClass().getField("registrationId").get(session);
     }
 
     private static Object outsideJson(JSONObject record) {

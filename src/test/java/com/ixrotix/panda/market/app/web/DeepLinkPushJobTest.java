@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.user.UserConfig;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
+import stubserver.StandInState;
 
 /**
  * J36: the device registers for push at start and the stand-in keeps its id; opening a notification
@@ -32,7 +33,7 @@ public class DeepLinkPushJobTest {
         host.launch();
         host.runUntil(a -> a instanceof MainActivity, 20000);
         host.runUntil(a -> false, 1500);
-        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), WebTests.registrationIdOf("web-push-token"));
+        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), StandInState.registrationId("web-push-token"));
 
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"deepLink\":\"market://goodsDetail?goodsId=1003\"}";

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
 
@@ -19,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
-
-import app.barcode.ReportHelper;
 import app.user.UserConfig;
 
 /**
@@ -36,11 +32,7 @@ public class WebBridgeRulesTest {
     public void theBridgeRefusesForgedUnknownAndMalformedMessagesAndOpensTheAppsOwnLinks() throws Exception {
         UserConfig.getInstance().setToken("web-bridge-token").setUserName("User 4").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        String page = System.getProperty("market.host") + "/h5/help";
-        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8"));
-        WebViewActivity web = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
+        WebViewActivity web = WebTests.openPage(host, System.getProperty("market.host") + "/h5/help", "");
         WebView webView = web.findViewById(R.id.webview);
 
         // A forged check code: refused, the page is told its input was bad.

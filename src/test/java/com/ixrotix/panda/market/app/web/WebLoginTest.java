@@ -11,15 +11,11 @@ import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.LoginTests;
 import com.ixrotix.panda.market.ui.account.login.code.InputPhoneCodeActivity;
 import com.ixrotix.panda.market.ui.account.login.main.LoginActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.net.URLEncoder;
-
-import app.barcode.ReportHelper;
 import app.user.UserConfig;
 
 /**
@@ -32,10 +28,7 @@ public class WebLoginTest {
     @Test
     public void aGuestsPageAsksForLoginAndIsAnsweredWithTheNewSession() throws Exception {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(System.getProperty("market.host") + "/h5/help", "UTF-8"));
-        WebViewActivity web = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
+        WebViewActivity web = WebTests.openPage(host, System.getProperty("market.host") + "/h5/help", "");
         WebView webView = web.findViewById(R.id.webview);
 
         WebTests.post(webView, WebTests.message("user", "login", "{}", "onLogin"));

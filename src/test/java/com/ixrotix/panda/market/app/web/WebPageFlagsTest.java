@@ -10,15 +10,11 @@ import android.webkit.WebView;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.net.URLEncoder;
-
-import app.barcode.ReportHelper;
 import app.user.UserConfig;
 
 /**
@@ -33,11 +29,7 @@ public class WebPageFlagsTest {
     public void loadingShowsUntilItsTimeOutAndDisableBackGivesBackToTheListeningPageUntilTheHeaderShows() throws Exception {
         UserConfig.getInstance().setToken("web-flags-token").setUserName("User 6").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        String page = System.getProperty("market.host") + "/h5/help?disableBack=1&loading=1&loadingTimeOut=2";
-        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8"));
-        WebViewActivity web = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
+        WebViewActivity web = WebTests.openPage(host, System.getProperty("market.host") + "/h5/help?disableBack=1&loading=1&loadingTimeOut=2", "");
         WebView webView = web.findViewById(R.id.webview);
         assertEquals(View.VISIBLE, web.getLoadingView().getVisibility());
 

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -19,10 +18,8 @@ import org.junit.runner.RunWith;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import app.barcode.ReportHelper;
 import app.user.UserConfig;
 
 /**
@@ -36,12 +33,8 @@ public class WebPageJobTest {
     public void aWebViewLinkOpensTheServedPageAndThePageGetsTheUserThroughTheBridge() throws Exception {
         UserConfig.getInstance().setToken("web-page-token").setUserTelPhone("7700900111").setUserName("User 3").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-
         String page = System.getProperty("market.host") + "/h5/help";
-        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8") + "&title=Help");
-        WebViewActivity web = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
+        WebViewActivity web = WebTests.openPage(host, page, "&title=Help");
         assertTrue(AppHost.visibleTexts(web).contains("Help"));
         WebView webView = web.findViewById(R.id.webview);
         String loaded = shadowOf(webView).getLastLoadedUrl();

@@ -1,7 +1,5 @@
 package com.ixrotix.panda.market.app.web;
 
-import com.ixrotix.panda.market.app.BackendRunner;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -12,16 +10,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 
+import app.barcode.ReportHelper;
 import webview.bridge.WebViewBridge;
 
-/** What the web-area tests read from outside the app: the stand-in's record of a session. */
+/** What the web-area tests share: the page's dialogs, the bridge's messages and answers. */
 public final class WebTests {
 
     private WebTests() {
@@ -70,18 +71,11 @@ public final class WebTests {
         return JSON.parseObject(JSON.parseObject(url.substring(head.length(), url.length() - 1), String.class));
     }
 
-    /** The push registration id the stand-in keeps for the session of this token, or null. */
-    static String registrationIdOf(String token) throws Exception {
-        // The runner that started the stand-in lives outside Robolectric's sandbox.
-        Class<?> runner = ClassLoader.getSystemClassLoader().loadClass(BackendRunner.class.getName());
-        Field backend = runner.getDeclaredField("backend");
-        backend.setAccessible(true);
-        Object server = backend.get(null);
-        Field state = server.getClass().getDeclaredField("state");
-        state.setAccessible(true);
-        Object st = state.get(server);
-        Method session = st.getClass().getMethod("session", String.class);
-        Object s = session.invoke(st, token);
-        return (String) s.getClass().getField("registrationId").get(s);
+    /** Launches the app and opens the page through the webView deep link, with the link's other parameters (from "&"). */
+    static WebViewActivity openPage(AppHost host, String page, String parameters) throws Exception {
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8") + parameters);
+        return (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
     }
 }
