@@ -48,7 +48,7 @@ public final class RetrofitClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppHelper.getAppComponent().getBaseUrl() + "/")
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(new FastJsonConverterFactory())
                 .build();
     }

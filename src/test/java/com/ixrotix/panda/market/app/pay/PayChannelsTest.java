@@ -81,6 +81,11 @@ public class PayChannelsTest {
         }).start();
         Robolectric.buildActivity(WXPayEntryActivity.class, WechatLoginJobTest.wechatAnswer(resp, WXPayEntryActivity.class)).setup();
         host.runUntil(a -> a instanceof PayResultActivity, 10000);
+        // The confirmation goes on behind the result page until it is taken.
+        for (int i = 0; i < 100 && status(orderId, "pay-j25") != 2; i++) {
+            host.step();
+            Thread.sleep(100);
+        }
         assertEquals(2, status(orderId, "pay-j25"));
     }
 
