@@ -35,6 +35,7 @@ final class Endpoints {
         WebEndpoints.register(routes);
         AnalyticsEndpoints.register(routes);
         CartEndpoints.register(routes);
+        OrderEndpoints.register(routes);
     }
 
     /**

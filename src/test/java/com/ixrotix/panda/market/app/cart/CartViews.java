@@ -29,7 +29,7 @@ import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
 
 /** Test helpers of the cart jobs: a logged-in user with goods in the cart, the cart tab, its rows and dialogs. */
-final class CartViews {
+public final class CartViews {
 
     private CartViews() {
     }
@@ -82,7 +82,7 @@ final class CartViews {
     }
 
     /** The list row that holds this view. */
-    static View itemOf(View view) {
+    public static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -93,7 +93,7 @@ final class CartViews {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -127,12 +127,12 @@ final class CartViews {
         return null;
     }
 
-    static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
+    public static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
         host.runUntil(a -> dialog(((FragmentActivity) activity).getSupportFragmentManager(), type) != null, 10000);
         return dialog(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }
 
-    static View dialogView(DialogFragment dialog) {
+    public static View dialogView(DialogFragment dialog) {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
