@@ -327,7 +327,12 @@ final class OrderEndpoints {
                     .fluentPut("goodsCount", String.valueOf(g.getIntValue("goodsCount"))).fluentPut("goodsSpe", g.getString("specValue"))
                     .fluentPut("goodsPrice", g.getString("price")).fluentPut("goodsType", 0));
         }
-        return detail.fluentPut("specialOrderGoodsDetails", goods).fluentPut("orderSn", sn(order)).fluentPut("specialOrderSn", "R" + sn(order))
+        // A compensation (type 2) names the goods it is for.
+        List<JSONObject> exchanged = detail.getIntValue("specialOrderType") != 2 ? List.of() : goods.stream()
+                .map(g -> new JSONObject(true).fluentPut("primaryPic", g.getString("goodsImage")).fluentPut("goodsName", g.getString("goodsName"))
+                        .fluentPut("goodsSpe", g.getString("goodsSpe")).fluentPut("exchangeGoodsNum", g.getIntValue("goodsCount"))
+                        .fluentPut("exchangeGoodsRecordList", List.of())).toList();
+        return detail.fluentPut("specialOrderGoodsDetails", goods).fluentPut("exchangeGoodsInfoList", exchanged).fluentPut("orderSn", sn(order)).fluentPut("specialOrderSn", "R" + sn(order))
                 .fluentPut("refundCreateTimeStr", detail.getString("createTimeStr")).fluentPut("deliveryFee", "0.00").fluentPut("tips", "0.00")
                 .fluentPut("packPrice", "0.00").fluentPut("differencePrice", "0.00").fluentPut("smallOrderFee", "0.00");
     }
