@@ -17,7 +17,7 @@ import app.tracking.PriceFormatter
 import app.tracking.RouterHelper
 import app.dialog.callback.ActivityResultListener
 import app.util2.AppHelper
-import app.binding.NestedScrollBinding
+import app.binding.*
 import app.util3.CommonUtils
 import app.order.details.viewmodel.PaymentPromptHelper
 import app.order.details.adapter.OrderAmountAdapter
@@ -101,7 +101,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     override fun onShow(argsBundle: Bundle) {
         // A new progress sheet opens on each emission that has a non-empty result. Null or empty
         // results are ignored.
-        orderDetailViewModel.progressLiveData.observe(this) { statusBean ->
+        viewModelInstance.progressLiveData.observe(this) { statusBean ->
             if (statusBean != null && ListUtils.isNotEmpty(statusBean.result)) {
                 showProgressSheet(statusBean.result)
             }
@@ -173,7 +173,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         // and is scaled to milliseconds, so 90 becomes 90000.
         if (1 == orderDetailBean.orderStatusNew && orderDetailBean.countDownTime > 0) {
             ViewUtils.show(binding.layoutCountdown)
-            startCountdown(orderDetailBean.countDownTime * 1000)
+            startCountdown(orderDetailBean.countDownTime * 1000L)
         } else {
             ViewUtils.hide(binding.layoutCountdown)
             binding.tvOrderStatusDesc.text = orderDetailBean.orderStatusDescNew
@@ -197,7 +197,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             // Countdown finished: stop it and reload the order detail
             CountdownManager.getInstance().remove("key_order_detail_time")
             ViewUtils.hide(binding.tvOrderStatusDesc, binding.layoutCountdown)
-            parentViewModel.loadOrderDetail(params.orderDetailBean.orderId)
+            orderDetailViewModel.loadOrderDetail(params.orderDetailBean.orderId)
         }
     }
 
@@ -282,17 +282,17 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
         when (v?.id) {
             // Ids that do not match any branch are ignored.
             R.id.text_pay -> {
-                orderDetailViewModel.confirmPickup()
+                viewModelInstance.loadProgress()
             }
 
-            R.id.tv_pickup_code -> {
+            R.id.status_text -> {
                 progressHost.showFragmentWithParams(
                     "/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment",
                     TakeBarcodeViewParams(params.orderDetailBean.pickupCode)
                 )
             }
 
-            R.id.img_back -> {
+            R.id.m_base_fl_title_left -> {
                 progressHost.back()
             }
 
@@ -300,7 +300,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
                 showCancelPrompt()
             }
 
-            R.id.text_route -> {
+            R.id.shipping_text -> {
                 progressHost.showFragmentWithParams(
                     "/app/ui/order/details/take/navigation/MapNavigationDialogFragment",
                     MapNavigationViewParams(
@@ -311,7 +311,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
                 )
             }
 
-            R.id.img_copy -> {
+            R.id.image_a -> {
                 // orderSn is filled by bindOrderDetail, so it stays empty until the first bind.
                 ClipboardHelper.copyTextAndToast(this, orderSn)
             }
@@ -330,7 +330,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     }
 
     private fun observePayStatus() {
-        orderDetailViewModel.loadPayStatus().observe(this) {
+        viewModelInstance.loadPayStatus().observe(this) {
             val orderId = params.orderDetailBean.orderId
             // Pay status 3 or 2 goes through the payment prompt, 0 opens the payment page
             if (it?.payStatus == 3 || it?.payStatus == 2) {
@@ -338,7 +338,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
             } else if (it?.payStatus == 0) {
                 progressHost.navigateWithParams("/app/ui/order/pay/payment/PaymentActivity", PaymentViewParams(orderId))
             } else {
-                parentViewModel.loadOrderDetail(params.orderDetailBean.orderId)
+                orderDetailViewModel.loadOrderDetail(params.orderDetailBean.orderId)
             }
         }
     }
@@ -353,11 +353,11 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
                     .setPositiveBtnText(getString(R.string.confirm))
             ) { fragment ->
                 fragment.showWithCallback(childFragmentManager, object : ActivityResultListener {
-                    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                    override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                         // Only result code 102 cancels the order. Any other result closes the
                         // prompt and does nothing else.
                         if (resultCode == 102) {
-                            orderDetailViewModel.cancelOrder()
+                            viewModelInstance.cancelOrder()
                         }
                     }
                 }, 1.toShort())
@@ -367,7 +367,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     private fun showProgressSheet(statusTimeline: List<OrderProgressBean>) {
         val sheetDialog = BottomSheetDialog(context2, R.style.BottomSheetDialogTheme)
         val dialogView = sheetDialog.layoutInflater.inflate(R.layout.dialog_order_progress, null)
-        val ivCancel = dialogView.findViewById<View>(R.id.iv_cancel)
+        val ivCancel = dialogView.findViewById<View>(R.id.iv_cancel)!!
         ivCancel.setOnClickListener {
             sheetDialog.dismiss()
         }
@@ -380,7 +380,7 @@ class SelfTakeOrderDetailsFragment : BaseOrderDetailsFragment<SelfTakeOrderDetai
     }
 
     private fun setupProgressList(dialogView: View, statusTimeline: List<OrderProgressBean>) {
-        val rvProgressList = dialogView.findViewById<RecyclerView>(R.id.rv_order_progress)
+        val rvProgressList = dialogView.findViewById<RecyclerView>(R.id.rv_order_progress)!!
         val orderProgressAdapter = OrderProgressAdapter(statusTimeline)
         rvProgressList.layoutManager = LinearLayoutManager(context2)
         rvProgressList.adapter = orderProgressAdapter

@@ -38,7 +38,7 @@ class SelfTakeOrderViewModel : ParamsViewModel<SelfTakeOrderDetailsViewParams>()
         return orderPayStatusLive
     }
 
-    fun confirmPickup() {
+    fun cancelOrder() {
         val orderId = params.orderDetailBean.orderId
         val reqParams = OrderCommonRequestParams(orderId)
         triggerHelper.request(OrderApi.cancelOrder(reqParams)).subscribe(object : BaseSubscriber<DefaultDataBean>(this) {

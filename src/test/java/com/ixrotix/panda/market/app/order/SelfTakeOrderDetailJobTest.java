@@ -1,0 +1,50 @@
+package com.ixrotix.panda.market.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.ixrotix.panda.market.app.AccountTests;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.binding.ImagePairBinding;
+import app.order.details.take.SelfTakeOrderDetailsFragment;
+import app.order.take.barcode.BarcodeDialogFragment;
+import stubserver.StandInState;
+
+/**
+ * J31, self pick-up: an order ready to pick up opens in the self-take details page with the store's address, and its
+ * pick-up code is drawn as a barcode.
+ */
+@RunWith(BackendRunner.class)
+public class SelfTakeOrderDetailJobTest {
+
+    @Test
+    public void anOrderReadyToPickUpShowsTheStoreAndItsPickUpCodeAsABarcode() throws Exception {
+        long userId = AccountTests.login("44", "7700903301").getJSONObject("user").getLongValue("userId");
+        StandInState.addOrder(userId, 93301, 6, 2, false, 100101);
+        AppHost host = AppHost.create();
+        OrderViews.openOrderList(host, 1).rvOrderList.getChildAt(0).performClick();
+
+        Activity detail = host.runUntil(a -> OrderViews.shown(a, SelfTakeOrderDetailsFragment.class) != null
+                && AppHost.visibleTexts(a).contains("Ready to pick up"), 20000);
+        assertNotNull(AppHost.visibleTexts(detail).toString(), OrderViews.shown(detail, SelfTakeOrderDetailsFragment.class));
+        View pickupCode = CartViews.withText(detail.getWindow().getDecorView(), "Show the pick-up code");
+        assertNotNull(AppHost.visibleTexts(detail).toString(), pickupCode);
+
+        pickupCode.performClick();
+        BarcodeDialogFragment barcode = CartViews.awaitDialog(host, detail, BarcodeDialogFragment.class);
+        View root = CartViews.dialogView(barcode);
+        assertNotNull(CartViews.withText(root, "093301"));
+        host.runUntil(a -> ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable, 5000);
+        assertEquals(true, ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable);
+    }
+}
