@@ -166,6 +166,7 @@ final class OrderEndpoints {
                 .fluentPut("fixedPrice", order.getString("payMoney")).fluentPut("goodsCountPrice", order.getString("goodsAmount"))
                 .fluentPut("deliveryPriceStr", order.getString("deliveryFee")).fluentPut("tipPriceStr", order.getString("tips"))
                 .fluentPut("discountPrice", GoodsEndpoints.price(order.getBigDecimal("deliveryDiscount").add(order.getBigDecimal("couponAmount"))))
+                .fluentPut("estimatedArrivalTimeDetail", time(order.getLongValue("at3") + DATA.getIntValue("courierMinutes") * 60_000L).substring(11))
                 .fluentPut("estimatedArrivalTimeStrNew", (order.getString("date") == null ? "" : order.getString("date") + " ")
                         + (order.getString("time") == null ? "" : order.getString("time")));
         List<JSONObject> goods = new ArrayList<>();
@@ -236,16 +237,18 @@ final class OrderEndpoints {
     /**
      * OrderLocationBean {orderStatus, latitude, longitude, distance}: while the order is on the
      * way, the courier is on the straight line from the store to the address, as far along as the
-     * minutes since it set out make of "courierMinutes"; distance is what is left, in km.
+     * minutes since it set out make of "courierMinutes" (an order without an address waits at the store); distance
+     * is what is left, in km.
      */
     static Object location(Call call) {
         JSONObject order = order(call);
         JSONObject answer = new JSONObject(true).fluentPut("orderStatus", order.getIntValue("orderStatus"));
         JSONObject address = order.getJSONObject("address");
-        if (order.getIntValue("orderStatus") != 3 || address == null) {
+        if (order.getIntValue("orderStatus") != 3) {
             return answer;
         }
         JSONObject store = region(call, order);
+        address = address != null ? address : store;
         double part = Math.min(1, (System.currentTimeMillis() - order.getLongValue("at3")) / (DATA.getIntValue("courierMinutes") * 60_000.0));
         double lat0 = store.getDoubleValue("latitude"), lng0 = store.getDoubleValue("longitude");
         double lat1 = address.getDoubleValue("latitude"), lng1 = address.getDoubleValue("longitude");

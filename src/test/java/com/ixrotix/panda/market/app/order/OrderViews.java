@@ -4,9 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
@@ -57,6 +64,18 @@ final class OrderViews {
             }
         }
         return null;
+    }
+
+    /** The store's / courier's next step for the order, asked of the stand-in over HTTP (/stand-in/order/advance); the envelope. */
+    static JSONObject advance(long orderId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("market.host") + "/stand-in/order/advance").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"orderId\":" + orderId + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     static String text(View root, int id) {

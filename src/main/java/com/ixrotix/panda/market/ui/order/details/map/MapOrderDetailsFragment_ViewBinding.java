@@ -35,7 +35,7 @@ public class MapOrderDetailsFragment_ViewBinding implements Unbinder {
 
     target.mapOrder = Utils.findRequiredViewAsType(source, R.id.map_order, "field 'mapOrder'", MapView.class);
     target.nsvOrderDetail = Utils.findRequiredViewAsType(source, R.id.nsv_order_detail, "field 'nsvOrderDetail'", NestedScrollView.class);
-    target.ablMapTitle = Utils.findRequiredViewAsType(source, R.id.abl_map_title, "field 'ablMapTitle'", AppBarLayout.class);
+    target.ablMapTitle = Utils.findRequiredViewAsType(source, R.id.fl_map_header, "field 'ablMapTitle'", AppBarLayout.class);
     target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
     target.tvOrderStatusDesc = Utils.findRequiredViewAsType(source, R.id.tv_order_status_desc, "field 'tvOrderStatusDesc'", TextView.class);
     target.ivMapOrderBack = Utils.findRequiredViewAsType(source, R.id.iv_map_order_back, "field 'ivMapOrderBack'", ImageView.class);
