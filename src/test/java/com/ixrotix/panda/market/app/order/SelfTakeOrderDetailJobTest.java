@@ -18,11 +18,12 @@ import org.junit.runner.RunWith;
 import app.binding.ImagePairBinding;
 import app.order.details.take.SelfTakeOrderDetailsFragment;
 import app.order.take.barcode.BarcodeDialogFragment;
+import app.order.take.navigation.MapNavigationDialogFragment;
 import stubserver.StandInState;
 
 /**
  * J31, self pick-up: an order ready to pick up opens in the self-take details page with the store's address, and its
- * pick-up code is drawn as a barcode.
+ * pick-up code is drawn as a barcode; directions to the store are offered.
  */
 @RunWith(BackendRunner.class)
 public class SelfTakeOrderDetailJobTest {
@@ -46,5 +47,10 @@ public class SelfTakeOrderDetailJobTest {
         assertNotNull(CartViews.withText(root, "093301"));
         host.runUntil(a -> ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable, 5000);
         assertEquals(true, ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable);
+        barcode.dismiss();
+
+        // Directions to the store offer the maps apps.
+        CartViews.withText(detail.getWindow().getDecorView(), "Directions").performClick();
+        assertNotNull(CartViews.awaitDialog(host, detail, MapNavigationDialogFragment.class));
     }
 }
