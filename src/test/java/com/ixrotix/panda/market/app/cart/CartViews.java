@@ -82,7 +82,7 @@ public final class CartViews {
     }
 
     /** The list row that holds this view. */
-    public static View itemOf(View view) {
+    static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
