@@ -36,6 +36,7 @@ final class Endpoints {
         AnalyticsEndpoints.register(routes);
         CartEndpoints.register(routes);
         OrderEndpoints.register(routes);
+        WorldPayEndpoints.register(routes);
     }
 
     /**

@@ -35,9 +35,9 @@ public class OrderListJobTest {
 
         assertEquals(93002, page.orderAdapter.getItem(0).getOrderId());
         View unpaid = page.rvOrderList.getChildAt(0);
-        assertEquals("Awaiting payment", OrderViews.text(unpaid, R.id.tv_order_status));
-        host.runUntil(a -> OrderViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"), 5000);
-        assertTrue(OrderViews.text(unpaid, R.id.tv_order_countdown), OrderViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"));
+        assertEquals("Awaiting payment", CartViews.text(unpaid, R.id.tv_order_status));
+        host.runUntil(a -> CartViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"), 5000);
+        assertTrue(CartViews.text(unpaid, R.id.tv_order_countdown), CartViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"));
         assertEquals("Complete", page.orderAdapter.getItem(1).getOrderStatusStringNew());
 
         unpaid.findViewById(R.id.tv_cancel_order).performClick();

@@ -35,7 +35,7 @@ public class OrderListRulesTest {
         AppHost host = AppHost.create();
         OrderListFragment all = OrderViews.openOrderList(host, 2);
         View done = all.rvOrderList.getChildAt(0);
-        assertEquals("Complete", OrderViews.text(done, R.id.tv_order_status));
+        assertEquals("Complete", CartViews.text(done, R.id.tv_order_status));
 
         done.findViewById(R.id.tv_cancel_order).performClick();
         CartViews.awaitDialog(host, all.getActivity(), NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();

@@ -1,28 +1,19 @@
 package com.ixrotix.panda.market.app.order;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
-import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
+import com.ixrotix.panda.market.app.LoginTests;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.list.OrderListActivity;
 import com.ixrotix.panda.market.ui.order.list.OrderListFragment;
 
-/** Test helpers of the order jobs: the account centre's entries, the shown page of the order list, a fragment of a page. */
+/** Test helpers of the order jobs: the account centre in London, the shown page of the order list, a fragment of a page. */
 final class OrderViews {
 
     private OrderViews() {
@@ -30,13 +21,7 @@ final class OrderViews {
 
     /** Starts the app in London and opens the "me" tab of the logged-in user. */
     static AccountFragment openAccount(AppHost host) {
-        host.locateAt(51.5033, -0.1196).launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
-        bar.getTabList().get(3).performClick();
-        host.runUntil(a -> shown(a, AccountFragment.class) != null
-                && shown(a, AccountFragment.class).clOrderAllContainer.getVisibility() == View.VISIBLE, 10000);
-        return shown(main, AccountFragment.class);
+        return AccountTests.openAccountTab(host.locateAt(51.5033, -0.1196));
     }
 
     /** Opens all orders from the account centre and waits for this many rows. */
@@ -66,19 +51,8 @@ final class OrderViews {
         return null;
     }
 
-    /** The store's / courier's next step for the order, asked of the stand-in over HTTP (/stand-in/order/advance); the envelope. */
+    /** The store's / courier's next step for the order (the stand-in's /stand-in/order/advance); the envelope. */
     static JSONObject advance(long orderId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("market.host") + "/stand-in/order/advance").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"orderId\":" + orderId + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return LoginTests.post("/stand-in/order/advance", new JSONObject().fluentPut("orderId", orderId));
     }
 }

@@ -9,6 +9,7 @@ import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.order.refund.details.RefundOrderDetailActivity;
 import com.ixrotix.panda.market.ui.order.refund.list.RefundOrderListActivity;
 
@@ -37,7 +38,7 @@ public class RefundJobTest {
         assertEquals(2, list.orderAdapter.getItemCount());
         // The newer record is a compensation of half the goods (1.25), the older a refund of all of them.
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("£0.63"));
-        assertEquals("Refund to original payment", OrderViews.text(list.rvRefundOrderList.getChildAt(0), R.id.tv_lab));
+        assertEquals("Refund to original payment", CartViews.text(list.rvRefundOrderList.getChildAt(0), R.id.tv_lab));
         assertEquals("1.25", list.orderAdapter.getItem(1).getTotalRefundAmount());
 
         list.rvRefundOrderList.getChildAt(0).performClick();
