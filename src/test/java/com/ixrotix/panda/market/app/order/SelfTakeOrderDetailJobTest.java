@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.cart.CartViews;
+import com.ixrotix.panda.market.ui.order.list.OrderListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import app.order.take.navigation.MapNavigationDialogFragment;
 import stubserver.StandInState;
 
 /**
- * J31, self pick-up: an order ready to pick up opens in the self-take details page with the store's address, and its
+ * J31, self pick-up: an order ready to pick up shows its pick-up code from the order list, opens in the self-take details page with the store's address, and its
  * pick-up code is drawn as a barcode; directions to the store are offered.
  */
 @RunWith(BackendRunner.class)
@@ -33,7 +35,13 @@ public class SelfTakeOrderDetailJobTest {
         long userId = AccountTests.login("44", "7700903301").getJSONObject("user").getLongValue("userId");
         StandInState.addOrder(userId, 93301, 6, 2, false, 100101);
         AppHost host = AppHost.create();
-        OrderViews.openOrderList(host, 1).rvOrderList.getChildAt(0).performClick();
+        OrderListFragment list = OrderViews.openOrderList(host, 1);
+        // The list's "awaiting pickup" label shows the pick-up code too.
+        list.rvOrderList.getChildAt(0).findViewById(R.id.tv_order_pickup_label).performClick();
+        BarcodeDialogFragment fromList = CartViews.awaitDialog(host, list.getActivity(), BarcodeDialogFragment.class);
+        assertNotNull(CartViews.withText(CartViews.dialogView(fromList), "093301"));
+        fromList.dismiss();
+        list.rvOrderList.getChildAt(0).performClick();
 
         Activity detail = host.runUntil(a -> OrderViews.shown(a, SelfTakeOrderDetailsFragment.class) != null
                 && AppHost.visibleTexts(a).contains("Ready to pick up"), 20000);
