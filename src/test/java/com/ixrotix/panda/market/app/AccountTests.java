@@ -15,7 +15,7 @@ public final class AccountTests {
     }
 
     /** Logs the phone in at the stand-in with its SMS code and stores the session as the app does; returns LoginBean. */
-    static JSONObject login(String areaCode, String phone) throws Exception {
+    public static JSONObject login(String areaCode, String phone) throws Exception {
         LoginTests.post("/system/sendShortMessage", new JSONObject().fluentPut("areaCode", areaCode).fluentPut("phone", phone).fluentPut("registerWay", 1));
         JSONObject data = LoginTests.post("/user/login", new JSONObject().fluentPut("areaCode", areaCode).fluentPut("phone", phone)
                 .fluentPut("code", LoginTests.lastCode(areaCode, phone))).getJSONObject("data");
