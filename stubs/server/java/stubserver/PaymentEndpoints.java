@@ -23,22 +23,12 @@ final class PaymentEndpoints {
         routes.put("/payment/payment", PaymentEndpoints::payment);
         routes.put("/payment/notify", PaymentEndpoints::notifyPayment);
         routes.put("/payment/worldpay/term", PaymentEndpoints::worldPayTerm);
-        // The order's paid status, which the 3-D Secure page checks; the orders area's whole answer takes its place.
-        routes.putIfAbsent("/order/detail", PaymentEndpoints::orderDetail);
         routes.put("/stand-in/payment", PaymentEndpoints::setPaid);
-    }
-
-    /** The caller's order of body.orderId; refused when it is not the caller's. */
-    static JSONObject order(Call call) {
-        long orderId = call.body.getLongValue("orderId");
-        return call.state.orders.getOrDefault(call.session().userId, List.of()).stream()
-                .filter(o -> o.getLongValue("orderId") == orderId).findFirst()
-                .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such order"));
     }
 
     /** The caller's order, refused once paid or past its payBefore. */
     static JSONObject unpaidOrder(Call call) {
-        JSONObject order = order(call);
+        JSONObject order = OrderEndpoints.order(call);
         if (order.getIntValue("orderStatus") != 1) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "This order can no longer be paid");
         }
@@ -112,7 +102,7 @@ final class PaymentEndpoints {
     /** The caller's payment of {orderId, payOrderNo}; refused when it is not theirs. */
     static JSONObject paymentOf(Call call, String payOrderNo) {
         JSONObject payment = payOrderNo == null ? null : call.state.payments.get(payOrderNo);
-        if (payment == null || payment.getLongValue("orderId") != order(call).getLongValue("orderId")) {
+        if (payment == null || payment.getLongValue("orderId") != OrderEndpoints.order(call).getLongValue("orderId")) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment");
         }
         return payment;
@@ -124,7 +114,7 @@ final class PaymentEndpoints {
         if (!payment.getBooleanValue("paid")) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "The payment has not been received");
         }
-        order(call).put("orderStatus", 2);
+        OrderEndpoints.step(OrderEndpoints.order(call), 2);
         return new JSONObject();
     }
 
@@ -135,15 +125,8 @@ final class PaymentEndpoints {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "The payment has not been received");
         }
         call.state.orders.get(payment.getLongValue("userId")).stream()
-                .filter(o -> o.getLongValue("orderId") == payment.getLongValue("orderId")).forEach(o -> o.put("orderStatus", 2));
+                .filter(o -> o.getLongValue("orderId") == payment.getLongValue("orderId")).forEach(o -> OrderEndpoints.step(o, 2));
         return new JSONObject();
-    }
-
-    /** The order's status (the orders area answers the whole OrderDetailBean). */
-    static Object orderDetail(Call call) {
-        int status = order(call).getIntValue("orderStatus");
-        return new JSONObject(true).fluentPut("orderId", call.body.getLongValue("orderId")).fluentPut("orderStatusNew", status)
-                .fluentPut("orderStatusStringNew", AccountEndpoints.STATUS_TEXTS[status]);
     }
 
     /** Test control: the provider has the money of the order's last payment (not yet with paid=false); answers its payOrderNo. */
