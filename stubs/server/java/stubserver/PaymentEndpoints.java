@@ -92,9 +92,15 @@ final class PaymentEndpoints {
                         + "&total_amount=" + amount);
                 break;
             default:
-                answer.put("fusionPayData", new JSONObject(true).fluentPut("appid", "").fluentPut("partnerid", "")
+                // WeChat Pay's order through the channel's provider: Latipay (6), Fusion (7) or NihaoPay (8).
+                JSONObject wechat = new JSONObject(true).fluentPut("appid", "").fluentPut("partnerid", "")
                         .fluentPut("prepayid", payOrderNo).fluentPut("packages", "Sign=WXPay").fluentPut("noncestr", payOrderNo)
-                        .fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("sign", ""));
+                        .fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("sign", "");
+                if (way.getIntValue("channel") == 6) {
+                    answer.put("latiPayData", new JSONObject(true).fluentPut("latiPayWechatAppData", wechat));
+                } else {
+                    answer.put(way.getIntValue("channel") == 8 ? "nihaoPayData" : "fusionPayData", wechat);
+                }
         }
         return answer;
     }
