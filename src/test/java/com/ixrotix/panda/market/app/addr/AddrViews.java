@@ -10,10 +10,32 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.ui.account.address.location.switches.SwitchLocationActivity;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
+
+import app.activity.LiveDataBus;
+
 /** Finding and tapping the views of the address pages, as a user would. */
 final class AddrViews {
 
     private AddrViews() {
+    }
+
+    /**
+     * Launches the app and opens the location switcher from the home header, once it lists the device's place;
+     * changed[0] gets what key_home_location_changed posts.
+     */
+    static SwitchLocationActivity openSwitchLocation(AppHost host, PortalBean[] changed) {
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        LiveDataBus.get("key_home_location_changed", PortalBean.class).observeForever(p -> changed[0] = p);
+        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null, 5000);
+        main.findViewById(R.id.tv_home_location).performClick();
+        return (SwitchLocationActivity) host.runUntil(a -> a instanceof SwitchLocationActivity
+                && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
     }
 
     /** Taps the list row that shows the text; fails when no row does. */

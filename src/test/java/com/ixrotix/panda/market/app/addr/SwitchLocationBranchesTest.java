@@ -5,18 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import android.view.inputmethod.EditorInfo;
 
-import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.ui.account.address.location.switches.SwitchLocationActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import app.activity.LiveDataBus;
 import app.user.UserConfig;
 
 /**
@@ -30,14 +27,8 @@ public class SwitchLocationBranchesTest {
     public void outOfAreaIsRefusedDecliningTheLogoutKeepsAllAndTheSameCountrySwitchesAtOnce() {
         UserConfig.getInstance().setToken("addr-j4-branches").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
         PortalBean[] changed = new PortalBean[1];
-        LiveDataBus.get("key_home_location_changed", PortalBean.class).observeForever(p -> changed[0] = p);
-        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null, 5000);
-        main.findViewById(R.id.tv_home_location).performClick();
-        SwitchLocationActivity page = (SwitchLocationActivity) host.runUntil(a -> a instanceof SwitchLocationActivity
-                && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
+        SwitchLocationActivity page = AddrViews.openSwitchLocation(host, changed);
 
         search(host, page, "Windsor", "Castle Hill");
         AddrViews.clickRowWith(page.rvAddressBook, "Windsor Castle");

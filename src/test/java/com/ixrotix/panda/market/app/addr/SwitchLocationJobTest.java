@@ -3,10 +3,8 @@ package com.ixrotix.panda.market.app.addr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 
-import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.ui.account.address.location.switches.SwitchLocationActivity;
@@ -16,7 +14,6 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.activity.LiveDataBus;
 import app.address.config.AddressConfig;
 import app.user.UserConfig;
 
@@ -31,16 +28,8 @@ public class SwitchLocationJobTest {
     public void choosingAPlaceInAnotherCountryLogsOutAndSwitchesTheStore() {
         UserConfig.getInstance().setToken("addr-j4").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
         PortalBean[] changed = new PortalBean[1];
-        LiveDataBus.get("key_home_location_changed", PortalBean.class).observeForever(p -> changed[0] = p);
-
-        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null, 5000);
-        main.findViewById(R.id.tv_home_location).performClick();
-        Activity top = host.runUntil(a -> a instanceof SwitchLocationActivity
-                && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
-        SwitchLocationActivity page = (SwitchLocationActivity) top;
+        SwitchLocationActivity page = AddrViews.openSwitchLocation(host, changed);
         assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).toString().contains("County Hall, Westminster Bridge Road"));
 
         page.etSearchAddress.setText("Casa Loma");
