@@ -216,10 +216,14 @@ final class OrderEndpoints {
         return steps;
     }
 
-    /** OrderPayStatusBean {payStatus}: 0 the order waits for its payment, 1 it needs none (paid, or it has ended). */
+    /**
+     * OrderPayStatusBean {payStatus}: 0 the order waits for its payment, 2 a payment of it was opened and is not
+     * confirmed, 1 it needs none (paid, or it has ended).
+     */
     static Object payStatus(Call call) {
         JSONObject order = order(call);
-        return new JSONObject().fluentPut("payStatus", order.getIntValue("orderStatus") == 1 ? 0 : 1);
+        boolean opened = call.state.payments.values().stream().anyMatch(p -> p.getLongValue("orderId") == order.getLongValue("orderId"));
+        return new JSONObject().fluentPut("payStatus", order.getIntValue("orderStatus") != 1 ? 1 : opened ? 2 : 0);
     }
 
     /** Cancels an unpaid order; refused once it is paid or ended. */

@@ -2,16 +2,20 @@ package com.ixrotix.panda.market.app.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.LoginTests;
 import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.order.list.OrderListActivity;
 import com.ixrotix.panda.market.ui.order.list.OrderListFragment;
+import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
 import com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment;
 
 import org.junit.Test;
@@ -22,14 +26,16 @@ import stubserver.StandInState;
 
 /**
  * The order list's rules: a completed order can't be cancelled (the server refuses, the list keeps it) nor paid (no
- * payment page), and the "to pay" tab lists only the unpaid orders.
+ * payment page), the "to pay" tab lists only the unpaid orders, and paying an order whose payment is not confirmed
+ * asks first.
  */
 @RunWith(BackendRunner.class)
 public class OrderListRulesTest {
 
     @Test
-    public void aCompletedOrderIsNeitherCancelledNorPaidAndTheToPayTabListsOnlyUnpaidOrders() throws Exception {
-        long userId = AccountTests.login("44", "7700903601").getJSONObject("user").getLongValue("userId");
+    public void aCompletedOrderIsNeitherCancelledNorPaidTheToPayTabListsOnlyUnpaidOrdersAndAnOpenPaymentAsksFirst() throws Exception {
+        JSONObject login = AccountTests.login("44", "7700903601");
+        long userId = login.getJSONObject("user").getLongValue("userId");
         StandInState.addOrder(userId, 93601, 1, 1, false, 100201);
         StandInState.addOrder(userId, 93602, 4, 1, false, 100101);
         AppHost host = AppHost.create();
@@ -54,5 +60,12 @@ public class OrderListRulesTest {
         OrderListFragment unpaid = OrderViews.shown(list, OrderListFragment.class);
         assertEquals(1, unpaid.orderAdapter.getItemCount());
         assertEquals(93601, unpaid.orderAdapter.getItem(0).getOrderId());
+
+        // A payment of it was opened (Alipay) and not confirmed: paying again asks first, then opens the payment page.
+        LoginTests.post("/payment/payment", new JSONObject().fluentPut("orderId", 93601).fluentPut("payWayId", 3)
+                .fluentPut("channelType", "alipay"), login.getString("token"));
+        unpaid.rvOrderList.getChildAt(0).findViewById(R.id.tv_pay).performClick();
+        CartViews.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
+        assertTrue(String.valueOf(host.top()), host.runUntil(a -> a instanceof PaymentActivity, 10000) instanceof PaymentActivity);
     }
 }
