@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
+import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
+import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListViewParams;
+import com.ixrotix.panda.market.ui.account.address.modify.AddressModifyActivity;
 import com.ixrotix.panda.market.ui.account.address.location.switches.SwitchLocationActivity;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
@@ -36,6 +39,25 @@ final class AddrViews {
         main.findViewById(R.id.tv_home_location).performClick();
         return (SwitchLocationActivity) host.runUntil(a -> a instanceof SwitchLocationActivity
                 && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
+    }
+
+    /**
+     * Launches the app, opens the new-address form from the empty address list, fills in the contact and phone and
+     * taps the address field, which opens the map page; returns the form.
+     */
+    static AddressModifyActivity startAddressOnMap(AppHost host) {
+        host.launch();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(false, 0L));
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity, 10000);
+        host.runUntil(a -> list.clEmpty.isShown(), 10000);
+        list.findViewById(R.id.m_base_fl_title_right).performClick();
+        AddressModifyActivity form = (AddressModifyActivity) host.runUntil(a -> a instanceof AddressModifyActivity
+                && "+44".contentEquals(((AddressModifyActivity) a).tvCountryCode.getText()), 10000);
+        form.etContact.setText("Ada Lovelace");
+        form.etPhone.setText("7700900123");
+        form.tvAddress.performClick();
+        return form;
     }
 
     /** Taps the list row that shows the text; fails when no row does. */

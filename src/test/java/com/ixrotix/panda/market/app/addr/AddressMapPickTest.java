@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.web.WebTests;
 import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
-import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListViewParams;
 import com.ixrotix.panda.market.ui.account.address.modify.AddressModifyActivity;
 import com.ixrotix.panda.market.ui.account.address.select.SelectAddressWebViewActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +33,7 @@ public class AddressMapPickTest {
     public void aPlacePickedOnTheMapPageFillsTheFormAndIsSaved() throws Exception {
         UserConfig.getInstance().setToken("addr-map").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(false, 0L));
-        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity, 10000);
-        host.runUntil(a -> list.clEmpty.isShown(), 10000);
-        list.findViewById(R.id.m_base_fl_title_right).performClick();
-        AddressModifyActivity form = (AddressModifyActivity) host.runUntil(a -> a instanceof AddressModifyActivity
-                && "+44".contentEquals(((AddressModifyActivity) a).tvCountryCode.getText()), 10000);
-        form.etContact.setText("Ada Lovelace");
-        form.etPhone.setText("7700900123");
-        form.tvAddress.performClick();
+        AddressModifyActivity form = AddrViews.startAddressOnMap(host);
 
         SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity
                 && shadowOf(((SelectAddressWebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
@@ -62,7 +49,8 @@ public class AddressMapPickTest {
         assertEquals("N1 9AL", form.etPostcode.getText().toString());
         form.tvConfirm.performClick();
 
-        host.runUntil(a -> a == list && list.addressAdapter.getData().size() == 1, 10000);
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
+                && ((AddressListActivity) a).addressAdapter.getData().size() == 1, 10000);
         assertEquals("51.5308", list.addressAdapter.getData().get(0).getLatitude());
         assertEquals("London", list.addressAdapter.getData().get(0).getAddressCity());
         assertEquals("Camden", list.addressAdapter.getData().get(0).getAddressDistrict());

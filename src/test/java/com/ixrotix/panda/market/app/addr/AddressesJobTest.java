@@ -3,18 +3,14 @@ package com.ixrotix.panda.market.app.addr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 
-import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
-import com.ixrotix.panda.market.ui.account.address.list.entity.AddressListViewParams;
 import com.ixrotix.panda.market.ui.account.address.modify.AddressModifyActivity;
 import com.ixrotix.panda.market.ui.account.address.search.SearchAddressActivity;
 import com.ixrotix.panda.market.ui.account.address.select.SelectAddressWebViewActivity;
-import com.ixrotix.panda.market.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +28,7 @@ public class AddressesJobTest {
     public void anAddressFoundThroughTheMapSearchIsSavedAndListed() {
         UserConfig.getInstance().setToken("addr-j40").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity",
-                new AddressListViewParams(false, 0L));
-        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity, 10000);
-        host.runUntil(a -> list.clEmpty.isShown(), 10000);
-        list.findViewById(R.id.m_base_fl_title_right).performClick();
-
-        AddressModifyActivity form = (AddressModifyActivity) host.runUntil(a -> a instanceof AddressModifyActivity
-                && "+44".contentEquals(((AddressModifyActivity) a).tvCountryCode.getText()), 10000);
-        form.etContact.setText("Ada Lovelace");
-        form.etPhone.setText("7700900123");
-        form.tvAddress.performClick();
+        AddressModifyActivity form = AddrViews.startAddressOnMap(host);
 
         SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity, 10000);
         map.rlAddressSearch.performClick();
@@ -60,8 +44,9 @@ public class AddressesJobTest {
         form.rbTagHome.performClick();
         form.tvConfirm.performClick();
 
-        Activity top = host.runUntil(a -> a == list && AppHost.visibleTexts(a).toString().contains("Ada Lovelace"), 10000);
-        assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).toString().contains("Borough Market, Southwark Street, London SE1 9AL"));
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
+                && AppHost.visibleTexts(a).toString().contains("Ada Lovelace"), 10000);
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).toString().contains("Borough Market, Southwark Street, London SE1 9AL"));
         assertEquals(1, list.addressAdapter.getData().size());
         assertEquals("51.5055", list.addressAdapter.getData().get(0).getLatitude());
         assertEquals(1L, list.addressAdapter.getData().get(0).getTagId());
