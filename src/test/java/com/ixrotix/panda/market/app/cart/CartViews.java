@@ -112,7 +112,7 @@ public final class CartViews {
     }
 
     /** The showing dialog fragment of this type in the manager or its fragments' child managers, or null. */
-    static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
+    public static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 return type.cast(f);
@@ -132,8 +132,9 @@ public final class CartViews {
         return dialog(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }
 
+    /** The dialog's window view (null while it isn't shown). */
     public static View dialogView(DialogFragment dialog) {
-        return dialog.getDialog().getWindow().getDecorView();
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
     }
 
     /** Saves a delivery address in central London for the token through the stand-in's /address/addAddress, as the address form does. */

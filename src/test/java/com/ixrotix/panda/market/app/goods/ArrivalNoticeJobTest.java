@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.sale.goods.sku.SkuDialogFragment;
 
 import org.junit.Test;
@@ -32,8 +33,8 @@ public class ArrivalNoticeJobTest {
         RecyclerView chips = sku.getDialog().findViewById(R.id.rvSku);
         chips.getChildAt(1).performClick();
         host.step();
-        assertNotNull(GoodsViews.withText(GoodsViews.dialogView(sku), "Notify me"));
-        GoodsViews.withText(GoodsViews.dialogView(sku), "Notify me").performClick();
+        assertNotNull(CartViews.withText(CartViews.dialogView(sku), "Notify me"));
+        CartViews.withText(CartViews.dialogView(sku), "Notify me").performClick();
         host.runUntil(a -> sku.getViewModelInstance().isActionDone(), 10000);
 
         sku.getDialog().findViewById(R.id.ivSkuClose).performClick();

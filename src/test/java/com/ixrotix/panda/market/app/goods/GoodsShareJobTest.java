@@ -11,6 +11,7 @@ import android.content.Context;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams;
@@ -41,12 +42,12 @@ public class GoodsShareJobTest {
                 && AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
 
         details.findViewById(R.id.iv_share).performClick();
-        host.runUntil(a -> GoodsViews.withText(GoodsViews.dialogView(GoodsViews.dialog(a, GoodsShareDialog.class)), "Pak Choi 300g") != null, 10000);
-        GoodsShareDialog share = GoodsViews.dialog(details, GoodsShareDialog.class);
-        assertNotNull(GoodsViews.withText(GoodsViews.dialogView(share), "Pak Choi 300g"));
+        GoodsShareDialog share = CartViews.awaitDialog(host, details, GoodsShareDialog.class);
+        host.runUntil(a -> CartViews.withText(CartViews.dialogView(share), "Pak Choi 300g") != null, 10000);
+        assertNotNull(CartViews.withText(CartViews.dialogView(share), "Pak Choi 300g"));
 
         share.getDialog().findViewById(R.id.text8_radio2).performClick();
-        GoodsViews.withText(GoodsViews.dialogView(share), "Copy link").performClick();
+        CartViews.withText(CartViews.dialogView(share), "Copy link").performClick();
         host.step();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -54,7 +55,7 @@ public class GoodsShareJobTest {
         assertTrue(link, link.endsWith("&language=CN"));
         assertTrue(UserConfig.getInstance().isShareGoodsStatus());
 
-        GoodsViews.withText(GoodsViews.dialogView(share), "Friends").performClick();
+        CartViews.withText(CartViews.dialogView(share), "Friends").performClick();
         host.runUntil(a -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals("Share Fail! [211]", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

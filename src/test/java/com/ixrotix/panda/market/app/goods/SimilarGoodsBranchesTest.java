@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
 import com.ixrotix.panda.market.ui.sale.goods.similar.SimilarGoodsActivity;
@@ -48,7 +49,7 @@ public class SimilarGoodsBranchesTest {
                 && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
         assertFalse(AppHost.visibleTexts(similar).contains("No similar items"));
 
-        View item = GoodsViews.withText(similar.getWindow().getDecorView(), "Jasmine Rice 5kg");
+        View item = CartViews.withText(similar.getWindow().getDecorView(), "Jasmine Rice 5kg");
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.common.database.AppDatabase;
 import com.ixrotix.panda.market.ui.sale.goods.sku.SkuDialogFragment;
 
@@ -26,9 +27,9 @@ public class SkuJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         Boolean[] done = new Boolean[1];
         SkuDialogFragment sku = GoodsViews.openDumplingsSkuDialog(host, done);
-        assertNotNull(GoodsViews.withText(GoodsViews.dialogView(sku), "Frozen Dumplings 500g"));
+        assertNotNull(CartViews.withText(CartViews.dialogView(sku), "Frozen Dumplings 500g"));
 
-        GoodsViews.withText(GoodsViews.dialogView(sku), "Add to cart").performClick();
+        CartViews.withText(CartViews.dialogView(sku), "Add to cart").performClick();
         host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 14, 100801) == 1, 10000);
         assertEquals(1, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 14, 100801));
 
