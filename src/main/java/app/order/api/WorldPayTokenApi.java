@@ -3,7 +3,6 @@ package app.order.api;
 import com.ixrotix.panda.market.ui.order.pay.bank.add.entity.WorldPayTokenRequestParams;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.worldpay.WorldPayTokenBean;
 
-import app.config.AppConfig;
 import io.reactivex.Observable;
 
 import retrofit2.http.Body;
