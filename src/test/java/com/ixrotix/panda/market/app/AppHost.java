@@ -97,7 +97,10 @@ public final class AppHost {
         }
     }
 
-    /** One turn: the main looper runs on for 100 ms of app time; the next started activity is created. */
+    /**
+     * One turn: the main looper runs on for 100 ms of app time; finished pages are destroyed; the next started
+     * activity is created.
+     */
     public void step() {
         Application app = RuntimeEnvironment.getApplication();
         if (location != null) {
@@ -112,6 +115,12 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         deliverResults();
+        // The system destroys a finished page once it is off the screen.
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             start(next);
@@ -169,7 +178,10 @@ public final class AppHost {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // As the system does: a page started on top of open pages joins their task; only a new task has a root.
+            shadowOf(controller.get()).setIsTaskRoot(top() == null || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            controller.setup();
             started.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -26,6 +26,9 @@ public class OpenScreenAdvertJobTest {
         Activity first = host.runUntil(a -> a instanceof MainActivity && AdvertManager.getInstance().hasLocalPic(), 20000);
         assertTrue(AdvertManager.getInstance().hasLocalPic());
 
+        // The user leaves the app, then starts it again.
+        first.finish();
+        host.step();
         host.launch();
         assertTrue(host.runUntil(a -> a instanceof OpenScreenAdvertActivity, 20000) instanceof OpenScreenAdvertActivity);
         assertTrue(host.runUntil(a -> a instanceof MainActivity && a != first, 20000) instanceof MainActivity);

@@ -1,13 +1,19 @@
 package com.ixrotix.panda.market.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.common.jpush.CustomJPushMessageReceiver;
 import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.other.loading.LoadingActivity;
 import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
 
 import org.junit.Test;
@@ -20,18 +26,19 @@ import cn.jpush.android.api.NotificationMessage;
 import stubserver.StandInState;
 
 /**
- * J36: the device registers for push at start and the stand-in keeps its id; opening a notification
- * opens the deep link in its extras.
+ * J36: the device registers for push at start and the stand-in keeps its id; while the app runs, opening a
+ * notification opens the deep link in its extras, and a link opened from outside reaches its page, as the system
+ * delivers both (the start page on top of the app's task). The launcher icon tapped again opens nothing new.
  */
 @RunWith(BackendRunner.class)
 public class DeepLinkPushJobTest {
 
     @Test
-    public void theStartBindsThePushIdAndOpeningANotificationOpensItsGoodsLink() throws Exception {
+    public void theStartBindsThePushIdAndPushesAndLinksOpenTheirPagesWhileTheAppRuns() throws Exception {
         UserConfig.getInstance().setToken("web-push-token").setUserName("User 1").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
         host.runUntil(a -> false, 1500);
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), StandInState.registrationId("web-push-token"));
 
@@ -40,5 +47,13 @@ public class DeepLinkPushJobTest {
         new CustomJPushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
         Activity goods = host.runUntil(a -> a instanceof GoodsDetailsActivity, 15000);
         assertEquals(GoodsDetailsActivity.class, goods.getClass());
+
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://category?categoryId=3"))
+                .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class));
+        host.runUntil(a -> a == main && AppHost.visibleTexts(a).contains("Prawn Crackers 60g"), 20000);
+        assertTrue(goods.isFinishing());
+        assertEquals(1, ((BottomNavigationBar) main.findViewById(R.id.bottom_nav_bar)).getCurrentSelectedPosition());
+
+        assertTrue(host.launch().isFinishing());
     }
 }

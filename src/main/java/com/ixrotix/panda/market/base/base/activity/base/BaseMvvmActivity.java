@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
@@ -76,7 +75,8 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
     }
 
     /**
-     * The launcher always runs; any other page started again on top of its own task is finished.
+     * A page that says so is finished when the launcher icon starts it again on top of its running task; links and
+     * pushes that start it still run.
      */
     public boolean shouldInterceptLaunch() {
         return false;
@@ -95,8 +95,9 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         super.onCreate(savedInstanceState);
-        // A launcher page opened again while the app runs only brings the running task forward.
-        if (shouldInterceptLaunch() && !isTaskRoot()) {
+        // A launcher page opened again from the launcher while the app runs only brings the running task forward.
+        if (shouldInterceptLaunch() && !isTaskRoot() && Intent.ACTION_MAIN.equals(getIntent().getAction())
+                && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
             finish();
             return;
         }
@@ -166,7 +167,8 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
 
     @Override
     public boolean isActive() {
-        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED) && !isFinishing();
+        // Active from onCreate on (the lifecycle reaches CREATED only after it), until finishing or destroyed.
+        return !isFinishing() && !isDestroyed();
     }
 
     @Override
