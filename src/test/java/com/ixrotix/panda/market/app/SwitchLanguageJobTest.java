@@ -19,13 +19,14 @@ import app.network.params.RequestParamsBuilder;
 
 /**
  * J42: from the "me" tab the user switches the app to simplified Chinese; the choice is kept,
- * applied to the app's resources, and sent as the language of every request.
+ * applied to the app's resources, shown in the page's texts, and sent as the language of every
+ * request; switching back to English brings the English texts back.
  */
 @RunWith(BackendRunner.class)
 public class SwitchLanguageJobTest {
 
     @Test
-    public void choosingSimplifiedChineseKeepsItAppliesItAndSendsItWithEveryRequest() throws Exception {
+    public void choosingSimplifiedChineseKeepsItShowsItAndSendsItWithEveryRequestUntilEnglishIsChosenAgain() throws Exception {
         AccountTests.login("44", "7700900305");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         AccountFragment account = AccountTests.openAccountTab(host);
@@ -41,5 +42,10 @@ public class SwitchLanguageJobTest {
         assertEquals(Locale.SIMPLIFIED_CHINESE, RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
         Activity top = host.top();
         assertTrue(top instanceof SwitchLanguageActivity);
+        assertTrue(AppHost.visibleTexts(top).contains("语言设置"));
+
+        ((SwitchLanguageActivity) top).tvLanguageEn.performClick();
+        host.step();
+        assertTrue(AppHost.visibleTexts(host.top()).contains("Language"));
     }
 }
