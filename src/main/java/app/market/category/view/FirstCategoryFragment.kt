@@ -94,12 +94,12 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
                     )
                 }
             }
-            addChildClickViewIds(R.id.iv_add, R.id.cart_minus_icon, R.id.cart_place, R.id.tv_goods_rank)
+            addChildClickViewIds(R.id.cart_add_icon, R.id.cart_minus_icon, R.id.cart_place, R.id.tv_goods_rank)
             setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.getItem(position)!!
                 if (item is GoodsBean) {
                     when (view.id) {
-                        R.id.iv_add -> addGoodsToCart(item)
+                        R.id.cart_add_icon -> addGoodsToCart(item)
                         R.id.cart_minus_icon -> onFavoriteClick(item)
                         R.id.tv_goods_rank -> item.hotSellRank?.run {
                             ReportHelper.report(this@FirstCategoryFragment, deepLink)

@@ -33,8 +33,8 @@ class GoodsItemProvider : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder
     private fun buildGoodsViews(holder: BaseLifecycleViewHolder, haveSku:Boolean): CartControlsObserver {
         return  CartControlsObserver(
             holder.getView<ConstraintLayout>(R.id.cart_place),
-            holder.getView<ImageView>(R.id.cart_add_icon),
             holder.getView<ImageView>(R.id.cart_minus_icon),
+            holder.getView<ImageView>(R.id.cart_add_icon),
             holder.getView<TextView>(R.id.cart_count),
             holder.getView<TextView>(R.id.tv_goods_specs), haveSku
         )

@@ -1,11 +1,14 @@
 package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 
@@ -18,13 +21,13 @@ import app.user.UserConfig;
 
 /**
  * J11: a logged-in user opens the category tab, sees the first-level categories and the goods
- * of the first one grouped by second category.
+ * of the first one grouped by second category, and adds one to the cart from its row.
  */
 @RunWith(BackendRunner.class)
 public class CategoryJobTest {
 
     @Test
-    public void theCategoryTabShowsCategoriesAndTheFirstCategorysGoodsBySecondCategory() {
+    public void theCategoryTabShowsCategoriesAndTheFirstCategorysGoodsBySecondCategoryAndAddsToTheCart() {
         UserConfig.getInstance().setToken("token-category-job");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
@@ -39,5 +42,12 @@ public class CategoryJobTest {
         assertTrue(texts.toString(), texts.contains("Leafy Greens"));
         assertTrue(texts.toString(), texts.contains("Roots & Herbs"));
         assertTrue(texts.toString(), texts.contains("Pak Choi 300g"));
+
+        View row = CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Pak Choi 300g"));
+        assertFalse(row.findViewById(R.id.cart_minus_icon).isShown());
+        row.findViewById(R.id.cart_add_icon).performClick();
+        host.runUntil(a -> row.findViewById(R.id.cart_count).isShown(), 10000);
+        assertEquals("1", CartViews.text(row, R.id.cart_count));
+        assertTrue(row.findViewById(R.id.cart_minus_icon).isShown());
     }
 }
