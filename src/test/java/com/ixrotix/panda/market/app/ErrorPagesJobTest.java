@@ -1,6 +1,7 @@
 package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -39,7 +40,9 @@ public class ErrorPagesJobTest {
 
         // A path with no page.
         main.getProgressHost().navigateWithParams("/app/ui/no/SuchActivity", new DefaultViewParams());
-        assertEquals(PathErrorActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        Intent pathError = AppHost.nextStarted(5000);
+        assertEquals(PathErrorActivity.class.getName(), pathError.getComponent().getClassName());
+        assertTrue(AppHost.visibleTexts(host.start(pathError)).contains("Page not found: /app/ui/no/SuchActivity"));
 
         // A page opened without its view params.
         NavigationUtils.buildPostcard("/app/ui/account/about/AboutActivity").navigation(main);

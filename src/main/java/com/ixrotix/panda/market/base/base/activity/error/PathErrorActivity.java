@@ -30,7 +30,7 @@ public class PathErrorActivity extends BaseAnalyticsActivity<BaseViewParams, Vie
     @Override
     public void onInitData(Bundle savedInstanceState) {
         TextView tvErrorMessage = (TextView) findViewById2(R.id.m_base_tv_error_msg);
-        String viewPath = savedInstanceState.getString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH");
+        String viewPath = getIntent().getStringExtra("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH");
         tvErrorMessage.setText(getString(R.string.m_base_view_path_missing, viewPath));
     }
 
