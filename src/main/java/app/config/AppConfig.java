@@ -69,9 +69,12 @@ public class AppConfig extends ProtocolModel2 {
         return hostUrl;
     }
 
+    /**
+     * The help centre's page (the me tab's Help opens it), under the host.
+     */
     @Override
     public String getHostUrl() {
-        return hostUrl;
+        return getHelpUrl();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class AboutJobTest {
         return shadowOf(page.getWebView()).getLastLoadedUrl();
     }
 
-    private static String get(String url) throws IOException {
+    static String get(String url) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, http.getResponseCode());
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -17,7 +17,7 @@ import stubserver.StandInState;
 
 /**
  * J38: the "me" tab of a logged-in user shows the name, the badges of its order counts, its open
- * orders and the banner, as the stand-in counts them from the user's orders.
+ * orders and the banner, as the stand-in counts them from the user's orders; its links open their pages.
  */
 @RunWith(BackendRunner.class)
 public class AccountCentreJobTest {
@@ -52,6 +52,12 @@ public class AccountCentreJobTest {
         account.tvActionInviteLabel.performClick();
         String invite = AboutJobTest.openedPage(host);
         assertTrue(invite, invite.startsWith(System.getProperty("market.host") + "/h5/invite"));
+
+        // Help opens the help centre.
+        host.top().finish();
+        host.runUntil(a -> a instanceof MainActivity, 5000);
+        account.tvActionHelpLabel.performClick();
+        assertTrue(AboutJobTest.get(AboutJobTest.openedPage(host)).contains("<h1>Help</h1>"));
     }
 
     static AccountFragment account(MainActivity main) {
