@@ -27,11 +27,11 @@ public class AddressTagHelper {
      * @return 背景资源 ID
      */
     public static int getTagBackgroundRes(AddressBean addressBean) {
-        // Tag ID 2 selects the home style, 3 the office style, and any other ID falls through to
-        // the "other" style. This mapping must stay in step with getTagColorRes and getTagTextRes.
-        if (addressBean.getTagId() == 2L) {
+        // Tag ID 1 (home) selects the home style, 2 (company) the office style, and any other ID,
+        // school among them, falls through to the "other" style. This mapping must stay in step with getTagColorRes and getTagTextRes.
+        if (addressBean.getTagId() == 1L) {
             return R.drawable.drawable_tag_home;
-        } else if (addressBean.getTagId() == 3L) {
+        } else if (addressBean.getTagId() == 2L) {
             return R.drawable.drawable_tag_office;
         }
 
@@ -45,9 +45,9 @@ public class AddressTagHelper {
      * @return 颜色资源 ID
      */
     public static int getTagColorRes(AddressBean addressBean) {
-        if (addressBean.getTagId() == 2L) {
+        if (addressBean.getTagId() == 1L) {
             return R.color.brand_52;
-        } else if (addressBean.getTagId() == 3L) {
+        } else if (addressBean.getTagId() == 2L) {
             return R.color.color_FD8F2A;
         }
 
@@ -61,9 +61,9 @@ public class AddressTagHelper {
      * @return 字符串资源 ID
      */
     public static int getTagTextRes(AddressBean addressBean) {
-        if (addressBean.getTagId() == 2L) {
+        if (addressBean.getTagId() == 1L) {
             return R.string.caption_address_tag_home;
-        } else if (addressBean.getTagId() == 3L) {
+        } else if (addressBean.getTagId() == 2L) {
             return R.string.caption_address_tag_office;
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
@@ -26,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import app.user.UserConfig;
 
 /**
- * J40 branches: the saved addresses are listed with the ones outside the service area marked; an
+ * J40 branches: the saved addresses are listed with their tags and the ones outside the service area marked; an
  * edit with a blank contact is stopped by the form, a valid one is saved; a long press deletes
  * after the user agrees.
  */
@@ -47,6 +48,8 @@ public class AddressEditDeleteTest {
                 && AppHost.visibleTexts(a).toString().contains("Alan"), 10000);
         assertTrue(list.addressAdapter.getData().get(0).isUsableRange());
         assertFalse(list.addressAdapter.getData().get(1).isUsableRange());
+        // Both were saved with the company tag.
+        assertEquals("Office", ((TextView) list.rvAddressList.getChildAt(0).findViewById(R.id.text_view_tag)).getText().toString());
 
         // Edit: a blank contact is refused by the form; a new name is saved.
         list.rvAddressList.getChildAt(0).findViewById(R.id.ivEdit).performClick();
