@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.net.subscriber.BaseObserver;
 import app.api.UserApi;
+import app.user.UserConfig;
 
 public class LogoutPresenter extends LiveDataParamsViewModel<BaseViewParams> {
 
@@ -18,10 +19,11 @@ public class LogoutPresenter extends LiveDataParamsViewModel<BaseViewParams> {
     /**
      * Both callbacks are empty, so the response is ignored on success and on logic error alike. No
      * local state is cleared here.
+     * The request takes the session's token now, before the caller clears it.
      */
     public void logout() {
         getTriggerHelper()
-                .request(UserApi.loginOut())
+                .request(UserApi.loginOut().addHeader("authorization", UserConfig.getInstance().getToken()))
                 .subscribe(new BaseObserver<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean data) {
