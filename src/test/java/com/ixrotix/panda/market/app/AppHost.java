@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,8 +19,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,13 +52,25 @@ public final class AppHost {
 
     /**
      * The system creates the manifest's content providers when the process starts (androidx.startup's, which starts
-     * ProcessLifecycleOwner); Robolectric leaves that to the host.
+     * ProcessLifecycleOwner; Facebook's, which initialises its SDK), after it has granted the normal permissions at
+     * install; Robolectric leaves both to the host.
      */
+    @SuppressWarnings("unchecked")
     public static AppHost create() {
         Application app = RuntimeEnvironment.getApplication();
         if (providersCreated != app) {
             providersCreated = app;
-            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+            // The manifest's normal permissions are granted at install.
+            shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+            try {
+                for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name),
+                            provider.authority);
+                }
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return new AppHost();
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.facebook.FacebookActivity;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
@@ -25,7 +26,8 @@ import sale.goods.share.dialog.GoodsShareDialog;
 
 /**
  * J18: the details page's share button opens the share dialog with the goods' share texts; the link is copied with the
- * chosen language, and sharing to the chat app, which isn't installed, tells so.
+ * chosen language, sharing to the chat app, which isn't installed, tells so, and sharing to Facebook opens its share
+ * page.
  */
 @RunWith(BackendRunner.class)
 public class GoodsShareJobTest {
@@ -58,5 +60,10 @@ public class GoodsShareJobTest {
         CartViews.withText(CartViews.dialogView(share), "Friends").performClick();
         host.runUntil(a -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals("Share Fail! [211]", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Facebook's share page opens with the goods link.
+        CartViews.withText(CartViews.dialogView(share), "Facebook").performClick();
+        Activity facebook = host.runUntil(a -> a instanceof FacebookActivity, 10000);
+        assertTrue(String.valueOf(facebook), facebook instanceof FacebookActivity);
     }
 }

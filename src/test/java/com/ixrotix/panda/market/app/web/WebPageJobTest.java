@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.FacebookActivity;
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
@@ -24,7 +25,7 @@ import app.user.UserConfig;
 
 /**
  * J45: a web-view link opens the H5 page that the stand-in serves, with its title; the page asks the
- * app through its JS bridge for the user and gets the answer back through its callback.
+ * app through its JS bridge for the user and gets the answer back through its callback, and shares itself to Facebook.
  */
 @RunWith(BackendRunner.class)
 public class WebPageJobTest {
@@ -53,5 +54,9 @@ public class WebPageJobTest {
         assertEquals("web-page-token", answer.getString("token"));
         assertEquals("7700900111", answer.getString("phone"));
         assertEquals(1, answer.getIntValue("isLogin"));
+
+        // The page shares itself to Facebook: Facebook's share page opens.
+        WebTests.post(webView, WebTests.message("share", "facebookShare", "{\"shareUrl\":\"" + page + "\"}", "onShare"));
+        assertTrue(host.runUntil(a -> a instanceof FacebookActivity, 10000) instanceof FacebookActivity);
     }
 }
