@@ -222,7 +222,11 @@ final class OrderEndpoints {
      */
     static Object payStatus(Call call) {
         JSONObject order = order(call);
-        boolean opened = call.state.payments.values().stream().anyMatch(p -> p.getLongValue("orderId") == order.getLongValue("orderId"));
+        boolean opened;
+        synchronized (call.state.payments) {
+            opened = call.state.payments.values().stream().anyMatch(p -> p.getLongValue("orderId") == order.getLongValue("orderId")
+                    && p.getLongValue("userId") == call.session().userId);
+        }
         return new JSONObject().fluentPut("payStatus", order.getIntValue("orderStatus") != 1 ? 1 : opened ? 2 : 0);
     }
 

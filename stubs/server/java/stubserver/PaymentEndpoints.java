@@ -108,7 +108,8 @@ final class PaymentEndpoints {
     /** The caller's payment of {orderId, payOrderNo}; refused when it is not theirs. */
     static JSONObject paymentOf(Call call, String payOrderNo) {
         JSONObject payment = payOrderNo == null ? null : call.state.payments.get(payOrderNo);
-        if (payment == null || payment.getLongValue("orderId") != OrderEndpoints.order(call).getLongValue("orderId")) {
+        if (payment == null || payment.getLongValue("orderId") != OrderEndpoints.order(call).getLongValue("orderId")
+                || payment.getLongValue("userId") != call.session().userId) {
             throw new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment");
         }
         return payment;
@@ -135,12 +136,20 @@ final class PaymentEndpoints {
         return new JSONObject();
     }
 
-    /** Test control: the provider has the money of the order's last payment (not yet with paid=false); answers its payOrderNo. */
+    /**
+     * Test control: the provider has the money of the caller's last payment of the order (not yet with paid=false);
+     * answers its payOrderNo.
+     */
     static Object setPaid(Call call) {
         long orderId = call.body.getLongValue("orderId");
-        String last = call.state.payments.entrySet().stream().filter(p -> p.getValue().getLongValue("orderId") == orderId)
-                .map(Map.Entry::getKey).reduce((a, b) -> b)
-                .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment"));
+        long userId = call.session().userId;
+        String last;
+        synchronized (call.state.payments) {
+            last = call.state.payments.entrySet().stream().filter(p -> p.getValue().getLongValue("orderId") == orderId
+                            && p.getValue().getLongValue("userId") == userId)
+                    .map(Map.Entry::getKey).reduce((a, b) -> b)
+                    .orElseThrow(() -> new StubServer.ApiError(CartEndpoints.REFUSED, "No such payment"));
+        }
         call.state.payments.get(last).put("paid", !Boolean.FALSE.equals(call.body.getBoolean("paid")));
         return new JSONObject().fluentPut("payOrderNo", last);
     }

@@ -78,8 +78,8 @@ public class State {
     /** SKUs taken off sale by a test (/stand-in/offSale): orders refuse them as removed goods. */
     public final Set<Long> offSale = ConcurrentHashMap.newKeySet();
 
-    /** payOrderNo -> a payment opened at /payment/payment: {orderId, userId, paid}. */
-    public final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
+    /** payOrderNo -> a payment opened at /payment/payment: {orderId, userId, paid}, oldest first. */
+    public final Map<String, JSONObject> payments = Collections.synchronizedMap(new LinkedHashMap<>());
     /** WorldPay tokens handed out and not yet used by a payment. */
     public final Set<String> worldPayTokens = ConcurrentHashMap.newKeySet();
 

@@ -70,11 +70,11 @@ public class PayChannelsTest {
         long orderId = payment.getOrderId();
         JSONObject unpaid = new JSONObject().fluentPut("orderId", orderId).fluentPut("paid", false);
         PayResp resp = new PayResp();
-        resp.prepayId = LoginTests.post("/stand-in/payment", unpaid, null).getJSONObject("data").getString("payOrderNo");
+        resp.prepayId = LoginTests.post("/stand-in/payment", unpaid, "pay-j25").getJSONObject("data").getString("payOrderNo");
         new Thread(() -> {
             try {
                 Thread.sleep(500);
-                LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), null);
+                LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), "pay-j25");
             } catch (InterruptedException | IOException e) {
                 throw new IllegalStateException(e);
             }

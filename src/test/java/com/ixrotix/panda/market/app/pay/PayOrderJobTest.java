@@ -33,6 +33,10 @@ public class PayOrderJobTest {
         long orderId = payment.getOrderId();
         assertEquals(String.valueOf(orderId), payment.tvPayOrderSn.getText().toString());
 
+        // Payments the user opened before and left (as a failed Alipay try leaves them): the card's is the latest.
+        for (int i = 0; i < 4; i++) {
+            LoginTests.post("/payment/payment", new JSONObject().fluentPut("orderId", orderId).fluentPut("payWayId", 3).fluentPut("channelType", "alipay"), "pay-j23");
+        }
         BankCardRulesTest.card(2301, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
         PayViews.pay(host, payment, "Amex");
@@ -40,9 +44,11 @@ public class PayOrderJobTest {
 
         // 3-D Secure: the bank's page; the shopper passes, WorldPay has the money and the page returns to the term URL.
         WorldPayAuthActivity auth = (WorldPayAuthActivity) host.runUntil(a -> a instanceof WorldPayAuthActivity, 15000);
-        assertTrue(shadowOf(auth.getWebView()).getLastLoadedUrl(), shadowOf(auth.getWebView()).getLastLoadedUrl().contains("/h5/worldpay-3ds?MD="));
-        String payOrderNo = LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), null)
-                .getJSONObject("data").getString("payOrderNo");
+        String bank = shadowOf(auth.getWebView()).getLastLoadedUrl();
+        assertTrue(bank, bank.contains("/h5/worldpay-3ds?MD="));
+        String payOrderNo = bank.substring(bank.indexOf("MD=") + 3);
+        assertEquals(payOrderNo, LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), "pay-j23")
+                .getJSONObject("data").getString("payOrderNo"));
         LoginTests.post("/payment/worldpay/term", new JSONObject().fluentPut("MD", payOrderNo), null);
         auth.webViewClient.onPageFinished(auth.getWebView(), auth.getParams().getTermUrl());
 
