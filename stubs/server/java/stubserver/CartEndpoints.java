@@ -384,11 +384,12 @@ final class CartEndpoints {
         List<JSONObject> discounts = new ArrayList<>();
         if (amounts.rule != null) {
             discounts.add(new JSONObject(true).fluentPut("showName", "Delivery fee discount").fluentPut("type", amounts.rule.getIntValue("type"))
-                    .fluentPut("discountAmount", "-" + currency + GoodsEndpoints.price(amounts.discount))
+                    .fluentPut("discountAmount", GoodsEndpoints.price(amounts.discount))
                     .fluentPut("threshold", Endpoints.money(currency, amounts.rule.getBigDecimal("threshold"))));
         }
         info.put("discountList", discounts);
-        info.put("discountPrice", amounts.discount);
+        // Negative: the page's savings line is the coupon less discountPrice.
+        info.put("discountPrice", amounts.discount.negate());
         List<JSONObject> tips = new ArrayList<>();
         if (delivery) {
             for (Integer percent : call.catalogue.root.getJSONObject("checkout").getJSONArray("tipsPercents").toJavaList(Integer.class)) {

@@ -183,7 +183,7 @@ final class OrderEndpoints {
         }
         detail.put("orderFieldColumnList", fields);
         detail.put("discountListNew", order.getBigDecimal("deliveryDiscount").signum() == 0 ? List.of() : List.of(new JSONObject(true)
-                .fluentPut("showName", "Delivery fee discount").fluentPut("discountAmount", "-" + currency + order.getString("deliveryDiscount"))));
+                .fluentPut("showName", "Delivery fee discount").fluentPut("discountAmount", order.getString("deliveryDiscount"))));
         if (order.getBigDecimal("couponAmount").signum() > 0) {
             detail.put("redDiscount", new JSONObject(true).fluentPut("showName", "Coupon").fluentPut("discountAmount", order.getString("couponAmount")));
         }

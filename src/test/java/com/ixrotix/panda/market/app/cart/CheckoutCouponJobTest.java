@@ -33,6 +33,7 @@ public class CheckoutCouponJobTest {
         cart.tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
                 && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("22.94"), 15000);
+        assertNotNull(CartViews.withText(checkout.rvCheckoutDiscount, "- £2.00"));
 
         checkout.layerCheckoutCoupon.performClick();
         CheckoutCouponActivity coupons = (CheckoutCouponActivity) host.runUntil(a -> a instanceof CheckoutCouponActivity, 10000);
@@ -51,6 +52,8 @@ public class CheckoutCouponJobTest {
         assertTrue(checkout.tvOrderAmount.getText().toString(), checkout.tvOrderAmount.getText().toString().contains("20.84"));
         assertTrue(checkout.tvCheckoutCoupon.getText().toString(), checkout.tvCheckoutCoupon.getText().toString().contains("2.1"));
         assertEquals(Long.valueOf(502), checkout.getViewModelInstance().getRequestParams().getRedPacketUserId());
+        // Saved: the coupon's 2.10 and the delivery discount's 2.00.
+        assertEquals("-£4.10", checkout.tvOrderDiscountAmount.getText().toString());
     }
 
     private static void redeem(AppHost host, CheckoutCouponActivity coupons, String code) {
