@@ -343,8 +343,9 @@ final class CartEndpoints {
 
     /**
      * CheckoutInfoBean for {addressId, deliveryMethod (1 delivery, 2 pick-up)} over the settled
-     * lines: the goods, the amounts (goods, delivery fee less the discount its rule gives), tip
-     * percents, the first free slot, the coupons the order can use and, for pick-up, the store.
+     * lines: the goods, the amounts (goods, delivery fee less the discount its rule gives, what is
+     * missing for the minimum order), tip percents, the first free slot, the coupons the order can
+     * use and, for pick-up, the store.
      */
     static Object getPreOrderInfo(Call call) {
         State.Session session = call.session();
@@ -368,11 +369,11 @@ final class CartEndpoints {
         JSONObject settle = new JSONObject(true);
         settle.put("goodsAmount", amounts.goods);
         settle.put("orderAmount", amounts.order());
-        JSONObject next = nextRule(region, amounts.goods);
-        if (delivery && next != null) {
-            // What is missing for the next delivery-fee discount.
-            settle.put("differenceValue", GoodsEndpoints.price(next.getBigDecimal("threshold").subtract(amounts.goods)));
-            settle.put("preventAmount", GoodsEndpoints.price(next.getBigDecimal("threshold")));
+        BigDecimal minimum = minimumOrder(region, delivery);
+        if (amounts.goods.compareTo(minimum) < 0) {
+            // What is missing for the minimum order, which createOrder enforces (the app's small-order reminder).
+            settle.put("differenceValue", GoodsEndpoints.price(minimum.subtract(amounts.goods)));
+            settle.put("preventAmount", GoodsEndpoints.price(minimum));
         }
         info.put("settleInfo", settle);
         List<JSONObject> fields = new ArrayList<>();
@@ -414,15 +415,10 @@ final class CartEndpoints {
         return info;
     }
 
-    static JSONObject nextRule(JSONObject region, BigDecimal goodsAmount) {
-        JSONObject next = null;
-        for (JSONObject rule : region.getJSONArray("deliveryFeeRules").toJavaList(JSONObject.class)) {
-            if (rule.getBigDecimal("threshold").compareTo(goodsAmount) > 0
-                    && (next == null || rule.getBigDecimal("threshold").compareTo(next.getBigDecimal("threshold")) < 0)) {
-                next = rule;
-            }
-        }
-        return next;
+    /** The goods amount an order must reach: the region's deliveryMinimum or pickupMinimum (none when absent). */
+    static BigDecimal minimumOrder(JSONObject region, boolean delivery) {
+        BigDecimal minimum = region.getBigDecimal(delivery ? "deliveryMinimum" : "pickupMinimum");
+        return minimum == null ? BigDecimal.ZERO : minimum;
     }
 
     static JSONObject field(String name, String currency, BigDecimal amount) {
@@ -444,7 +440,7 @@ final class CartEndpoints {
      * stock come back as shortStockGoods, lines taken off sale as goodsNameList (no order). Otherwise the lines become an unpaid order of
      * the user (kept in State.orders, status 1 unpaid, to be paid within "payMinutes"), leave the cart, and the
      * coupon is spent. Refused for an address not the user's or out of the area, a slot not free,
-     * a coupon the order can't use.
+     * goods below the minimum order, a coupon the order can't use.
      */
     static Object createOrder(Call call) {
         State.Session session = call.session();
@@ -488,6 +484,11 @@ final class CartEndpoints {
             return answer.fluentPut("orderId", 0).fluentPut("goodsNameList", removed);
         }
         Amounts amounts = amounts(lines, region, delivery);
+        BigDecimal minimum = minimumOrder(region, delivery);
+        if (amounts.goods.compareTo(minimum) < 0) {
+            throw new StubServer.ApiError(REFUSED, (delivery ? "Delivery" : "Pick-up") + " orders start at "
+                    + Endpoints.money(GoodsEndpoints.currency(call), minimum));
+        }
         BigDecimal tips = BigDecimal.ZERO;
         if (call.body.getString("tips") != null && !call.body.getString("tips").isBlank()) {
             try {

@@ -40,6 +40,8 @@ public class CheckoutJobTest {
         assertTrue(AppHost.visibleTexts(checkout).toString(), checkout.tvOrderAmount.getText().toString().contains("9.94"));
         assertTrue(AppHost.visibleTexts(checkout).toString(), checkout.tvCheckoutGoodsCount.getText().toString().contains("5"));
         assertEquals(View.VISIBLE, checkout.tvCheckoutNullAddressHint.getVisibility());
+        // The goods reach the £5 delivery minimum: no small-order reminder.
+        assertEquals(View.GONE, checkout.tvCheckoutSmallOrderRemind.getVisibility());
 
         // The address comes from the list in select mode.
         checkout.clCheckoutAddress.performClick();

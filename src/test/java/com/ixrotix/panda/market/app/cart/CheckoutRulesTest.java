@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
 import com.ixrotix.panda.market.ui.account.cart.CartFragment;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.order.check.delivery.DeliveryTimeDialogFragment;
@@ -20,15 +21,17 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The checkout's rules: no order without an address, and the delivery time comes from the stand-in's free slots.
+ * The checkout's rules: no order without an address nor below the delivery minimum (the page says what is missing), and
+ * the delivery time comes from the stand-in's free slots.
  */
 @RunWith(BackendRunner.class)
 public class CheckoutRulesTest {
 
     @Test
-    public void noOrderWithoutAnAddressAndTheDeliveryTimeIsPickedFromTheFreeSlots() {
+    public void noOrderWithoutAnAddressNorBelowTheMinimumAndTheDeliveryTimeIsPickedFromTheFreeSlots() throws Exception {
         AppHost host = AppHost.create();
         MainActivity main = CartViews.startWithCart(host, "cart-checkout-rules", 2102, new long[] {100201, 1002, 2});
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
@@ -55,5 +58,18 @@ public class CheckoutRulesTest {
         dialog.tvConfirmDeliveryTime.performClick();
         host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().equals(tomorrow + " 12:00-14:00"), 10000);
         assertEquals(tomorrow + " 12:00-14:00", checkout.tvCheckoutDeliveryTime.getText().toString());
+
+        // Goods of 1.90 are below the £5 delivery minimum: the page says so, and with an address the order is refused.
+        assertEquals("Add £3.10 more to reach the delivery minimum of £5.00", checkout.tvCheckoutSmallOrderRemind.getText().toString());
+        CartViews.saveAddress("cart-checkout-rules", "Ada Lovelace");
+        checkout.clCheckoutAddress.performClick();
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
+                && AppHost.visibleTexts(a).contains("Ada Lovelace"), 10000);
+        CartViews.itemOf(CartViews.withText(list.getWindow().getDecorView(), "Ada Lovelace")).performClick();
+        host.runUntil(a -> a == checkout && "Ada Lovelace".contentEquals(checkout.tvCheckoutAddressContact.getText()), 10000);
+        checkout.tvCheckout.performClick();
+        host.runUntil(a -> "Delivery orders start at £5".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("Delivery orders start at £5", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.top() instanceof PaymentActivity);
     }
 }
