@@ -78,6 +78,14 @@ public final class StandInState {
         }
     }
 
+    /** Puts pieces of the SKU in the cart of the token's session, as a line added before it sold out. */
+    @SuppressWarnings("unchecked")
+    public static void putInCart(String token, long goodsSkuId, int pieces) throws ReflectiveOperationException {
+        Object s = state();
+        Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
+        ((Map<Long, Integer>) session.getClass().getField("cart").get(session)).put(goodsSkuId, pieces);
+    }
+
     /** The user's coupons as the stand-in keeps them. */
     public static List<JSONObject> coupons(long userId) {
         return JSON.parseArray(JSON.toJSONString(map("coupons").getOrDefault(userId, List.of())), JSONObject.class);

@@ -207,12 +207,12 @@ final class Endpoints {
         return discount;
     }
 
-    /** Sum of price x pieces over the session's cart. */
+    /** Sum of price x pieces over the session's ticked cart lines in stock, as the cart's total counts them. */
     static BigDecimal cartValue(Call call, State.Session session) {
         BigDecimal total = BigDecimal.ZERO;
         for (Map.Entry<Long, Integer> line : session.cart.entrySet()) {
-            JSONObject goods = call.catalogue.goodsBySku(line.getKey());
-            if (goods != null) {
+            JSONObject goods = GoodsEndpoints.sku(call, line.getKey());
+            if (goods != null && goods.getIntValue("stock") > 0 && !session.uncheckedCart.contains(line.getKey())) {
                 total = total.add(goods.getBigDecimal("price").multiply(BigDecimal.valueOf(line.getValue())));
             }
         }

@@ -18,33 +18,42 @@ import com.ixrotix.panda.market.ui.other.prompt.NormalPromptDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import stubserver.StandInState;
+
 /**
- * J19: the cart tab lists the user's goods; ticking, changing a count and deleting go to the stand-in and the list follows.
+ * J19: the cart tab lists the user's goods; ticking, changing a count and deleting go to the stand-in and the list follows,
+ * and so does the discount banner, which counts the ticked goods that can be bought.
  */
 @RunWith(BackendRunner.class)
 public class CartJobTest {
 
     @Test
-    public void theCartTabListsTheGoodsAndTicksCountsAndDeletesThem() {
+    public void theCartTabListsTheGoodsAndTicksCountsAndDeletesThem() throws Exception {
         AppHost host = AppHost.create();
         MainActivity main = CartViews.startWithCart(host, "cart-j19", 1901,
                 new long[] {100101, 1001, 1}, new long[] {100201, 1002, 1});
+        // Dumplings (3.60) of the catalogue's further goods, and noodles that sold out after they were added.
+        CartViews.addOnServer("cart-j19", 100801, 1008, 1);
+        StandInState.putInCart("cart-j19", 100401, 1);
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         assertNotNull(CartViews.row(cart, "Pak Choi 300g"));
-        assertTrue(cart.tvTotalPrice.getText().toString(), cart.tvTotalPrice.getText().toString().contains("2.20"));
+        assertTrue(cart.tvTotalPrice.getText().toString(), cart.tvTotalPrice.getText().toString().contains("5.80"));
         assertTrue(cart.ivSelectAll.isSelected());
 
         // One more pak choi.
         View pakChoi = CartViews.row(cart, "Pak Choi 300g");
         pakChoi.findViewById(R.id.iv_add).performClick();
         host.runUntil(a -> "2".equals(CartViews.text(CartViews.row(cart, "Pak Choi 300g"), R.id.tv_result)), 10000);
-        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("3.45"), 10000);
+        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("7.05"), 10000);
 
         // Unticking the ginger takes it out of the total and clears select-all.
         CartViews.row(cart, "Fresh Ginger 200g").findViewById(R.id.iv_selector).performClick();
         host.runUntil(a -> !CartViews.row(cart, "Fresh Ginger 200g").findViewById(R.id.iv_selector).isSelected(), 10000);
-        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("2.50"), 10000);
+        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("6.10"), 10000);
         assertFalse(cart.ivSelectAll.isSelected());
+        // The banner counts the ticked 6.10, not the ginger nor the sold-out noodles: £13.90 to the first offer.
+        host.runUntil(a -> AppHost.visibleTexts(main).contains("Buy £13.90 more for £2 off"), 10000);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Buy £13.90 more for £2 off"));
 
         // A long press asks, and "yes" deletes the line.
         CartViews.row(cart, "Fresh Ginger 200g").performLongClick();
