@@ -2,20 +2,26 @@ package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.coupon.invalid.InvalidCouponActivity;
 import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
+import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import stubserver.StandInState;
 
 /**
- * J41: from the "me" tab the user opens the coupons, redeems a code, sees the new coupon among the
+ * J41: from the "me" tab the user opens the coupons, reads their rules, redeems a code, sees the new coupon among the
  * valid ones, and opens the used and expired ones.
  */
 @RunWith(BackendRunner.class)
@@ -36,6 +42,16 @@ public class CouponsJobTest {
                 && ((ValidCouponActivity) a).couponAdapter.getFooterLayout() != null, 10000);
         host.runUntil(a -> false, 1000);
         assertEquals(0, valid.couponAdapter.getData().size());
+
+        // "Rules" opens the page the stand-in serves.
+        valid.findViewById(R.id.m_base_fl_title_right).performClick();
+        WebViewActivity rules = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
+                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
+        String page = shadowOf(rules.getWebView()).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(System.getProperty("market.host") + "/h5/coupon-rule"));
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Coupon rules</h1>"));
+        rules.finish();
+        host.runUntil(a -> a == valid, 10000);
         CouponConvertInputLayout input = (CouponConvertInputLayout) valid.couponAdapter.getHeaderLayout().getChildAt(0);
         input.inputEditText.setText("welcome5");
         input.submitView.performClick();
