@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.LoginTests;
 import com.ixrotix.panda.market.app.web.WebTests;
 import com.ixrotix.panda.market.ui.account.address.list.AddressListActivity;
 import com.ixrotix.panda.market.ui.account.address.modify.AddressModifyActivity;
@@ -23,8 +26,8 @@ import java.util.regex.Pattern;
 import app.user.UserConfig;
 
 /**
- * J40 by the map: the address form opens the H5 map page; the place tapped there comes back through
- * googleMap/selectAddressInfo into the form, and is saved with its city, district and postcode.
+ * J40 by the map: the address form opens the H5 map page; the user finds a place there by a word, and the place tapped
+ * comes back through googleMap/selectAddressInfo into the form, and is saved with its city, district and postcode.
  */
 @RunWith(BackendRunner.class)
 public class AddressMapPickTest {
@@ -38,11 +41,15 @@ public class AddressMapPickTest {
         SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity
                 && shadowOf(((SelectAddressWebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
         WebView webView = map.getWebView();
-        // The page the app loaded, as served; the user taps its place, whose script posts the place's message.
+        // The page the app loaded, as served: its script sends the word the user searches for to the stand-in, lists
+        // the places found, and the tapped one posts its message.
         String page = new String(new URL(shadowOf(webView).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher place = Pattern.compile("data-message=\"([^\"]+)\">King's Cross Station").matcher(page);
-        place.find();
-        WebTests.post(webView, place.group(1).replace("&amp;", "&"));
+        Matcher search = Pattern.compile("fetch\\('([^']+)'").matcher(page);
+        search.find();
+        JSONArray places = LoginTests.post(search.group(1), new JSONObject().fluentPut("word", "king")).getJSONObject("data").getJSONArray("places");
+        assertEquals(1, places.size());
+        assertEquals("King's Cross Station, Euston Road, London N1 9AL", places.getJSONObject(0).getString("addressStr"));
+        WebTests.post(webView, places.getJSONObject(0).getString("message"));
 
         host.runUntil(a -> a == form && form.tvAddress.getText().length() > 0, 10000);
         assertEquals("King's Cross Station, Euston Road, London N1 9AL", form.tvAddress.getText().toString());
