@@ -46,7 +46,8 @@ public class AddressMapPickTest {
         String page = new String(new URL(shadowOf(webView).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         Matcher search = Pattern.compile("fetch\\('([^']+)'").matcher(page);
         search.find();
-        JSONArray places = LoginTests.post(search.group(1), new JSONObject().fluentPut("word", "king")).getJSONObject("data").getJSONArray("places");
+        JSONArray places = LoginTests.post(search.group(1), new JSONObject().fluentPut("word", "king"))
+                .getJSONObject("data").getJSONArray("places");
         assertEquals(1, places.size());
         assertEquals("King's Cross Station, Euston Road, London N1 9AL", places.getJSONObject(0).getString("addressStr"));
         WebTests.post(webView, places.getJSONObject(0).getString("message"));

@@ -35,7 +35,8 @@ public class PayOrderJobTest {
 
         // Payments the user opened before and left (as a failed Alipay try leaves them): the card's is the latest.
         for (int i = 0; i < 4; i++) {
-            LoginTests.post("/payment/payment", new JSONObject().fluentPut("orderId", orderId).fluentPut("payWayId", 3).fluentPut("channelType", "alipay"), "pay-j23");
+            LoginTests.post("/payment/payment", new JSONObject().fluentPut("orderId", orderId).fluentPut("payWayId", 3)
+                    .fluentPut("channelType", "alipay"), "pay-j23");
         }
         BankCardRulesTest.card(2301, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
