@@ -183,7 +183,7 @@ final class OrderEndpoints {
         }
         detail.put("orderFieldColumnList", fields);
         detail.put("discountListNew", order.getBigDecimal("deliveryDiscount").signum() == 0 ? List.of() : List.of(new JSONObject(true)
-                .fluentPut("showName", "Delivery fee discount").fluentPut("discountAmount", "-" + currency + order.getString("deliveryDiscount"))));
+                .fluentPut("showName", "Delivery fee discount").fluentPut("discountAmount", order.getString("deliveryDiscount"))));
         if (order.getBigDecimal("couponAmount").signum() > 0) {
             detail.put("redDiscount", new JSONObject(true).fluentPut("showName", "Coupon").fluentPut("discountAmount", order.getString("couponAmount")));
         }
@@ -222,7 +222,11 @@ final class OrderEndpoints {
      */
     static Object payStatus(Call call) {
         JSONObject order = order(call);
-        boolean opened = call.state.payments.values().stream().anyMatch(p -> p.getLongValue("orderId") == order.getLongValue("orderId"));
+        boolean opened;
+        synchronized (call.state.payments) {
+            opened = call.state.payments.values().stream().anyMatch(p -> p.getLongValue("orderId") == order.getLongValue("orderId")
+                    && p.getLongValue("userId") == call.session().userId);
+        }
         return new JSONObject().fluentPut("payStatus", order.getIntValue("orderStatus") != 1 ? 1 : opened ? 2 : 0);
     }
 
