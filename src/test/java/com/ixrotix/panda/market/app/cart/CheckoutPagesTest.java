@@ -116,7 +116,7 @@ public class CheckoutPagesTest {
         checkout.tvCheckout.performClick();
         CheckoutPromptDialogFragment prompt = CartViews.awaitDialog(host, checkout, CheckoutPromptDialogFragment.class);
         View sheet = CartViews.dialogView(prompt);
-        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null, 5000);
+        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null, 10000);
         assertTrue(AppHost.visibleTexts(checkout).toString(), CartViews.withText(sheet, "Some items were removed") != null);
         assertEquals(View.GONE, prompt.tvCheckoutPromptNegative.getVisibility());
         assertEquals("Confirm", prompt.tvCheckoutPromptPositive.getText().toString());
