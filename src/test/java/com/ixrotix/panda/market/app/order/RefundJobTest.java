@@ -16,6 +16,8 @@ import com.ixrotix.panda.market.ui.order.refund.list.RefundOrderListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import stubserver.StandInState;
 
 /**
@@ -46,5 +48,9 @@ public class RefundJobTest {
                 && "GB93202".contentEquals(((RefundOrderDetailActivity) a).tvOrderSn.getText()), 20000);
         assertTrue(AppHost.visibleTexts(detail).toString(), detail instanceof RefundOrderDetailActivity);
         assertEquals("RGB93202", ((RefundOrderDetailActivity) detail).tvRefundSn.getText().toString());
+        // The page shows the record: its numbers and its goods, laid out with a size.
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"), 5000);
+        assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).containsAll(List.of("GB93202", "RGB93202", "Pak Choi 300g")));
+        assertTrue(((RefundOrderDetailActivity) detail).tvOrderSn.getHeight() > 0 && ((RefundOrderDetailActivity) detail).rvGoodsList.getHeight() > 0);
     }
 }

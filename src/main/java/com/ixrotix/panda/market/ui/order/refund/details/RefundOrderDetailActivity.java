@@ -181,11 +181,11 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tvCopyOrderSn:
+            case R.id.tv_copy_order_sn:
                 // Copies the text currently shown, not a value from the bean.
                 copyText(tvOrderSn.getText().toString());
                 break;
-            case R.id.tvCopyRefundSn:
+            case R.id.tv_copy_refund_sn:
                 copyText(tvRefundSn.getText().toString());
                 break;
             default:
