@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.app.AppHost;
@@ -35,6 +36,9 @@ public class PayOrderJobTest {
 
         BankCardRulesTest.card(2301, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
+        // The Pay button is shown with its word and a size; tapping it pays.
+        assertEquals("Pay now", payment.tvConfirmPay.getText().toString());
+        assertTrue(payment.tvConfirmPay.isShown() && payment.tvConfirmPay.getWidth() > 0 && payment.tvConfirmPay.getHeight() > 0);
         PayViews.pay(host, payment, "Amex");
         PayViews.pickCard(host);
 
@@ -49,6 +53,8 @@ public class PayOrderJobTest {
         Activity result = host.runUntil(a -> a instanceof PayResultActivity && ((PayResultActivity) a).tvPayResult.length() > 0, 15000);
         assertTrue(AppHost.visibleTexts(result).toString(), ((PayResultActivity) result).tvPayResult.getText().toString()
                 .startsWith("Payment succeeded. Opening your order in"));
+        TextView viewOrder = ((PayResultActivity) result).tvPayResultViewOrder;
+        assertTrue(viewOrder.isShown() && viewOrder.getWidth() > 0 && "View order".contentEquals(viewOrder.getText()));
         JSONObject detail = LoginTests.post("/order/detail", new JSONObject().fluentPut("orderId", orderId), "pay-j23");
         assertEquals(2, detail.getJSONObject("data").getIntValue("orderStatusNew"));
     }
