@@ -41,7 +41,9 @@ public class UpdateAppJobTest {
         assertTrue(offer.isCancelable());
         assertEquals("Faster checkout and a new category page.", ((TextView) offer.getView().findViewById(R.id.textOne)).getText().toString());
         View close = offer.getView().findViewById(R.id.imageOne);
-        assertEquals(View.VISIBLE, close.getVisibility());
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        TextView update = offer.getView().findViewById(R.id.textTwo);
+        assertTrue(update.isShown() && update.getWidth() > 0 && "Update now".contentEquals(update.getText()));
         close.performClick();
         host.runUntil(a -> dialog(main) == null, 5000);
         assertNull(dialog(main));
