@@ -15,6 +15,8 @@ import com.ixrotix.panda.market.ui.account.address.select.SelectAddressWebViewAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import app.user.UserConfig;
 
 /**
@@ -40,6 +42,11 @@ public class AddressesJobTest {
 
         host.runUntil(a -> a == form && form.tvAddress.getText().toString().contains("Borough Market"), 10000);
         assertEquals("Borough Market, Southwark Street, London SE1 9AL", form.tvAddress.getText().toString());
+        // The form shows its hints, the three tags' words and the Save button with a size.
+        assertEquals("Postcode", form.etPostcode.getHint().toString());
+        assertEquals("[Home, Company, School, Save]", List.of(form.rbTagHome.getText(), form.rbTagCompany.getText(),
+                form.rbTagSchool.getText(), form.tvConfirm.getText()).toString());
+        assertTrue(form.tvConfirm.isShown() && form.tvConfirm.getWidth() > 0 && form.rbTagSchool.getWidth() > 0);
         form.etPostcode.setText("SE1 9AL");
         form.rbTagHome.performClick();
         form.tvConfirm.performClick();
