@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -44,6 +45,18 @@ public final class StandInState {
         Object s = state();
         Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
         return (String) session.getClass().getField("registrationId").get(session);
+    }
+
+    /** The SKU ids the session of this token asked to be told of when they are back in stock. */
+    @SuppressWarnings("unchecked")
+    public static Set<Long> arrivalNotices(String token) {
+        try {
+            Object s = state();
+            Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
+            return Set.copyOf((Set<Long>) session.getClass().getField("arrivalNotices").get(session));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object outsideJson(JSONObject record) {

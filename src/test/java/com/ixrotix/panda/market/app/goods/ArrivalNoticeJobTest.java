@@ -2,6 +2,7 @@ package com.ixrotix.panda.market.app.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,15 +10,20 @@ import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.cart.CartViews;
+import com.ixrotix.panda.market.ui.sale.goods.details.GoodsDetailsActivity;
+import com.ixrotix.panda.market.ui.sale.goods.details.entity.GoodsDetailsViewParams;
 import com.ixrotix.panda.market.ui.sale.goods.sku.SkuDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.ui.base.BaseView;
 import app.user.UserConfig;
+import stubserver.StandInState;
 
 /**
  * J16: in the SKU dialog, a sold-out SKU offers the back-in-stock notice; asking for it counts as the dialog's action.
+ * Sold-out goods without SKUs offer it on their details page.
  */
 @RunWith(BackendRunner.class)
 public class ArrivalNoticeJobTest {
@@ -40,5 +46,17 @@ public class ArrivalNoticeJobTest {
         sku.getDialog().findViewById(R.id.ivSkuClose).performClick();
         host.runUntil(a -> done[0] != null, 5000);
         assertEquals(Boolean.TRUE, done[0]);
+
+        // Sold-out goods without SKUs offer the notice on their details page: a button with its word and a size.
+        ((BaseView<?>) host.top()).getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
+                new GoodsDetailsViewParams(1004, "Wheat Noodles 500g"));
+        GoodsDetailsActivity details = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity
+                && ((GoodsDetailsActivity) a).tvArrivalNotice.isShown(), 20000);
+        host.step();
+        assertEquals("Notify me", details.tvArrivalNotice.getText().toString());
+        assertTrue(details.tvArrivalNotice.getWidth() > 0 && details.tvArrivalNotice.getHeight() > 0);
+        details.tvArrivalNotice.performClick();
+        host.runUntil(a -> StandInState.arrivalNotices("goods-j16").contains(100401L), 10000);
+        assertTrue(StandInState.arrivalNotices("goods-j16").contains(100401L));
     }
 }

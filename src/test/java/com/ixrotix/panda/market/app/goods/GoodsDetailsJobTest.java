@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.app.goods;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,5 +38,7 @@ public class GoodsDetailsJobTest {
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Pak Choi 300g"));
         assertTrue(AppHost.visibleTexts(details).contains("Goes well with"));
         assertTrue(AppHost.visibleTexts(details).contains("Fresh Ginger 200g"));
+        // No countdown runs for these goods: its container hides it, so no 00:00:00 is shown.
+        assertFalse(((GoodsDetailsActivity) details).scdtvCountDown.isShown());
     }
 }
