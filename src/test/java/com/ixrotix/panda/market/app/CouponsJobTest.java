@@ -12,6 +12,8 @@ import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import stubserver.StandInState;
 
 /**
@@ -51,5 +53,8 @@ public class CouponsJobTest {
                 && ((InvalidCouponActivity) a).couponAdapter.getData().size() == 1, 10000);
         assertEquals("Spring discount", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
         assertEquals("Used", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketUserStatusString());
+        // A percentage coupon shows its unit beside the amount.
+        host.runUntil(a -> invalid.rvCoupon.getChildCount() > 0, 5000);
+        assertTrue(AppHost.visibleTexts(invalid).toString(), AppHost.visibleTexts(invalid).containsAll(List.of("10", "% off")));
     }
 }
