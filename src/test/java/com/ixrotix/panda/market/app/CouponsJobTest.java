@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import stubserver.StandInState;
 
@@ -67,5 +68,8 @@ public class CouponsJobTest {
                 && ((InvalidCouponActivity) a).couponAdapter.getData().size() == 1, 10000);
         assertEquals("Spring discount", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
         assertEquals("Used", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketUserStatusString());
+        // A percentage coupon shows its unit beside the amount.
+        host.runUntil(a -> invalid.rvCoupon.getChildCount() > 0, 5000);
+        assertTrue(AppHost.visibleTexts(invalid).toString(), AppHost.visibleTexts(invalid).containsAll(List.of("10", "% off")));
     }
 }
