@@ -2,9 +2,12 @@ package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
 import com.ixrotix.panda.market.widget.view.CouponConvertInputLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,9 @@ public class CouponRedemptionRulesTest {
         account.tvActionCouponLabel.performClick();
 
         ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity, 10000);
-        host.runUntil(a -> false, 1000);
+        // The first page has loaded and its refresh has ended: a refresh still ending ignores the one a redeemed code asks for.
+        host.runUntil(a -> valid.couponAdapter.getFooterLayout().getVisibility() == View.VISIBLE
+                && valid.srlCoupon.getState() == RefreshState.None, 10000);
         CouponConvertInputLayout input = (CouponConvertInputLayout) valid.couponAdapter.getHeaderLayout().getChildAt(0);
 
         assertEquals("This code is not valid", redeem(host, input, "NOSUCHCODE"));
