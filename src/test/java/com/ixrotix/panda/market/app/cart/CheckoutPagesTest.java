@@ -113,10 +113,12 @@ public class CheckoutPagesTest {
         host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
 
         CartViews.offSale(100601);
+        // The user taps later than the double-tap guard's 500 ms after choosing pick-up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         checkout.tvCheckout.performClick();
         CheckoutPromptDialogFragment prompt = CartViews.awaitDialog(host, checkout, CheckoutPromptDialogFragment.class);
         View sheet = CartViews.dialogView(prompt);
-        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null, 10000);
+        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null, 5000);
         assertTrue(AppHost.visibleTexts(checkout).toString(), CartViews.withText(sheet, "Some items were removed") != null);
         assertEquals(View.GONE, prompt.tvCheckoutPromptNegative.getVisibility());
         assertEquals("Confirm", prompt.tvCheckoutPromptPositive.getText().toString());
