@@ -40,20 +40,23 @@ public final class StandInState {
         }
     }
 
-    /** The push registration id the stand-in keeps for the session of this token, or null. */
-    public static String registrationId(String token) throws ReflectiveOperationException {
+    /** A field of the session that the stand-in keeps for this token. */
+    private static Object sessionField(String token, String name) throws ReflectiveOperationException {
         Object s = state();
         Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
-        return (String) session.getClass().getField("registrationId").get(session);
+        return session.getClass().getField(name).get(session);
+    }
+
+    /** The push registration id the stand-in keeps for the session of this token, or null. */
+    public static String registrationId(String token) throws ReflectiveOperationException {
+        return (String) sessionField(token, "registrationId");
     }
 
     /** The SKU ids the session of this token asked to be told of when they are back in stock. */
     @SuppressWarnings("unchecked")
     public static Set<Long> arrivalNotices(String token) {
         try {
-            Object s = state();
-            Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
-            return Set.copyOf((Set<Long>) session.getClass().getField("arrivalNotices").get(session));
+            return Set.copyOf((Set<Long>) sessionField(token, "arrivalNotices"));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -94,9 +97,7 @@ public final class StandInState {
     /** Puts pieces of the SKU in the cart of the token's session, as a line added before it sold out. */
     @SuppressWarnings("unchecked")
     public static void putInCart(String token, long goodsSkuId, int pieces) throws ReflectiveOperationException {
-        Object s = state();
-        Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
-        ((Map<Long, Integer>) session.getClass().getField("cart").get(session)).put(goodsSkuId, pieces);
+        ((Map<Long, Integer>) sessionField(token, "cart")).put(goodsSkuId, pieces);
     }
 
     /** The user's coupons as the stand-in keeps them. */
