@@ -1,5 +1,6 @@
 package app.toast;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.util2.AppHelper;
@@ -10,9 +11,12 @@ import app.util2.AppHelper;
 public final class ToastUtils {
 
     /**
-     * Shows a short toast on the calling thread, which must have a Looper.
+     * Shows a short toast on the calling thread, which must have a Looper; a missing or empty message shows nothing.
      */
     public static void showToast(String message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
         Toast.makeText(AppHelper.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 

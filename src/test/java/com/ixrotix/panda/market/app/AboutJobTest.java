@@ -30,7 +30,7 @@ public class AboutJobTest {
         AccountFragment account = AccountTests.openAccountTab(host);
         account.tvActionAboutUsLabel.performClick();
 
-        AboutActivity about = (AboutActivity) host.runUntil(a -> a instanceof AboutActivity, 10000);
+        AboutActivity about = (AboutActivity) host.runUntil(a -> a instanceof AboutActivity);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertTrue(about.tvCurrentVersion.getText().toString().contains(version));
 
@@ -40,7 +40,7 @@ public class AboutJobTest {
         assertTrue(get(agreement).contains("<h1>User agreement</h1>"));
 
         host.top().finish();
-        host.runUntil(a -> a instanceof AboutActivity, 5000);
+        host.runUntil(a -> a instanceof AboutActivity);
         about.tvPrivacyPolicy.performClick();
         String policy = openedPage(host);
         assertTrue(policy, policy.startsWith(System.getProperty("market.host") + "/h5/privacy-policy"));
@@ -50,7 +50,7 @@ public class AboutJobTest {
     /** The URL that the web page opened by the last click loads. */
     static String openedPage(AppHost host) {
         WebViewActivity page = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
-                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
+                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null);
         return shadowOf(page.getWebView()).getLastLoadedUrl();
     }
 

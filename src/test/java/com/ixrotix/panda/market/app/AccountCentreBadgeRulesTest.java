@@ -29,7 +29,7 @@ public class AccountCentreBadgeRulesTest {
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         AccountFragment account = AccountTests.openAccountTab(host);
-        host.runUntil(a -> account.tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
+        host.runUntil(a -> account.tvOrderWaitPayBadge.getVisibility() == View.VISIBLE);
 
         assertEquals("99+", account.tvOrderWaitPayBadge.getText().toString());
         assertEquals(View.GONE, account.tvOrderProcessingBadge.getVisibility());

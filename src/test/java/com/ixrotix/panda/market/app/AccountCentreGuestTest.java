@@ -21,7 +21,7 @@ public class AccountCentreGuestTest {
     public void aGuestSeesTheLoginPromptAndTheBannerButNoOrders() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         AccountFragment account = AccountTests.openAccountTab(host);
-        host.runUntil(a -> account.ivActivityBanner.getVisibility() == View.VISIBLE, 10000);
+        host.runUntil(a -> account.ivActivityBanner.getVisibility() == View.VISIBLE);
 
         assertEquals("Log in / Sign up", account.tvUsername.getText().toString());
         assertEquals(View.VISIBLE, account.ivActivityBanner.getVisibility());
@@ -29,6 +29,6 @@ public class AccountCentreGuestTest {
         assertEquals(View.GONE, account.tvOrderProcessingBadge.getVisibility());
         assertEquals(View.GONE, account.vpAccountOrder.getVisibility());
         account.tvUsername.performClick();
-        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

@@ -33,7 +33,7 @@ public class AccountCentreJobTest {
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         AccountFragment account = AccountTests.openAccountTab(host);
-        host.runUntil(a -> account.tvOrderWaitPayBadge.getVisibility() == View.VISIBLE, 10000);
+        host.runUntil(a -> account.tvOrderWaitPayBadge.getVisibility() == View.VISIBLE);
 
         assertEquals("User 0301", account.tvUsername.getText().toString());
         assertEquals("1", account.tvOrderWaitPayBadge.getText().toString());
@@ -55,7 +55,7 @@ public class AccountCentreJobTest {
 
         // Help opens the help centre.
         host.top().finish();
-        host.runUntil(a -> a instanceof MainActivity, 5000);
+        host.runUntil(a -> a instanceof MainActivity);
         account.tvActionHelpLabel.performClick();
         assertTrue(AboutJobTest.get(AboutJobTest.openedPage(host)).contains("<h1>Help</h1>"));
     }

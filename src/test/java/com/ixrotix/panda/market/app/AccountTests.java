@@ -28,10 +28,10 @@ public final class AccountTests {
     /** Launches the app on the host and opens the "me" tab of the main screen; returns its page once it is shown. */
     public static AccountFragment openAccountTab(AppHost host) {
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(3).performClick();
-        host.runUntil(a -> AccountCentreJobTest.account(main) != null, 10000);
+        host.runUntil(a -> AccountCentreJobTest.account(main) != null);
         return AccountCentreJobTest.account(main);
     }
 }

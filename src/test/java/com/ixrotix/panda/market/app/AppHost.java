@@ -98,16 +98,36 @@ public final class AppHost {
         return start(main);
     }
 
-    /** Runs the app until the top activity passes the check, or the time is up; returns the top activity. */
-    public Activity runUntil(Predicate<Activity> done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+    /** How long a wait for a page, an answer or a list may take before the test fails there. */
+    public static final long WAIT_MS = 60000;
+
+    /**
+     * Runs the app until the top activity passes the check and returns it; fails where it waited when the check hasn't
+     * passed within WAIT_MS.
+     */
+    public Activity runUntil(Predicate<Activity> done) {
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (true) {
             step();
             Activity top = top();
-            if ((top != null && done.test(top)) || System.currentTimeMillis() > end) {
+            if (top != null && done.test(top)) {
                 return top;
             }
+            if (System.currentTimeMillis() > end) {
+                StackTraceElement at = StackWalker.getInstance().walk(frames -> frames.skip(1).findFirst()).get().toStackTraceElement();
+                throw new AssertionError("Waited " + WAIT_MS / 1000 + " s for the condition at " + at.getFileName() + ":"
+                        + at.getLineNumber() + "; it never held. Top page: " + top + " " + (top == null ? "" : visibleTexts(top)));
+            }
         }
+    }
+
+    /** Runs the app for this long, as a user who waits; returns the top activity. */
+    public Activity runFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() <= end) {
+            step();
+        }
+        return top();
     }
 
     /**
@@ -158,11 +178,23 @@ public final class AppHost {
                 Activity caller = started.get(below).get();
                 try {
                     shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // started without asking for a result
+                } catch (NullPointerException notForResult) {
+                    // Robolectric finds no request for the intent when the page was started without asking for a result.
+                    if (!String.valueOf(notForResult.getMessage()).startsWith("No intent matches")) {
+                        throw notForResult;
+                    }
                 }
             }
         }
+    }
+
+    /** The next page the app asks for (see nextStarted(long)); fails when it asks for none within WAIT_MS. */
+    public static Intent nextStarted() {
+        Intent next = nextStarted(WAIT_MS);
+        if (next == null) {
+            throw new AssertionError("Waited " + WAIT_MS / 1000 + " s for the app to ask for a page; it asked for none");
+        }
+        return next;
     }
 
     /**
@@ -192,8 +224,15 @@ public final class AppHost {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            // As the system does: a page started on top of open pages joins their task; only a new task has a root.
-            shadowOf(controller.get()).setIsTaskRoot(top() == null || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            // As the system does: a page started with CLEAR_TASK finishes the task's other pages; a page started on top
+            // of open pages joins their task; only a new task has a root.
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> open : started) {
+                    open.get().finish();
+                    answered.add(open.get());
+                }
+            }
+            shadowOf(controller.get()).setIsTaskRoot(top() == null);
             controller.setup();
             started.add(controller);
             return controller.get();

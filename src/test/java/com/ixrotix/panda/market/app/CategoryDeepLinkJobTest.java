@@ -30,10 +30,10 @@ public class CategoryDeepLinkJobTest {
         UserConfig.getInstance().setToken("token-category-link");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
 
         BaseApplication.getInstance().getDelegate().dispatchUri("market://category?categoryId=3");
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Prawn Crackers 60g"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Prawn Crackers 60g"));
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         assertEquals(1, bar.getCurrentSelectedPosition());
         List<String> texts = AppHost.visibleTexts(main);

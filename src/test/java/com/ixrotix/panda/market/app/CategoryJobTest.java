@@ -31,10 +31,10 @@ public class CategoryJobTest {
         UserConfig.getInstance().setToken("token-category-job");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(1).performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"));
         List<String> texts = AppHost.visibleTexts(main);
         assertEquals(1, bar.getCurrentSelectedPosition());
         assertTrue(texts.toString(), texts.contains("Fruit & Veg"));
@@ -46,7 +46,7 @@ public class CategoryJobTest {
         View row = CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Pak Choi 300g"));
         assertFalse(row.findViewById(R.id.cart_minus_icon).isShown());
         row.findViewById(R.id.cart_add_icon).performClick();
-        host.runUntil(a -> row.findViewById(R.id.cart_count).isShown(), 10000);
+        host.runUntil(a -> row.findViewById(R.id.cart_count).isShown());
         assertEquals("1", CartViews.text(row, R.id.cart_count));
         assertTrue(row.findViewById(R.id.cart_minus_icon).isShown());
     }

@@ -31,16 +31,16 @@ public class CategoryResultCodeTest {
         UserConfig.getInstance().setToken("token-category-1011");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         main.findViewById(R.id.tv_home_location).performClick();
-        Activity page = host.runUntil(a -> a instanceof SwitchLocationActivity, 20000);
+        Activity page = host.runUntil(a -> a instanceof SwitchLocationActivity);
         assertTrue(page instanceof SwitchLocationActivity);
 
         BaseApplication.getInstance().getDelegate().dispatchUri("market://category?categoryId=2");
-        host.runUntil(a -> a == main, 20000);
+        host.runUntil(a -> a == main);
         assertTrue(page.isFinishing());
         assertEquals(1011, org.robolectric.Shadows.shadowOf(page).getResultCode());
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         assertEquals(1, bar.getCurrentSelectedPosition());
         List<String> texts = AppHost.visibleTexts(main);

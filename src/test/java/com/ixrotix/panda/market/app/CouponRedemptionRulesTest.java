@@ -2,7 +2,6 @@ package com.ixrotix.panda.market.app;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 
 import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
@@ -27,18 +26,17 @@ public class CouponRedemptionRulesTest {
         AccountFragment account = AccountTests.openAccountTab(host);
         account.tvActionCouponLabel.performClick();
 
-        ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity, 10000);
+        ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity);
         // The first page has loaded and its refresh has ended: a refresh still ending ignores the one a redeemed code asks for.
-        host.runUntil(a -> valid.couponAdapter.getFooterLayout().getVisibility() == View.VISIBLE
-                && valid.srlCoupon.getState() == RefreshState.None, 10000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("No coupons") && valid.srlCoupon.getState() == RefreshState.None);
         CouponConvertInputLayout input = (CouponConvertInputLayout) valid.couponAdapter.getHeaderLayout().getChildAt(0);
 
         assertEquals("This code is not valid", redeem(host, input, "NOSUCHCODE"));
         assertEquals("This code has expired", redeem(host, input, "WINTER3"));
         assertEquals("Coupon redeemed", redeem(host, input, " welcome5 "));
-        host.runUntil(a -> valid.couponAdapter.getData().size() == 1, 5000);
+        host.runUntil(a -> valid.couponAdapter.getData().size() == 1);
         assertEquals("You have redeemed this code already", redeem(host, input, "WELCOME5"));
-        host.runUntil(a -> false, 1000);
+        host.runFor(1000);
         assertEquals(1, valid.couponAdapter.getData().size());
         assertEquals("Welcome coupon", valid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
     }
@@ -47,7 +45,7 @@ public class CouponRedemptionRulesTest {
         ShadowToast.reset();
         input.inputEditText.setText(code);
         input.submitView.performClick();
-        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 }

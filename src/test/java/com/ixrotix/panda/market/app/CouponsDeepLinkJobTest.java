@@ -25,10 +25,10 @@ public class CouponsDeepLinkJobTest {
         UserConfig.getInstance().setToken("account-red-packet-link");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        host.runUntil(a -> a instanceof MainActivity, 20000);
+        host.runUntil(a -> a instanceof MainActivity);
 
         BaseApplication.getInstance().getDelegate().dispatchUri(ProtocolUtils.getScheme() + "redPacket");
-        Activity coupons = host.runUntil(a -> a instanceof ValidCouponActivity, 20000);
+        Activity coupons = host.runUntil(a -> a instanceof ValidCouponActivity);
         assertTrue(String.valueOf(coupons), coupons instanceof ValidCouponActivity);
     }
 }

@@ -40,24 +40,24 @@ public class CouponsJobTest {
         account.tvActionCouponLabel.performClick();
 
         ValidCouponActivity valid = (ValidCouponActivity) host.runUntil(a -> a instanceof ValidCouponActivity
-                && ((ValidCouponActivity) a).couponAdapter.getFooterLayout() != null, 10000);
-        host.runUntil(a -> false, 1000);
+                && ((ValidCouponActivity) a).couponAdapter.getFooterLayout() != null);
+        host.runFor(1000);
         assertEquals(0, valid.couponAdapter.getData().size());
 
         // "Rules" opens the page the stand-in serves.
         valid.findViewById(R.id.m_base_fl_title_right).performClick();
         WebViewActivity rules = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
-                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
+                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null);
         String page = shadowOf(rules.getWebView()).getLastLoadedUrl();
         assertTrue(page, page.startsWith(System.getProperty("market.host") + "/h5/coupon-rule"));
         assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Coupon rules</h1>"));
         rules.finish();
-        host.runUntil(a -> a == valid, 10000);
+        host.runUntil(a -> a == valid);
         CouponConvertInputLayout input = (CouponConvertInputLayout) valid.couponAdapter.getHeaderLayout().getChildAt(0);
         input.inputEditText.setText("welcome5");
         input.submitView.performClick();
 
-        host.runUntil(a -> valid.couponAdapter.getData().size() == 1, 10000);
+        host.runUntil(a -> valid.couponAdapter.getData().size() == 1);
         assertEquals("Welcome coupon", valid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
         assertEquals("Orders over £30", valid.couponAdapter.getItem(0).getCouponBean().getThreshold());
         assertEquals("", input.inputEditText.getText().toString());
@@ -65,11 +65,11 @@ public class CouponsJobTest {
 
         valid.couponAdapter.getFooterLayout().getChildAt(0).performClick();
         InvalidCouponActivity invalid = (InvalidCouponActivity) host.runUntil(a -> a instanceof InvalidCouponActivity
-                && ((InvalidCouponActivity) a).couponAdapter.getData().size() == 1, 10000);
+                && ((InvalidCouponActivity) a).couponAdapter.getData().size() == 1);
         assertEquals("Spring discount", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketName());
         assertEquals("Used", invalid.couponAdapter.getItem(0).getCouponBean().getRedPacketUserStatusString());
         // A percentage coupon shows its unit beside the amount.
-        host.runUntil(a -> invalid.rvCoupon.getChildCount() > 0, 5000);
+        host.runUntil(a -> invalid.rvCoupon.getChildCount() > 0);
         assertTrue(AppHost.visibleTexts(invalid).toString(), AppHost.visibleTexts(invalid).containsAll(List.of("10", "% off")));
     }
 }

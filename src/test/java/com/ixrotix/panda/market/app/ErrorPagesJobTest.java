@@ -40,31 +40,31 @@ public class ErrorPagesJobTest {
 
         // A path with no page.
         main.getProgressHost().navigateWithParams("/app/ui/no/SuchActivity", new DefaultViewParams());
-        Intent pathError = AppHost.nextStarted(5000);
+        Intent pathError = AppHost.nextStarted();
         assertEquals(PathErrorActivity.class.getName(), pathError.getComponent().getClassName());
         assertTrue(AppHost.visibleTexts(host.start(pathError)).contains("Page not found: /app/ui/no/SuchActivity"));
 
         // A page opened without its view params.
         NavigationUtils.buildPostcard("/app/ui/account/about/AboutActivity").navigation(main);
-        assertEquals(ViewParamsErrorActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        assertEquals(ViewParamsErrorActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
         // Offline, a page waits on the net error page, and opens on reload once online.
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         main.getProgressHost().navigateWithParams("/app/ui/account/about/AboutActivity", new DefaultViewParams());
-        Intent netError = AppHost.nextStarted(5000);
+        Intent netError = AppHost.nextStarted();
         assertEquals(NetErrorActivity.class.getName(), netError.getComponent().getClassName());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         host.start(netError).findViewById(R.id.m_base_tv_reloading).performClick();
         host.step();
-        assertEquals(AboutActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
         // Reloading starts the app again from the loading page.
         BaseApplication.getInstance().redirectToReloading(main);
-        Intent reloading = AppHost.nextStarted(5000);
+        Intent reloading = AppHost.nextStarted();
         assertEquals(ReloadingActivity.class.getName(), reloading.getComponent().getClassName());
         host.start(reloading);
-        assertEquals(LoadingActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        assertEquals(LoadingActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

@@ -26,8 +26,8 @@ public class ForcedUpdateTest {
         UpdateAppJobTest.setVersion("1.9.0");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        host.runUntil(a -> UpdateAppJobTest.dialog(main) != null, 10000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
+        host.runUntil(a -> UpdateAppJobTest.dialog(main) != null);
 
         UpdateAppDialog update = UpdateAppJobTest.dialog(main);
         assertNotNull(update);

@@ -37,7 +37,7 @@ public class HomeDiscountJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity
-                && AppHost.visibleTexts(a).contains("Buy £20 more for £2 off"), 30000);
+                && AppHost.visibleTexts(a).contains("Buy £20 more for £2 off"));
         // An empty cart: £20 to go for the first delivery offer.
         assertTrue(AppHost.visibleTexts(main).contains("Buy £20 more for £2 off"));
         HomeFragment home = (HomeFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().get(0);
@@ -50,10 +50,10 @@ public class HomeDiscountJobTest {
             claim = main.findViewById(R.id.tv_coupon_action);
         }
         claim.performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Claimed"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Claimed"));
         home.ddvContent.performClick();
         host.runUntil(a -> sheet((FragmentActivity) a) != null
-                && texts(sheet((FragmentActivity) a).getView()).contains("New user red packet"), 20000);
+                && texts(sheet((FragmentActivity) a).getView()).contains("New user red packet"));
         ValidCouponDialogFragment sheet = sheet((FragmentActivity) main);
         assertNotNull(sheet);
         assertTrue(texts(sheet.getView()).contains("£3"));

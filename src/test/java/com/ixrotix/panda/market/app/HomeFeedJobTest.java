@@ -22,7 +22,7 @@ public class HomeFeedJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity
-                && AppHost.visibleTexts(a).contains("Fruit & Veg"), 30000);
+                && AppHost.visibleTexts(a).contains("Fruit & Veg"));
         assertTrue(AppHost.visibleTexts(main).contains("Delivery in 30 min"));
         assertTrue(AppHost.visibleTexts(main).contains("Fruit & Veg"));
         // The flash sale card: its title and a running countdown.

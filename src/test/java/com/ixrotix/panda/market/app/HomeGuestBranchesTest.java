@@ -30,7 +30,7 @@ public class HomeGuestBranchesTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity
-                && AppHost.visibleTexts(a).contains("Fruit & Veg"), 30000);
+                && AppHost.visibleTexts(a).contains("Fruit & Veg"));
         for (int i = 0; i < 20; i++) {
             host.step();
         }
@@ -48,7 +48,7 @@ public class HomeGuestBranchesTest {
         assertNotNull(claim);
         assertEquals("Claim all", ((android.widget.TextView) claim).getText().toString());
         claim.performClick();
-        Intent next = AppHost.nextStarted(5000);
+        Intent next = AppHost.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

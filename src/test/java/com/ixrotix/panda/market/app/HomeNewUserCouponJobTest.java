@@ -30,7 +30,7 @@ public class HomeNewUserCouponJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity
-                && AppHost.visibleTexts(a).contains("Fruit & Veg"), 30000);
+                && AppHost.visibleTexts(a).contains("Fruit & Veg"));
         HomeFragment home = (HomeFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().get(0);
         View claim = null;
         for (int i = 0; i < 20 && claim == null; i++) {
@@ -42,7 +42,7 @@ public class HomeNewUserCouponJobTest {
         assertEquals("Claim all", ((android.widget.TextView) claim).getText().toString());
 
         claim.performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Claimed"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Claimed"));
         assertTrue(ShadowToast.showedToast("Coupon received"));
         assertTrue(AppHost.visibleTexts(main).contains("Claimed"));
     }

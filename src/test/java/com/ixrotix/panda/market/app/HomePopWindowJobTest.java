@@ -28,7 +28,7 @@ public class HomePopWindowJobTest {
         UserConfig.getInstance().setToken("home2-pop-up");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity && advert((FragmentActivity) a) != null, 30000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity && advert((FragmentActivity) a) != null);
         HomeAdvertDialogFragment advert = advert((FragmentActivity) main);
         assertNotNull(advert);
 

@@ -33,11 +33,11 @@ public class HomeRecommendJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity
-                && AppHost.visibleTexts(a).contains("Fruit & Veg"), 30000);
+                && AppHost.visibleTexts(a).contains("Fruit & Veg"));
         HomeFragment home = (HomeFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = home.rvHome;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"));
         HomeRecommendLayout recommend = (HomeRecommendLayout) list.getChildAt(list.getChildCount() - 1);
         // "For you" and one tab per category; the first lists every goods.
         assertEquals(4, recommend.getTlHomeRecommend().getTabCount());
@@ -46,7 +46,7 @@ public class HomeRecommendJobTest {
 
         // The "Noodles & Rice" tab turns the pager to a page that lists that category only.
         recommend.getTlHomeRecommend().getTabAt(2).select();
-        host.runUntil(a -> pageTexts(recommend).contains("Jasmine Rice 5kg") && !pageTexts(recommend).contains("Pak Choi 300g"), 20000);
+        host.runUntil(a -> pageTexts(recommend).contains("Jasmine Rice 5kg") && !pageTexts(recommend).contains("Pak Choi 300g"));
         assertEquals(2, recommend.getVpHomeRecommend().getCurrentItem());
         List<String> page = pageTexts(recommend);
         assertTrue(page.contains("Jasmine Rice 5kg"));

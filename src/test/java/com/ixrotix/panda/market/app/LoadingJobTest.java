@@ -23,7 +23,7 @@ public class LoadingJobTest {
     public void theLauncherLocatesTheDeviceAndOpensTheMainScreenOfItsServiceArea() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity top = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity top = host.runUntil(a -> a instanceof MainActivity);
         assertTrue(String.valueOf(top), top instanceof MainActivity);
         assertEquals(101L, AddressConfig.getInstance().getPortalId());
         assertEquals("GB", UserConfig.getInstance().getCountryCode());

@@ -27,14 +27,14 @@ public class LocationErrorJobTest {
         AppHost host = AppHost.create().locateAt(48.8566, 2.3522);
         host.launch();
         Activity top = host.runUntil(a -> a instanceof LocationErrorActivity
-                && AppHost.visibleTexts(a).toString().contains("London"), 20000);
+                && AppHost.visibleTexts(a).toString().contains("London"));
         assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).toString().contains("Central London"));
         assertEquals(0L, AddressConfig.getInstance().getPortalId());
 
         // Choosing an area in service opens the main screen there.
         RecyclerView regions = top.findViewById(R.id.rv_home_within_service_city);
         regions.getChildAt(0).performClick();
-        assertTrue(host.runUntil(a -> a instanceof MainActivity, 20000) instanceof MainActivity);
+        assertTrue(host.runUntil(a -> a instanceof MainActivity) instanceof MainActivity);
         assertEquals(101L, AddressConfig.getInstance().getPortalId());
     }
 }

@@ -30,31 +30,31 @@ public class LoginRulesTest {
     public void aWrongCodeLogsNobodyInAndARefusedSendIsPromptedOnTheLoginPage() throws Exception {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         main.getProgressHost().navigateWithParams("/app/ui/account/personal/PersonalActivity", new DefaultViewParams());
         LoginActivity login = (LoginActivity) host.runUntil(a -> a instanceof LoginActivity
-                && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()), 10000);
+                && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()));
         login.etPhoneNumber.setText("7700900321");
         login.btnGetVerifyCode.performClick();
 
-        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity, 10000);
+        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity);
         String wrong = LoginTests.lastCode("44", "7700900321").startsWith("9") ? "111111" : "999999";
         for (char digit : wrong.toCharArray()) {
             codePage.pcrlVerifyCode.codeInput.setText(String.valueOf(digit));
         }
-        host.runUntil(a -> "The code is wrong or has expired".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        host.runUntil(a -> "The code is wrong or has expired".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("The code is wrong or has expired", ShadowToast.getTextOfLatestToast());
         assertFalse(UserConfig.getInstance().hasValidToken());
-        assertTrue(host.runUntil(a -> false, 500) instanceof InputPhoneCodeActivity);
+        assertTrue(host.runFor(500) instanceof InputPhoneCodeActivity);
 
         // Four more sends today use up the number's five: the next one is refused.
         for (int i = 0; i < 4; i++) {
             LoginTests.post("/system/sendShortMessage", new JSONObject().fluentPut("areaCode", "44").fluentPut("phone", "7700900321").fluentPut("registerWay", 1));
         }
         codePage.finish();
-        host.runUntil(a -> a == login, 5000);
+        host.runUntil(a -> a == login);
         login.btnGetVerifyCode.performClick();
-        host.runUntil(a -> prompt(login) != null, 10000);
+        host.runUntil(a -> prompt(login) != null);
         assertEquals("This number has had too many codes today. Please call our customer service.",
                 prompt(login).tvNormalPromptContent.getText().toString());
         assertEquals(login, host.top());

@@ -44,18 +44,18 @@ public class LogoutJobTest {
         MainActivity main = (MainActivity) account.requireActivity();
         account.tvUsername.performClick();
 
-        PersonalActivity personal = (PersonalActivity) host.runUntil(a -> a instanceof PersonalActivity, 10000);
+        PersonalActivity personal = (PersonalActivity) host.runUntil(a -> a instanceof PersonalActivity);
         assertEquals("7700900302", personal.tvPhoneNumber.getText().toString());
         personal.tvLogout.performClick();
-        host.runUntil(a -> prompt(personal) != null, 5000);
+        host.runUntil(a -> prompt(personal) != null);
         prompt(personal).getView().findViewById(R.id.tv_normal_prompt_positive).performClick();
 
-        host.runUntil(a -> a instanceof MainActivity, 10000);
+        host.runUntil(a -> a instanceof MainActivity);
         // The main screen comes back to the front (AppHost leaves the pages below running).
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back to the front"));
-        host.runUntil(a -> "Log in / Sign up".contentEquals(account.tvUsername.getText()), 5000);
+        host.runUntil(a -> "Log in / Sign up".contentEquals(account.tvUsername.getText()));
         assertFalse(UserConfig.getInstance().hasValidToken());
         assertEquals("", UserConfig.getInstance().getUserTelPhone());
         assertTrue(loggedOut.get());

@@ -26,7 +26,7 @@ public class MainJobTest {
     public void theMainScreenHasFourTabsOpensOnHomeBadgesTheCartAndGatesItForAGuest() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         assertEquals(4, bar.getTabList().size());
         assertEquals(0, bar.getCurrentSelectedPosition());
@@ -38,7 +38,7 @@ public class MainJobTest {
 
         // A guest who taps the cart tab is asked to log in, and the tab stays on home.
         bar.getTabList().get(2).performClick();
-        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertEquals(0, bar.getCurrentSelectedPosition());
     }
 }

@@ -23,14 +23,14 @@ public class OpenScreenAdvertJobTest {
     public void theAdvertFetchedOnHomeShowsAtTheNextStartThenTheMainScreen() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity first = host.runUntil(a -> a instanceof MainActivity && AdvertManager.getInstance().hasLocalPic(), 20000);
+        Activity first = host.runUntil(a -> a instanceof MainActivity && AdvertManager.getInstance().hasLocalPic());
         assertTrue(AdvertManager.getInstance().hasLocalPic());
 
         // The user leaves the app, then starts it again.
         first.finish();
         host.step();
         host.launch();
-        assertTrue(host.runUntil(a -> a instanceof OpenScreenAdvertActivity, 20000) instanceof OpenScreenAdvertActivity);
-        assertTrue(host.runUntil(a -> a instanceof MainActivity && a != first, 20000) instanceof MainActivity);
+        assertTrue(host.runUntil(a -> a instanceof OpenScreenAdvertActivity) instanceof OpenScreenAdvertActivity);
+        assertTrue(host.runUntil(a -> a instanceof MainActivity && a != first) instanceof MainActivity);
     }
 }

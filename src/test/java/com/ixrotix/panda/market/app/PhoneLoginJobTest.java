@@ -27,22 +27,22 @@ public class PhoneLoginJobTest {
     public void aGuestLogsInWithTheSmsCodeAndThePageBehindTheGateOpens() throws Exception {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         main.getProgressHost().navigateWithParams("/app/ui/account/personal/PersonalActivity", new DefaultViewParams());
 
-        Activity top = host.runUntil(a -> a instanceof LoginActivity && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()), 10000);
+        Activity top = host.runUntil(a -> a instanceof LoginActivity && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()));
         LoginActivity login = (LoginActivity) top;
         assertEquals("+44", login.tvAreaCode.getText().toString());
         login.etPhoneNumber.setText("7700900123");
         login.btnGetVerifyCode.performClick();
 
-        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity, 10000);
+        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity);
         assertTrue(AppHost.visibleTexts(codePage).contains("+44 7700900123"));
         for (char digit : LoginTests.lastCode("44", "7700900123").toCharArray()) {
             codePage.pcrlVerifyCode.codeInput.setText(String.valueOf(digit));
         }
 
-        Activity personal = host.runUntil(a -> a instanceof PersonalActivity, 10000);
+        Activity personal = host.runUntil(a -> a instanceof PersonalActivity);
         assertTrue(personal instanceof PersonalActivity);
         assertTrue(UserConfig.getInstance().hasValidToken());
         assertEquals("7700900123", UserConfig.getInstance().getUserTelPhone());

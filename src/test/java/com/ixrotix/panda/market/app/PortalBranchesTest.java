@@ -47,6 +47,6 @@ public class PortalBranchesTest {
         LoadingActivity loading = (LoadingActivity) AppHost.create().start(new Intent(Intent.ACTION_MAIN)
                 .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class));
         ((MutableLiveData<PortalBean>) loading.getViewModelInstance().getPortal()).setValue(portal);
-        return AppHost.nextStarted(5000);
+        return AppHost.nextStarted();
     }
 }

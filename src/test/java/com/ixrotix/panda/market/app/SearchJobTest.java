@@ -30,9 +30,9 @@ public class SearchJobTest {
         UserConfig.getInstance().setToken("token-search-job");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         main.findViewById(R.id.tv_home_search).performClick();
-        Activity search = host.runUntil(a -> a instanceof SearchActivity && AppHost.visibleTexts(a).contains("Noodles"), 20000);
+        Activity search = host.runUntil(a -> a instanceof SearchActivity && AppHost.visibleTexts(a).contains("Noodles"));
         List<String> texts = AppHost.visibleTexts(search);
         assertTrue(texts.toString(), texts.contains("Noodles"));
         assertTrue(texts.toString(), texts.contains("Pak Choi 300g"));
@@ -40,7 +40,7 @@ public class SearchJobTest {
         EditText box = search.findViewById(R.id.et_search_title);
         box.setText("rice");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 10000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         texts = AppHost.visibleTexts(search);
         assertTrue(texts.toString(), texts.contains("Jasmine Rice 5kg"));
         assertFalse(texts.toString(), texts.contains("Pak Choi 300g"));

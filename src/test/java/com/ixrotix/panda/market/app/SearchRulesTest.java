@@ -58,7 +58,7 @@ public class SearchRulesTest {
 
         search(search, "zzz");
         // No match: the empty view heads the list and the sort tabs go.
-        host.runUntil(a -> adapter(search).hasHeaderLayout(), 10000);
+        host.runUntil(a -> adapter(search).hasHeaderLayout());
         assertTrue(adapter(search).hasHeaderLayout());
         assertEquals(View.GONE, page.findViewById(R.id.sort_group).getVisibility());
     }
@@ -69,14 +69,14 @@ public class SearchRulesTest {
         SearchActivity first = openSearch(host, launch(host));
         for (String word : new String[] {"rice", "tea", "rice"}) {
             search(first, word);
-            host.runUntil(a -> !names(first).isEmpty(), 10000);
+            host.runUntil(a -> !names(first).isEmpty());
         }
         SearchActivity search = reopen(host, first);
         assertEquals(List.of("rice", "tea"), texts(search.findViewById(R.id.first_tags)));
 
         // A history word searches again; then the history is cleared on confirm.
         ((ViewGroup) search.findViewById(R.id.first_tags)).getChildAt(1).performClick();
-        host.runUntil(a -> names(search).contains("Jasmine Green Tea 500ml"), 10000);
+        host.runUntil(a -> names(search).contains("Jasmine Green Tea 500ml"));
         search.findViewById(R.id.iv_search_clear).performClick();
         search.findViewById(R.id.image).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -85,26 +85,26 @@ public class SearchRulesTest {
 
         // The next search on the same page starts a new history: the cleared words stay gone.
         search(search, "noodles");
-        host.runUntil(a -> !names(search).isEmpty(), 10000);
+        host.runUntil(a -> !names(search).isEmpty());
         assertEquals(List.of("noodles"), texts(reopen(host, search).findViewById(R.id.first_tags)));
     }
 
     static MainActivity launch(AppHost host) {
         UserConfig.getInstance().setToken("token-search-rules");
         host.launch();
-        return (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        return (MainActivity) host.runUntil(a -> a instanceof MainActivity);
     }
 
     /** Leaves search by its back arrow and opens it again from home. */
     static SearchActivity reopen(AppHost host, SearchActivity search) {
         search.findViewById(R.id.iv_search_title_left).performClick();
-        return openSearch(host, (MainActivity) host.runUntil(a -> a instanceof MainActivity, 5000));
+        return openSearch(host, (MainActivity) host.runUntil(a -> a instanceof MainActivity));
     }
 
     /** Opens search from the home search bar. */
     static SearchActivity openSearch(AppHost host, MainActivity main) {
         main.findViewById(R.id.tv_home_search).performClick();
-        return (SearchActivity) host.runUntil(a -> a instanceof SearchActivity && AppHost.visibleTexts(a).contains("Noodles"), 20000);
+        return (SearchActivity) host.runUntil(a -> a instanceof SearchActivity && AppHost.visibleTexts(a).contains("Noodles"));
     }
 
     static void search(Activity search, String word) {
@@ -114,7 +114,7 @@ public class SearchRulesTest {
     }
 
     static void expect(AppHost host, SearchActivity search, String... names) {
-        host.runUntil(a -> names(search).equals(List.of(names)), 10000);
+        host.runUntil(a -> names(search).equals(List.of(names)));
         assertEquals(List.of(names), names(search));
     }
 

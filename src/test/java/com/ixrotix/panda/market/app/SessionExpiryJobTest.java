@@ -36,9 +36,9 @@ public class SessionExpiryJobTest {
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         // The start-up calls carry the ended token: the first 401 clears the session and the badge.
-        host.runUntil(a -> !UserConfig.getInstance().hasValidToken(), 10000);
+        host.runUntil(a -> !UserConfig.getInstance().hasValidToken());
 
         assertFalse(UserConfig.getInstance().hasValidToken());
         assertEquals("", UserConfig.getInstance().getUserName());
@@ -47,7 +47,7 @@ public class SessionExpiryJobTest {
         // Logged out, the cart asks for a login again.
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(2).performClick();
-        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -55,13 +55,13 @@ public class SessionExpiryJobTest {
         UserConfig.getInstance().setToken(loginElsewhere("44", "7700900790")).setUserName("User 0790").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         loginElsewhere("44", "7700900790");
 
         // The address list's own call answers 401: its screen is sent to login two seconds later.
         main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(false, 0L));
-        host.runUntil(a -> a instanceof AddressListActivity, 10000);
-        Activity top = host.runUntil(a -> a instanceof LoginActivity, 15000);
+        host.runUntil(a -> a instanceof AddressListActivity);
+        Activity top = host.runUntil(a -> a instanceof LoginActivity);
         assertTrue(top instanceof LoginActivity);
         assertFalse(UserConfig.getInstance().hasValidToken());
     }

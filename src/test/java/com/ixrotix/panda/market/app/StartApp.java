@@ -44,9 +44,9 @@ public class StartApp {
                 shown = top;
             }
             return top instanceof MainActivity;
-        }, 30000);
+        });
         // The main screen loads its content, then it is shown too.
-        host.runUntil(top -> false, 3000);
+        host.runFor(3000);
         report(host.top());
     }
 

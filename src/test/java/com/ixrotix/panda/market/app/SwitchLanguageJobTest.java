@@ -33,7 +33,7 @@ public class SwitchLanguageJobTest {
         assertEquals("EN", new RequestParamsBuilder().buildCommonParams().get("language"));
         account.tvActionLanguageLabel.performClick();
 
-        SwitchLanguageActivity page = (SwitchLanguageActivity) host.runUntil(a -> a instanceof SwitchLanguageActivity, 10000);
+        SwitchLanguageActivity page = (SwitchLanguageActivity) host.runUntil(a -> a instanceof SwitchLanguageActivity);
         page.tvLanguageZh.performClick();
         host.step();
 

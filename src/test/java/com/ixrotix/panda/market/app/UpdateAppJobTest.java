@@ -34,8 +34,8 @@ public class UpdateAppJobTest {
         setVersion("2.5.0");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        host.runUntil(a -> dialog(main) != null, 10000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
+        host.runUntil(a -> dialog(main) != null);
 
         UpdateAppDialog offer = dialog(main);
         assertTrue(offer.isCancelable());
@@ -45,14 +45,14 @@ public class UpdateAppJobTest {
         TextView update = offer.getView().findViewById(R.id.textTwo);
         assertTrue(update.isShown() && update.getWidth() > 0 && "Update now".contentEquals(update.getText()));
         close.performClick();
-        host.runUntil(a -> dialog(main) == null, 5000);
+        host.runUntil(a -> dialog(main) == null);
         assertNull(dialog(main));
         assertEquals(Boolean.TRUE, UpdateAppHelper.INSTANCE.getDismissLiveData().getValue());
 
         // Asked again the same day, the offer is not shown again.
         UpdateAppHelper.INSTANCE.getDismissLiveData().setValue(false);
         UpdateAppHelper.INSTANCE.checkUpdate();
-        host.runUntil(a -> Boolean.TRUE.equals(UpdateAppHelper.INSTANCE.getDismissLiveData().getValue()), 5000);
+        host.runUntil(a -> Boolean.TRUE.equals(UpdateAppHelper.INSTANCE.getDismissLiveData().getValue()));
         assertNull(dialog(main));
     }
 

@@ -37,25 +37,25 @@ public class WechatLoginJobTest {
     public void aWechatAccountWithNoPhoneBindsOneWithTheSmsCodeAndIsLoggedIn() throws Exception {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         main.getProgressHost().navigateWithParams("/app/ui/account/personal/PersonalActivity", new DefaultViewParams());
-        LoginActivity login = (LoginActivity) host.runUntil(a -> a instanceof LoginActivity, 10000);
+        LoginActivity login = (LoginActivity) host.runUntil(a -> a instanceof LoginActivity);
 
         login.ivLoginWechat.performClick();
         assertEquals(login.getString(R.string.wechat_app_not_installed), ShadowToast.getTextOfLatestToast());
 
         Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wechat-auth-7")).setup();
         BindPhoneActivity bind = (BindPhoneActivity) host.runUntil(
-                a -> a instanceof BindPhoneActivity && "+44".contentEquals(((BindPhoneActivity) a).tvAreaCode.getText()), 10000);
+                a -> a instanceof BindPhoneActivity && "+44".contentEquals(((BindPhoneActivity) a).tvAreaCode.getText()));
         bind.etPhoneNumber.setText("7700900456");
         bind.btnGetVerifyCode.performClick();
 
-        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity, 10000);
+        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity);
         for (char digit : LoginTests.lastCode("44", "7700900456").toCharArray()) {
             codePage.pcrlVerifyCode.codeInput.setText(String.valueOf(digit));
         }
 
-        Activity personal = host.runUntil(a -> a instanceof PersonalActivity, 10000);
+        Activity personal = host.runUntil(a -> a instanceof PersonalActivity);
         assertTrue(personal instanceof PersonalActivity);
         assertTrue(UserConfig.getInstance().hasValidToken());
         assertEquals("7700900456", UserConfig.getInstance().getUserTelPhone());

@@ -33,12 +33,12 @@ final class AddrViews {
      */
     static SwitchLocationActivity openSwitchLocation(AppHost host, PortalBean[] changed) {
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         LiveDataBus.get("key_home_location_changed", PortalBean.class).observeForever(p -> changed[0] = p);
-        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null, 5000);
+        host.runUntil(a -> a.findViewById(R.id.tv_home_location) != null);
         main.findViewById(R.id.tv_home_location).performClick();
         return (SwitchLocationActivity) host.runUntil(a -> a instanceof SwitchLocationActivity
-                && AppHost.visibleTexts(a).toString().contains("County Hall"), 20000);
+                && AppHost.visibleTexts(a).toString().contains("County Hall"));
     }
 
     /**
@@ -47,13 +47,13 @@ final class AddrViews {
      */
     static AddressModifyActivity startAddressOnMap(AppHost host) {
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity", new AddressListViewParams(false, 0L));
-        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity, 10000);
-        host.runUntil(a -> list.clEmpty.isShown(), 10000);
+        AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity);
+        host.runUntil(a -> list.clEmpty.isShown());
         list.findViewById(R.id.m_base_fl_title_right).performClick();
         AddressModifyActivity form = (AddressModifyActivity) host.runUntil(a -> a instanceof AddressModifyActivity
-                && "+44".contentEquals(((AddressModifyActivity) a).tvCountryCode.getText()), 10000);
+                && "+44".contentEquals(((AddressModifyActivity) a).tvCountryCode.getText()));
         form.etContact.setText("Ada Lovelace");
         form.etPhone.setText("7700900123");
         form.tvAddress.performClick();

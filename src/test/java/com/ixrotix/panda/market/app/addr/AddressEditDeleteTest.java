@@ -41,11 +41,11 @@ public class AddressEditDeleteTest {
         save("Alan", "51.4839", "-0.6044", "Windsor Castle, Castle Hill, Windsor SL4 1NJ");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         main.getProgressHost().navigateWithParams("/app/ui/account/address/list/AddressListActivity",
                 new AddressListViewParams(false, 0L));
         AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
-                && AppHost.visibleTexts(a).toString().contains("Alan"), 10000);
+                && AppHost.visibleTexts(a).toString().contains("Alan"));
         assertTrue(list.addressAdapter.getData().get(0).isUsableRange());
         assertFalse(list.addressAdapter.getData().get(1).isUsableRange());
         // Both were saved with the company tag.
@@ -54,7 +54,7 @@ public class AddressEditDeleteTest {
         // Edit: a blank contact is refused by the form; a new name is saved.
         list.rvAddressList.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         AddressModifyActivity form = (AddressModifyActivity) host.runUntil(a -> a instanceof AddressModifyActivity
-                && "Grace".contentEquals(((AddressModifyActivity) a).etContact.getText()), 10000);
+                && "Grace".contentEquals(((AddressModifyActivity) a).etContact.getText()));
         assertEquals("+44", form.tvCountryCode.getText().toString());
         form.etContact.setText("  ");
         form.tvConfirm.performClick();
@@ -66,16 +66,16 @@ public class AddressEditDeleteTest {
         }
         form.etContact.setText("Grace Hopper");
         form.tvConfirm.performClick();
-        host.runUntil(a -> a == list && AppHost.visibleTexts(a).toString().contains("Grace Hopper"), 10000);
+        host.runUntil(a -> a == list && AppHost.visibleTexts(a).toString().contains("Grace Hopper"));
         assertEquals(2, list.addressAdapter.getData().size());
         assertEquals("Grace Hopper", list.addressAdapter.getData().get(0).getContact());
         assertEquals("N1 9AL", list.addressAdapter.getData().get(0).getPostcode());
 
         // Delete: a long press asks first.
         list.rvAddressList.getChildAt(1).performLongClick();
-        host.runUntil(a -> AddrViews.dialogButton(list, "Delete") != null, 10000);
+        host.runUntil(a -> AddrViews.dialogButton(list, "Delete") != null);
         AddrViews.dialogButton(list, "Delete").performClick();
-        Activity top = host.runUntil(a -> a == list && !AppHost.visibleTexts(a).toString().contains("Alan"), 10000);
+        Activity top = host.runUntil(a -> a == list && !AppHost.visibleTexts(a).toString().contains("Alan"));
         assertFalse(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).toString().contains("Alan"));
         assertEquals(1, list.addressAdapter.getData().size());
         assertEquals("Grace Hopper", list.addressAdapter.getData().get(0).getContact());

@@ -39,7 +39,7 @@ public class AddressMapPickTest {
         AddressModifyActivity form = AddrViews.startAddressOnMap(host);
 
         SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity
-                && shadowOf(((SelectAddressWebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 10000);
+                && shadowOf(((SelectAddressWebViewActivity) a).getWebView()).getLastLoadedUrl() != null);
         WebView webView = map.getWebView();
         // The page the app loaded, as served: its script sends the word the user searches for to the stand-in, lists
         // the places found, and the tapped one posts its message.
@@ -52,13 +52,13 @@ public class AddressMapPickTest {
         assertEquals("King's Cross Station, Euston Road, London N1 9AL", places.getJSONObject(0).getString("addressStr"));
         WebTests.post(webView, places.getJSONObject(0).getString("message"));
 
-        host.runUntil(a -> a == form && form.tvAddress.getText().length() > 0, 10000);
+        host.runUntil(a -> a == form && form.tvAddress.getText().length() > 0);
         assertEquals("King's Cross Station, Euston Road, London N1 9AL", form.tvAddress.getText().toString());
         assertEquals("N1 9AL", form.etPostcode.getText().toString());
         form.tvConfirm.performClick();
 
         AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
-                && ((AddressListActivity) a).addressAdapter.getData().size() == 1, 10000);
+                && ((AddressListActivity) a).addressAdapter.getData().size() == 1);
         assertEquals("51.5308", list.addressAdapter.getData().get(0).getLatitude());
         assertEquals("London", list.addressAdapter.getData().get(0).getAddressCity());
         assertEquals("Camden", list.addressAdapter.getData().get(0).getAddressDistrict());

@@ -32,15 +32,15 @@ public class AddressesJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         AddressModifyActivity form = AddrViews.startAddressOnMap(host);
 
-        SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity, 10000);
+        SelectAddressWebViewActivity map = (SelectAddressWebViewActivity) host.runUntil(a -> a instanceof SelectAddressWebViewActivity);
         map.rlAddressSearch.performClick();
-        SearchAddressActivity search = (SearchAddressActivity) host.runUntil(a -> a instanceof SearchAddressActivity, 10000);
+        SearchAddressActivity search = (SearchAddressActivity) host.runUntil(a -> a instanceof SearchAddressActivity);
         search.etSearchAddress.setText("borough");
         search.etSearchAddress.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains("Southwark Street"), 10000);
+        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains("Southwark Street"));
         AddrViews.clickRowWith(search.rvSearchAddress, "Borough Market");
 
-        host.runUntil(a -> a == form && form.tvAddress.getText().toString().contains("Borough Market"), 10000);
+        host.runUntil(a -> a == form && form.tvAddress.getText().toString().contains("Borough Market"));
         assertEquals("Borough Market, Southwark Street, London SE1 9AL", form.tvAddress.getText().toString());
         // The form shows its hints, the three tags' words and the Save button with a size.
         assertEquals("Postcode", form.etPostcode.getHint().toString());
@@ -52,7 +52,7 @@ public class AddressesJobTest {
         form.tvConfirm.performClick();
 
         AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
-                && AppHost.visibleTexts(a).toString().contains("Ada Lovelace"), 10000);
+                && AppHost.visibleTexts(a).toString().contains("Ada Lovelace"));
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).toString().contains("Borough Market, Southwark Street, London SE1 9AL"));
         assertEquals(1, list.addressAdapter.getData().size());
         assertEquals("51.5055", list.addressAdapter.getData().get(0).getLatitude());

@@ -37,16 +37,16 @@ public class SwitchLocationBranchesTest {
 
         search(host, page, "Casa Loma", "Austin Terrace");
         AddrViews.clickRowWith(page.rvAddressBook, "Casa Loma");
-        host.runUntil(a -> AddrViews.dialogButton(page, "Cancel") != null, 10000);
+        host.runUntil(a -> AddrViews.dialogButton(page, "Cancel") != null);
         AddrViews.dialogButton(page, "Cancel").performClick();
-        host.runUntil(a -> false, 1000);
+        host.runFor(1000);
         assertNull(changed[0]);
         assertEquals("GB", UserConfig.getInstance().getCountryCode());
         assertEquals("addr-j4-branches", UserConfig.getInstance().getToken());
 
         search(host, page, "borough", "Southwark Street");
         AddrViews.clickRowWith(page.rvAddressBook, "Borough Market");
-        host.runUntil(a -> changed[0] != null, 10000);
+        host.runUntil(a -> changed[0] != null);
         assertNull(AddrViews.dialogButton(page, "Yes"));
         assertEquals(101L, changed[0].getPortalId());
         assertEquals("addr-j4-branches", UserConfig.getInstance().getToken());
@@ -55,6 +55,6 @@ public class SwitchLocationBranchesTest {
     static void search(AppHost host, SwitchLocationActivity page, String words, String shown) {
         page.etSearchAddress.setText(words);
         page.etSearchAddress.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains(shown), 10000);
+        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains(shown));
     }
 }

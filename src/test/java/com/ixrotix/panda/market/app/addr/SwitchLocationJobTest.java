@@ -34,19 +34,19 @@ public class SwitchLocationJobTest {
 
         page.etSearchAddress.setText("Casa Loma");
         page.etSearchAddress.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains("Austin Terrace"), 10000);
+        host.runUntil(a -> AppHost.visibleTexts(a).toString().contains("Austin Terrace"));
         AddrViews.clickRowWith(page.rvAddressBook, "Casa Loma");
 
         // Another country while logged in: the user is asked, and agrees to be logged out.
-        host.runUntil(a -> AddrViews.dialogButton(page, "Yes") != null, 10000);
+        host.runUntil(a -> AddrViews.dialogButton(page, "Yes") != null);
         AddrViews.dialogButton(page, "Yes").performClick();
 
-        host.runUntil(a -> changed[0] != null && changed[0].getPortalId() == 201L, 10000);
+        host.runUntil(a -> changed[0] != null && changed[0].getPortalId() == 201L);
         assertEquals(201L, changed[0].getPortalId());
         assertEquals(201L, AddressConfig.getInstance().getPortalId());
         assertEquals(21L, AddressConfig.getInstance().getRegionId());
         assertEquals("CA", UserConfig.getInstance().getCountryCode());
         assertEquals("", UserConfig.getInstance().getToken());
-        assertTrue(host.runUntil(a -> a instanceof MainActivity, 5000) instanceof MainActivity);
+        assertTrue(host.runUntil(a -> a instanceof MainActivity) instanceof MainActivity);
     }
 }

@@ -62,10 +62,10 @@ public class AnalyticsJobTest {
         UserConfig.getInstance().setToken("token-analytics-job");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(1).performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Snacks & Drinks"), 20000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Snacks & Drinks"));
         categoryItem(main, "Snacks & Drinks").performClick();
 
         // The SDK uploads its queue every 15 s of app time.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Environment;
 
+import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class CrashLogTest {
         // The analytics SDK's crash handler, installed after CrashHandler, tracked the crash before handing it on.
         File producerFile = new File(app.getFilesDir(), "sls-producer/frontend-tracking-uk-tracking-log.log");
         String producerLog = "";
-        for (int i = 0; i < 100 && !producerLog.contains("\"event\":\"AppCrashed\""); i++) {
+        for (long end = System.currentTimeMillis() + AppHost.WAIT_MS; System.currentTimeMillis() < end && !producerLog.contains("\"event\":\"AppCrashed\""); ) {
             Thread.sleep(50);
             producerLog = producerFile.exists() ? Files.readString(producerFile.toPath()) : "";
         }
@@ -67,7 +68,7 @@ public class CrashLogTest {
     /** All the log files' text once it holds this text (the file logger writes on its own thread). */
     private static String waitForLog(Application app, String text) throws IOException, InterruptedException {
         String all = "";
-        for (int i = 0; i < 100 && !all.contains(text); i++) {
+        for (long end = System.currentTimeMillis() + AppHost.WAIT_MS; System.currentTimeMillis() < end && !all.contains(text); ) {
             Thread.sleep(50);
             StringBuilder logged = new StringBuilder();
             File[] files = AppLogger.getLogDir(app, "log").listFiles();

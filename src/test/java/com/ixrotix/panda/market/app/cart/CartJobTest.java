@@ -43,25 +43,25 @@ public class CartJobTest {
         // One more pak choi.
         View pakChoi = CartViews.row(cart, "Pak Choi 300g");
         pakChoi.findViewById(R.id.iv_add).performClick();
-        host.runUntil(a -> "2".equals(CartViews.text(CartViews.row(cart, "Pak Choi 300g"), R.id.tv_result)), 10000);
-        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("7.05"), 10000);
+        host.runUntil(a -> "2".equals(CartViews.text(CartViews.row(cart, "Pak Choi 300g"), R.id.tv_result)));
+        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("7.05"));
 
         // Unticking the ginger takes it out of the total and clears select-all.
         CartViews.row(cart, "Fresh Ginger 200g").findViewById(R.id.iv_selector).performClick();
-        host.runUntil(a -> !CartViews.row(cart, "Fresh Ginger 200g").findViewById(R.id.iv_selector).isSelected(), 10000);
-        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("6.10"), 10000);
+        host.runUntil(a -> !CartViews.row(cart, "Fresh Ginger 200g").findViewById(R.id.iv_selector).isSelected());
+        host.runUntil(a -> cart.tvTotalPrice.getText().toString().contains("6.10"));
         assertFalse(cart.ivSelectAll.isSelected());
         // The banner counts the ticked 6.10, not the ginger nor the sold-out noodles: £13.90 to the first offer.
-        host.runUntil(a -> AppHost.visibleTexts(main).contains("Buy £13.90 more for £2 off"), 10000);
+        host.runUntil(a -> AppHost.visibleTexts(main).contains("Buy £13.90 more for £2 off"));
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Buy £13.90 more for £2 off"));
 
         // A long press asks, and "yes" deletes the line.
         CartViews.row(cart, "Fresh Ginger 200g").performLongClick();
         NormalPromptDialogFragment prompt = CartViews.awaitDialog(host, main, NormalPromptDialogFragment.class);
         CartViews.dialogView(prompt).findViewById(R.id.tv_normal_prompt_positive).performClick();
-        host.runUntil(a -> CartViews.row(cart, "Fresh Ginger 200g") == null, 10000);
+        host.runUntil(a -> CartViews.row(cart, "Fresh Ginger 200g") == null);
         assertNotNull(CartViews.row(cart, "Pak Choi 300g"));
-        host.runUntil(a -> cart.ivSelectAll.isSelected(), 10000);
+        host.runUntil(a -> cart.ivSelectAll.isSelected());
         assertEquals(View.VISIBLE, cart.clCartBottom.getVisibility());
         assertNull(CartViews.row(cart, "Fresh Ginger 200g"));
     }

@@ -39,7 +39,7 @@ public final class CartViews {
         UserConfig.getInstance().setToken(token).setUserId(userId);
         host.locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         for (long[] line : lines) {
             for (int i = 0; i < line[2]; i++) {
                 GoodsBean goods = new GoodsBean();
@@ -47,7 +47,7 @@ public final class CartViews {
                 goods.setGoodsSkuId(line[0]);
                 Boolean[] added = new Boolean[1];
                 GoodsCartHelper.tryAddCartItem(main, null, goods).observe(main, ok -> added[0] = ok);
-                host.runUntil(a -> added[0] != null, 10000);
+                host.runUntil(a -> added[0] != null);
             }
         }
         return main;
@@ -57,7 +57,7 @@ public final class CartViews {
     public static CartFragment openCartTab(AppHost host, MainActivity main, String waitFor) {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         bar.getTabList().get(2).performClick();
-        host.runUntil(a -> cart(main) != null && row(cart(main), waitFor) != null, 15000);
+        host.runUntil(a -> cart(main) != null && row(cart(main), waitFor) != null);
         return cart(main);
     }
 
@@ -128,7 +128,7 @@ public final class CartViews {
     }
 
     public static <T extends DialogFragment> T awaitDialog(AppHost host, Activity activity, Class<T> type) {
-        host.runUntil(a -> dialog(((FragmentActivity) activity).getSupportFragmentManager(), type) != null, 10000);
+        host.runUntil(a -> dialog(((FragmentActivity) activity).getSupportFragmentManager(), type) != null);
         return dialog(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }
 

@@ -32,23 +32,23 @@ public class CheckoutCouponJobTest {
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         cart.tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("22.94"), 15000);
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("22.94"));
         assertNotNull(CartViews.withText(checkout.rvCheckoutDiscount, "- £2.00"));
 
         checkout.layerCheckoutCoupon.performClick();
-        CheckoutCouponActivity coupons = (CheckoutCouponActivity) host.runUntil(a -> a instanceof CheckoutCouponActivity, 10000);
+        CheckoutCouponActivity coupons = (CheckoutCouponActivity) host.runUntil(a -> a instanceof CheckoutCouponActivity);
 
         // Goods 16 x 1.25 + 0.95 = 20.95, delivery fee 3.99 less 2 (over 20): 22.94. SPRING10 (10% over 20) is usable,
         // WELCOME5 (over 30) is not.
         redeem(host, coupons, "SPRING10");
         redeem(host, coupons, "WELCOME5");
-        host.runUntil(a -> coupons.couponAdapter.getData().size() == 3, 10000);
+        host.runUntil(a -> coupons.couponAdapter.getData().size() == 3);
         assertEquals(3, coupons.couponAdapter.getData().size());
         assertEquals(1, coupons.couponAdapter.getData().get(1));
         assertNotNull(CartViews.withText(coupons.getWindow().getDecorView(), "Spend £9.05 more"));
 
         CartViews.itemOf(CartViews.withText(coupons.getWindow().getDecorView(), "Spring discount")).performClick();
-        host.runUntil(a -> a == checkout && checkout.tvOrderAmount.getText().toString().contains("20.84"), 10000);
+        host.runUntil(a -> a == checkout && checkout.tvOrderAmount.getText().toString().contains("20.84"));
         assertTrue(checkout.tvOrderAmount.getText().toString(), checkout.tvOrderAmount.getText().toString().contains("20.84"));
         assertTrue(checkout.tvCheckoutCoupon.getText().toString(), checkout.tvCheckoutCoupon.getText().toString().contains("2.1"));
         assertEquals(Long.valueOf(502), checkout.getViewModelInstance().getRequestParams().getRedPacketUserId());
@@ -61,6 +61,6 @@ public class CheckoutCouponJobTest {
         View input = coupons.inputLayout;
         ((EditText) input.findViewById(R.id.input_et)).setText(code);
         input.findViewById(R.id.submit_btn).performClick();
-        host.runUntil(a -> coupons.couponAdapter.getData().size() > before, 10000);
+        host.runUntil(a -> coupons.couponAdapter.getData().size() > before);
     }
 }

@@ -36,7 +36,7 @@ public class CheckoutJobTest {
 
         // Goods 4 x 1.25 + 0.95 = 5.95, delivery fee 3.99 (the first discount needs 20): 9.94 to pay.
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"), 15000);
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"));
         assertTrue(AppHost.visibleTexts(checkout).toString(), checkout.tvOrderAmount.getText().toString().contains("9.94"));
         assertTrue(AppHost.visibleTexts(checkout).toString(), checkout.tvCheckoutGoodsCount.getText().toString().contains("5"));
         assertEquals(View.VISIBLE, checkout.tvCheckoutNullAddressHint.getVisibility());
@@ -46,17 +46,17 @@ public class CheckoutJobTest {
         // The address comes from the list in select mode.
         checkout.clCheckoutAddress.performClick();
         AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
-                && AppHost.visibleTexts(a).contains("Ada Lovelace"), 10000);
+                && AppHost.visibleTexts(a).contains("Ada Lovelace"));
         CartViews.itemOf(CartViews.withText(list.getWindow().getDecorView(), "Ada Lovelace")).performClick();
-        Activity back = host.runUntil(a -> a == checkout && "Ada Lovelace".contentEquals(checkout.tvCheckoutAddressContact.getText()), 10000);
+        Activity back = host.runUntil(a -> a == checkout && "Ada Lovelace".contentEquals(checkout.tvCheckoutAddressContact.getText()));
         assertEquals(checkout, back);
 
         // Placing the order goes to payment, and the goods leave the cart.
-        host.runUntil(a -> a == checkout && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+        host.runUntil(a -> a == checkout && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"));
         checkout.tvCheckout.performClick();
-        Activity payment = host.runUntil(a -> a instanceof PaymentActivity, 15000);
+        Activity payment = host.runUntil(a -> a instanceof PaymentActivity);
         assertTrue(String.valueOf(payment), payment instanceof PaymentActivity);
-        host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 2101, 100101) == 0, 10000);
+        host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 2101, 100101) == 0);
         assertEquals(0, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 2101, 100101));
     }
 }

@@ -41,7 +41,7 @@ public class CheckoutPagesTest {
         CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
         // Goods 5.95 and delivery 3.99; the first tip percent is 0.
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"), 15000);
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"));
         assertEquals("£0.0", checkout.tvCheckoutTips.getText().toString());
 
         // No tip yet: the first percent is chosen; 10% of 5.95 is 0.6 (the percent is rounded first, then the tip).
@@ -62,7 +62,7 @@ public class CheckoutPagesTest {
         tips.etCheckoutTips.setText("1.239");
         assertEquals("1.23", tips.etCheckoutTips.getText().toString());
         tips.tvCheckoutTipsPositive.performClick();
-        host.runUntil(a -> checkout.tvOrderAmount.getText().toString().contains("11.17"), 5000);
+        host.runUntil(a -> checkout.tvOrderAmount.getText().toString().contains("11.17"));
         assertEquals("£1.23", checkout.tvCheckoutTips.getText().toString());
         assertTrue(checkout.tvOrderAmount.getText().toString(), checkout.tvOrderAmount.getText().toString().contains("11.17"));
         // The chosen tip is offered again; cancelling keeps it.
@@ -76,26 +76,26 @@ public class CheckoutPagesTest {
 
         // The remark is cut at 200 characters and comes back to the checkout, which offers it again.
         checkout.clCheckoutOrderRemark.performClick();
-        CheckoutRemarkActivity remark = (CheckoutRemarkActivity) host.runUntil(a -> a instanceof CheckoutRemarkActivity, 10000);
+        CheckoutRemarkActivity remark = (CheckoutRemarkActivity) host.runUntil(a -> a instanceof CheckoutRemarkActivity);
         remark.etCheckoutRemark.setText("x".repeat(250));
         assertEquals(200, remark.etCheckoutRemark.length());
         assertEquals("200/200", remark.tvRemarksWordsCountHint.getText().toString());
         remark.etCheckoutRemark.setText("Ring twice");
         remark.findViewById(com.ixrotix.panda.market.R.id.m_base_fl_title_right).performClick();
-        host.runUntil(a -> a == checkout && "Ring twice".contentEquals(checkout.tvCheckoutRemark.getText()), 10000);
+        host.runUntil(a -> a == checkout && "Ring twice".contentEquals(checkout.tvCheckoutRemark.getText()));
         assertEquals("Ring twice", checkout.tvCheckoutRemark.getText().toString());
         // A second tap on the same row within 500 ms is dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         checkout.clCheckoutOrderRemark.performClick();
-        CheckoutRemarkActivity reopened = (CheckoutRemarkActivity) host.runUntil(a -> a instanceof CheckoutRemarkActivity && a != remark, 10000);
+        CheckoutRemarkActivity reopened = (CheckoutRemarkActivity) host.runUntil(a -> a instanceof CheckoutRemarkActivity && a != remark);
         assertEquals("Ring twice", reopened.etCheckoutRemark.getText().toString());
         reopened.onBackPressed();
 
         // The goods list: the count, then each line.
-        host.runUntil(a -> a == checkout, 5000);
+        host.runUntil(a -> a == checkout);
         checkout.tvCheckoutGoodsCount.performClick();
         CheckoutListActivity list = (CheckoutListActivity) host.runUntil(a -> a instanceof CheckoutListActivity
-                && AppHost.visibleTexts(a).contains("Fresh Ginger 200g"), 10000);
+                && AppHost.visibleTexts(a).contains("Fresh Ginger 200g"));
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).containsAll(
                 List.of("5 items in total", "Pak Choi 300g", "4", "Fresh Ginger 200g")));
         assertFalse(AppHost.visibleTexts(list).contains("Place order"));
@@ -108,9 +108,9 @@ public class CheckoutPagesTest {
                 new long[] {100201, 1002, 1}, new long[] {100601, 1006, 1});
         CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).rbCheckoutDeliveryTypeSelf.isShown(), 15000);
+                && ((CheckoutActivity) a).rbCheckoutDeliveryTypeSelf.isShown());
         checkout.rbCheckoutDeliveryTypeSelf.performClick();
-        host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+        host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"));
 
         CartViews.offSale(100601);
         // The user taps later than the double-tap guard's 500 ms after choosing pick-up.
@@ -118,7 +118,7 @@ public class CheckoutPagesTest {
         checkout.tvCheckout.performClick();
         CheckoutPromptDialogFragment prompt = CartViews.awaitDialog(host, checkout, CheckoutPromptDialogFragment.class);
         View sheet = CartViews.dialogView(prompt);
-        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null, 5000);
+        host.runUntil(a -> CartViews.withText(sheet, "Jasmine Green Tea 500ml") != null);
         assertTrue(AppHost.visibleTexts(checkout).toString(), CartViews.withText(sheet, "Some items were removed") != null);
         assertEquals(View.GONE, prompt.tvCheckoutPromptNegative.getVisibility());
         assertEquals("Confirm", prompt.tvCheckoutPromptPositive.getText().toString());

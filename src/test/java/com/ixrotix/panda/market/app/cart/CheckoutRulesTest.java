@@ -37,12 +37,12 @@ public class CheckoutRulesTest {
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         cart.tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 15000);
+                && ((CheckoutActivity) a).tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"));
 
         // Without an address the order isn't placed.
         assertEquals(View.VISIBLE, checkout.tvCheckoutNullAddressHint.getVisibility());
         checkout.tvCheckout.performClick();
-        Activity top = host.runUntil(a -> a instanceof PaymentActivity, 1500);
+        Activity top = host.runFor(1500);
         assertFalse(top instanceof PaymentActivity);
 
         // Tomorrow at noon.
@@ -50,13 +50,13 @@ public class CheckoutRulesTest {
         DeliveryTimeDialogFragment dialog = CartViews.awaitDialog(host, checkout, DeliveryTimeDialogFragment.class);
         assertNotNull(dialog);
         String tomorrow = LocalDate.now().plusDays(1).toString();
-        host.runUntil(a -> CartViews.withText(CartViews.dialogView(dialog), tomorrow) != null, 10000);
+        host.runUntil(a -> CartViews.withText(CartViews.dialogView(dialog), tomorrow) != null);
         CartViews.itemOf(CartViews.withText(CartViews.dialogView(dialog), tomorrow)).performClick();
-        host.runUntil(a -> CartViews.withText(CartViews.dialogView(dialog), "12:00-14:00") != null, 10000);
+        host.runUntil(a -> CartViews.withText(CartViews.dialogView(dialog), "12:00-14:00") != null);
         CartViews.itemOf(CartViews.withText(CartViews.dialogView(dialog), "12:00-14:00")).performClick();
         host.step();
         dialog.tvConfirmDeliveryTime.performClick();
-        host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().equals(tomorrow + " 12:00-14:00"), 10000);
+        host.runUntil(a -> checkout.tvCheckoutDeliveryTime.getText().toString().equals(tomorrow + " 12:00-14:00"));
         assertEquals(tomorrow + " 12:00-14:00", checkout.tvCheckoutDeliveryTime.getText().toString());
 
         // Goods of 1.90 are below the £5 delivery minimum: the page says so, and with an address the order is refused.
@@ -64,11 +64,11 @@ public class CheckoutRulesTest {
         CartViews.saveAddress("cart-checkout-rules", "Ada Lovelace");
         checkout.clCheckoutAddress.performClick();
         AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
-                && AppHost.visibleTexts(a).contains("Ada Lovelace"), 10000);
+                && AppHost.visibleTexts(a).contains("Ada Lovelace"));
         CartViews.itemOf(CartViews.withText(list.getWindow().getDecorView(), "Ada Lovelace")).performClick();
-        host.runUntil(a -> a == checkout && "Ada Lovelace".contentEquals(checkout.tvCheckoutAddressContact.getText()), 10000);
+        host.runUntil(a -> a == checkout && "Ada Lovelace".contentEquals(checkout.tvCheckoutAddressContact.getText()));
         checkout.tvCheckout.performClick();
-        host.runUntil(a -> "Delivery orders start at £5".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        host.runUntil(a -> "Delivery orders start at £5".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Delivery orders start at £5", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof PaymentActivity);
     }

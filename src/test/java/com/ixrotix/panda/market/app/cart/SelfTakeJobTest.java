@@ -47,11 +47,11 @@ public class SelfTakeJobTest {
         MainActivity main = CartViews.startWithCart(host, "cart-self-take", 2103, new long[] {100201, 1002, 2});
         CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).rbCheckoutDeliveryTypeSelf.isShown(), 15000);
+                && ((CheckoutActivity) a).rbCheckoutDeliveryTypeSelf.isShown());
 
         checkout.rbCheckoutDeliveryTypeSelf.performClick();
         host.runUntil(a -> checkout.tvPortalAddress.getText().toString().startsWith("Southwark Store")
-                && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+                && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"));
         assertEquals(View.VISIBLE, checkout.clCheckoutMap.getVisibility());
         assertEquals(View.GONE, checkout.clCheckoutAddress.getVisibility());
         assertEquals(checkout.getString(R.string.pickup_time), checkout.tvCheckoutDeliveryTimeTitle.getText().toString());
@@ -60,7 +60,7 @@ public class SelfTakeJobTest {
         SelfTakeMapFragment map = (SelfTakeMapFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.fl_checkout_map);
         MapboxMap[] ready = new MapboxMap[1];
         ((MapView) map.requireView().findViewById(R.id.map_view)).getMapAsync(m -> ready[0] = m);
-        host.runUntil(a -> ready[0] != null, 5000);
+        host.runUntil(a -> ready[0] != null);
         assertEquals(new LatLng(51.5074, -0.1278), ready[0].getCameraPosition().target);
         assertNotNull(ready[0].getStyle().getImage("take_order_icon_id"));
 
@@ -75,7 +75,7 @@ public class SelfTakeJobTest {
         assertEquals("market://details?id=com.google.android.apps.maps",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         CartViews.dialogView(sheet).findViewById(R.id.text1_image).performClick();
-        host.runUntil(a -> CartViews.dialog(checkout.getSupportFragmentManager(), MapNavigationDialogFragment.class) == null, 5000);
+        host.runUntil(a -> CartViews.dialog(checkout.getSupportFragmentManager(), MapNavigationDialogFragment.class) == null);
 
         // With a maps app installed, navigation hands it the store's place.
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -94,7 +94,7 @@ public class SelfTakeJobTest {
         assertEquals("geo:51.5074,-0.1278?q=Southwark Store, Central London", open.getData().toString());
 
         checkout.tvCheckout.performClick();
-        Activity payment = host.runUntil(a -> a instanceof PaymentActivity, 15000);
+        Activity payment = host.runUntil(a -> a instanceof PaymentActivity);
         assertTrue(String.valueOf(payment), payment instanceof PaymentActivity);
     }
 }

@@ -36,14 +36,14 @@ public class SettleJobTest {
         cart.tvToSettle.performClick();
         CartCheckoutDialog parts = CartViews.awaitDialog(host, main, CartCheckoutDialog.class);
         View window = CartViews.dialogView(parts);
-        host.runUntil(a -> CartViews.withText(window, "Deliver now") != null, 10000);
+        host.runUntil(a -> CartViews.withText(window, "Deliver now") != null);
         RecyclerView sections = window.findViewById(R.id.item_list);
         assertEquals(2, sections.getAdapter().getItemCount());
 
         // The general part (pak choi) goes to checkout.
         View general = (View) CartViews.withText(window, "Deliver now").getParent();
         general.findViewById(R.id.btn_settle).performClick();
-        Intent checkout = AppHost.nextStarted(10000);
+        Intent checkout = AppHost.nextStarted();
         assertNotNull(checkout);
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
     }

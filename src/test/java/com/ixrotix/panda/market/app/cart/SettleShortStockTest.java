@@ -36,13 +36,13 @@ public class SettleShortStockTest {
         cart.getViewModelInstance().settleCart(lines);
         CartPromptDialogFragment prompt = CartViews.awaitDialog(host, main, CartPromptDialogFragment.class);
         View window = CartViews.dialogView(prompt);
-        host.runUntil(a -> CartViews.withText(window, "Only 40 left") != null, 10000);
+        host.runUntil(a -> CartViews.withText(window, "Only 40 left") != null);
         assertTrue(CartViews.withText(window, "Pak Choi 300g") != null);
 
         // 40 x 1.25 = 50.00 reaches the biggest delivery-fee discount: 50.00 to pay.
         window.findViewById(R.id.tv_cart_prompt_positive).performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("50.00"), 15000);
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("50.00"));
         assertTrue(checkout.tvCheckoutGoodsCount.getText().toString(), checkout.tvCheckoutGoodsCount.getText().toString().contains("40"));
     }
 }

@@ -37,14 +37,14 @@ public class AddToCartGatesTest {
     public void guestsLogInRestrictedGoodsAskTheAgeOnceAndStockLimitsTheCart() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         GoodsBean wine = AddToCartJobTest.goods(1007, 100701);
         wine.setIsAlcohol(1);
 
         // A guest is sent to log in.
         Boolean[] result = new Boolean[1];
         GoodsCartHelper.tryAddCartItem(main, null, wine).observe(main, ok -> result[0] = ok);
-        Intent login = AppHost.nextStarted(5000);
+        Intent login = AppHost.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(result[0]);
 
@@ -62,11 +62,11 @@ public class AddToCartGatesTest {
         // Confirming adds it, and the next add doesn't ask again.
         GoodsCartHelper.tryAddCartItem(main, null, wine).observe(main, ok -> result[0] = ok);
         awaitPrompt(host, main).getDialog().findViewById(R.id.tv_normal_prompt_positive).performClick();
-        host.runUntil(a -> result[0] != null, 10000);
+        host.runUntil(a -> result[0] != null);
         assertEquals(Boolean.TRUE, result[0]);
         result[0] = null;
         GoodsCartHelper.tryAddCartItem(main, null, wine).observe(main, ok -> result[0] = ok);
-        host.runUntil(a -> result[0] != null, 10000);
+        host.runUntil(a -> result[0] != null);
         assertEquals(Boolean.TRUE, result[0]);
         assertNull(findPrompt(main));
         assertEquals(2, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 31, 100701));
@@ -74,13 +74,13 @@ public class AddToCartGatesTest {
         // Sold out: the stand-in refuses, nothing is added locally.
         result[0] = null;
         GoodsCartHelper.tryAddCartItem(main, null, AddToCartJobTest.goods(1004, 100401)).observe(main, ok -> result[0] = ok);
-        host.runUntil(a -> result[0] != null, 10000);
+        host.runUntil(a -> result[0] != null);
         assertEquals(Boolean.FALSE, result[0]);
         assertEquals(0, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 31, 100401));
     }
 
     private static NormalPromptDialogFragment awaitPrompt(AppHost host, MainActivity main) {
-        host.runUntil(a -> findPrompt(main) != null && findPrompt(main).getDialog() != null, 10000);
+        host.runUntil(a -> findPrompt(main) != null && findPrompt(main).getDialog() != null);
         NormalPromptDialogFragment prompt = findPrompt(main);
         assertNotNull(prompt);
         return prompt;

@@ -31,29 +31,29 @@ public class AddToCartJobTest {
         UserConfig.getInstance().setToken("goods-j13").setUserId(13);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         GoodsBean pakChoi = goods(1001, 100101);
 
         Boolean[] added = new Boolean[1];
         GoodsCartHelper.tryAddCartItem((BaseView<?>) main, null, pakChoi).observe((MainActivity) main, ok -> added[0] = ok);
-        host.runUntil(a -> added[0] != null, 10000);
+        host.runUntil(a -> added[0] != null);
         assertEquals(Boolean.TRUE, added[0]);
         added[0] = null;
         GoodsCartHelper.tryAddCartItem((BaseView<?>) main, null, pakChoi).observe((MainActivity) main, ok -> added[0] = ok);
-        host.runUntil(a -> added[0] != null && AppHost.visibleTexts(a).contains("2"), 10000);
+        host.runUntil(a -> added[0] != null && AppHost.visibleTexts(a).contains("2"));
         assertTrue(AppHost.visibleTexts(main).contains("2"));
         assertEquals(2, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 13, 100101));
 
         Boolean[] removed = new Boolean[1];
         GoodsCartHelper.decreaseCartCount((BaseView<?>) main, pakChoi).observe((MainActivity) main, ok -> removed[0] = ok);
-        host.runUntil(a -> removed[0] != null && AppHost.visibleTexts(a).contains("1"), 10000);
+        host.runUntil(a -> removed[0] != null && AppHost.visibleTexts(a).contains("1"));
         assertTrue(AppHost.visibleTexts(main).contains("1"));
         assertEquals(1, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 13, 100101));
 
         // The server's list replaces the local mirror.
         AppDatabase.getInstance().cartGoodsDao().deleteAllCartGoods("GB", 13);
         GoodsCartHelper.syncCartFromServer();
-        host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 13, 100101) == 1, 10000);
+        host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 13, 100101) == 1);
         assertEquals(1, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 13, 100101));
     }
 

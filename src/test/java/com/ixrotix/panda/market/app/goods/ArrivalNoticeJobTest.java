@@ -41,22 +41,22 @@ public class ArrivalNoticeJobTest {
         host.step();
         assertNotNull(CartViews.withText(CartViews.dialogView(sku), "Notify me"));
         CartViews.withText(CartViews.dialogView(sku), "Notify me").performClick();
-        host.runUntil(a -> sku.getViewModelInstance().isActionDone(), 10000);
+        host.runUntil(a -> sku.getViewModelInstance().isActionDone());
 
         sku.getDialog().findViewById(R.id.ivSkuClose).performClick();
-        host.runUntil(a -> done[0] != null, 5000);
+        host.runUntil(a -> done[0] != null);
         assertEquals(Boolean.TRUE, done[0]);
 
         // Sold-out goods without SKUs offer the notice on their details page: a button with its word and a size.
         ((BaseView<?>) host.top()).getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
                 new GoodsDetailsViewParams(1004, "Wheat Noodles 500g"));
         GoodsDetailsActivity details = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && ((GoodsDetailsActivity) a).tvArrivalNotice.isShown(), 20000);
+                && ((GoodsDetailsActivity) a).tvArrivalNotice.isShown());
         host.step();
         assertEquals("Notify me", details.tvArrivalNotice.getText().toString());
         assertTrue(details.tvArrivalNotice.getWidth() > 0 && details.tvArrivalNotice.getHeight() > 0);
         details.tvArrivalNotice.performClick();
-        host.runUntil(a -> StandInState.arrivalNotices("goods-j16").contains(100401L), 10000);
+        host.runUntil(a -> StandInState.arrivalNotices("goods-j16").contains(100401L));
         assertTrue(StandInState.arrivalNotices("goods-j16").contains(100401L));
     }
 }

@@ -27,12 +27,12 @@ public class GoodsDetailDeepLinkJobTest {
         UserConfig.getInstance().setToken("goods-j15-link").setUserId(151);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        host.runUntil(a -> a instanceof MainActivity, 20000);
+        host.runUntil(a -> a instanceof MainActivity);
 
         BaseApplication.getInstance().getDelegate()
                 .dispatchUri(ProtocolUtils.getScheme() + "goodsDetail?goodsId=1003&specialTopicId=0&goodsName=Rice");
         Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         assertTrue(String.valueOf(details), details instanceof GoodsDetailsActivity);
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Jasmine Rice 5kg"));
     }

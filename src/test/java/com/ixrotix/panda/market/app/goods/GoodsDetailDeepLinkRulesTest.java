@@ -36,7 +36,7 @@ public class GoodsDetailDeepLinkRulesTest {
         BaseApplication.getInstance().getDelegate().dispatchUri(scheme + "goodsDetail?goodsId=1001&specialTopicId=0");
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         assertTrue(main instanceof MainActivity);
         for (int i = 0; i < 20; i++) {
             host.step();
@@ -46,7 +46,7 @@ public class GoodsDetailDeepLinkRulesTest {
         BaseApplication.getInstance().getDelegate().dispatchUri(scheme
                 + "goodsDetail?goodsId=1003&specialTopicId=spring&goodsName=Rice&sourceSpecialTopicName=Rice-week&sourceSpecialType=2");
         Activity rice = host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         GoodsDetailsViewParams params = (GoodsDetailsViewParams) ((GoodsDetailsActivity) rice).getParams();
         assertEquals(1003, params.getGoodsId());
         assertEquals(0, params.getSpecialTopicId());
@@ -57,7 +57,7 @@ public class GoodsDetailDeepLinkRulesTest {
         // A numeric topic id is kept; the new page opens over the details page on top.
         BaseApplication.getInstance().getDelegate().dispatchUri(scheme + "goodsDetail?goodsId=1001&specialTopicId=7");
         Activity pakChoi = host.runUntil(a -> a instanceof GoodsDetailsActivity && a != rice
-                && AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
+                && AppHost.visibleTexts(a).contains("Pak Choi 300g"));
         params = (GoodsDetailsViewParams) ((GoodsDetailsActivity) pakChoi).getParams();
         assertEquals(1001, params.getGoodsId());
         assertEquals(7, params.getSpecialTopicId());

@@ -28,12 +28,12 @@ public class GoodsDetailsJobTest {
         UserConfig.getInstance().setToken("goods-j15").setUserId(15);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
 
         ((BaseView<?>) main).getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
                 new GoodsDetailsViewParams(1001, "Pak Choi 300g"));
         Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Fresh Ginger 200g"), 20000);
+                && AppHost.visibleTexts(a).contains("Fresh Ginger 200g"));
         assertTrue(details instanceof GoodsDetailsActivity);
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Pak Choi 300g"));
         assertTrue(AppHost.visibleTexts(details).contains("Goes well with"));

@@ -34,14 +34,14 @@ public class GoodsDetailsRulesTest {
     public void guestsLogInSoldOutGoodsTakeTheNoticeAndMissingGoodsAreNotAvailable() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
 
         // Sold out: the notice instead of the cart; a guest asking for it is sent to log in.
         open(main, 1004, "Wheat Noodles 500g");
         GoodsDetailsActivity noodles = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Wheat Noodles 500g"), 20000);
+                && AppHost.visibleTexts(a).contains("Wheat Noodles 500g"));
         noodles.tvArrivalNotice.performClick();
-        Intent login = AppHost.nextStarted(5000);
+        Intent login = AppHost.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         // Logged in, asking for it keeps the page.
@@ -60,17 +60,17 @@ public class GoodsDetailsRulesTest {
 
         // A SKU in stock has nothing to notify; one no longer sold closes the page.
         noodles.getViewModelInstance().checkGoodsNotice(100101L);
-        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Could not set the arrival notice", ShadowToast.getTextOfLatestToast());
         noodles.getViewModelInstance().checkGoodsNotice(999999L);
-        host.runUntil(a -> noodles.isFinishing(), 5000);
+        host.runUntil(a -> noodles.isFinishing());
         assertEquals("This item is no longer available", ShadowToast.getTextOfLatestToast());
         assertTrue(noodles.isFinishing());
 
         // Goods the stand-in doesn't have: the empty page.
         open(main, 9999, "Gone");
         Activity gone = host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Item not available"), 20000);
+                && AppHost.visibleTexts(a).contains("Item not available"));
         assertTrue(AppHost.visibleTexts(gone).contains("Item not available"));
         assertEquals(View.GONE, gone.findViewById(R.id.nsv_content).getVisibility());
     }

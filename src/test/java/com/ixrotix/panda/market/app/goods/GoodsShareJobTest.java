@@ -37,15 +37,15 @@ public class GoodsShareJobTest {
         UserConfig.getInstance().setToken("goods-j18").setUserId(18);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         ((BaseView<?>) main).getProgressHost().navigateWithParams("/app/ui/sale/goods/details/GoodsDetailsActivity",
                 new GoodsDetailsViewParams(1001, "Pak Choi 300g"));
         Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Pak Choi 300g"), 20000);
+                && AppHost.visibleTexts(a).contains("Pak Choi 300g"));
 
         details.findViewById(R.id.iv_share).performClick();
         GoodsShareDialog share = CartViews.awaitDialog(host, details, GoodsShareDialog.class);
-        host.runUntil(a -> CartViews.withText(CartViews.dialogView(share), "Pak Choi 300g") != null, 10000);
+        host.runUntil(a -> CartViews.withText(CartViews.dialogView(share), "Pak Choi 300g") != null);
         assertNotNull(CartViews.withText(CartViews.dialogView(share), "Pak Choi 300g"));
 
         share.getDialog().findViewById(R.id.text8_radio2).performClick();
@@ -58,12 +58,12 @@ public class GoodsShareJobTest {
         assertTrue(UserConfig.getInstance().isShareGoodsStatus());
 
         CartViews.withText(CartViews.dialogView(share), "Friends").performClick();
-        host.runUntil(a -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 5000);
+        host.runUntil(a -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Share Fail! [211]", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // Facebook's share page opens with the goods link.
         CartViews.withText(CartViews.dialogView(share), "Facebook").performClick();
-        Activity facebook = host.runUntil(a -> a instanceof FacebookActivity, 10000);
+        Activity facebook = host.runUntil(a -> a instanceof FacebookActivity);
         assertTrue(String.valueOf(facebook), facebook instanceof FacebookActivity);
     }
 }

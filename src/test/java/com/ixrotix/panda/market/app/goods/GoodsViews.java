@@ -22,7 +22,7 @@ final class GoodsViews {
     /** Launches the app and opens the SKU dialog of the two-SKU dumplings on the main screen; done[0] gets what it reports. */
     static SkuDialogFragment openDumplingsSkuDialog(AppHost host, Boolean[] done) {
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
         GoodsBean dumplings = AddToCartJobTest.goods(1008, 100801);
         dumplings.setHaveSku(true);
 
@@ -30,7 +30,7 @@ final class GoodsViews {
         result.observe((MainActivity) main, ok -> done[0] = ok);
         GoodsCartHelper.openSkuDialogForGoods((BaseView<?>) main, dumplings, result);
         SkuDialogFragment sku = CartViews.awaitDialog(host, main, SkuDialogFragment.class);
-        host.runUntil(a -> CartViews.withText(CartViews.dialogView(sku), "Add to cart") != null, 10000);
+        host.runUntil(a -> CartViews.withText(CartViews.dialogView(sku), "Add to cart") != null);
         return sku;
     }
 }

@@ -36,17 +36,17 @@ public class SimilarGoodsBranchesTest {
         UserConfig.getInstance().setToken("goods-j17b").setUserId(171);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
 
         // A SKU the stand-in doesn't sell: an empty list comes back.
         ((BaseView<?>) main).getProgressHost().navigateWithParams(SIMILAR, new SimilarGoodsViewParams(999999));
         Activity empty = host.runUntil(a -> a instanceof SimilarGoodsActivity
-                && AppHost.visibleTexts(a).contains("No similar items"), 20000);
+                && AppHost.visibleTexts(a).contains("No similar items"));
         assertTrue(AppHost.visibleTexts(empty).toString(), AppHost.visibleTexts(empty).contains("No similar items"));
 
         ((BaseView<?>) empty).getProgressHost().navigateWithParams(SIMILAR, new SimilarGoodsViewParams(100401));
         Activity similar = host.runUntil(a -> a instanceof SimilarGoodsActivity && a != empty
-                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         assertFalse(AppHost.visibleTexts(similar).contains("No similar items"));
 
         View item = CartViews.withText(similar.getWindow().getDecorView(), "Jasmine Rice 5kg");
@@ -55,7 +55,7 @@ public class SimilarGoodsBranchesTest {
         }
         item.performClick();
         Activity details = host.runUntil(a -> a instanceof GoodsDetailsActivity
-                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         assertTrue(details instanceof GoodsDetailsActivity);
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Jasmine Rice 5kg"));
     }

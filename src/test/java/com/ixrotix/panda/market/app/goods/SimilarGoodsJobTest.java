@@ -30,13 +30,13 @@ public class SimilarGoodsJobTest {
         UserConfig.getInstance().setToken("goods-j17").setUserId(17);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
 
         // As the cart's sold-out line does.
         ((BaseView<?>) main).getProgressHost().navigateWithParams("/app/ui/sale/goods/similar/SimilarGoodsActivity",
                 new SimilarGoodsViewParams(100401));
         Activity similar = host.runUntil(a -> a instanceof SimilarGoodsActivity
-                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 20000);
+                && AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         List<String> texts = AppHost.visibleTexts(similar);
         assertTrue(texts.toString(), texts.contains("Similar items"));
         assertTrue(texts.contains("Jasmine Rice 5kg"));

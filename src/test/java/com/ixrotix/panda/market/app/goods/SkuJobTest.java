@@ -30,11 +30,11 @@ public class SkuJobTest {
         assertNotNull(CartViews.withText(CartViews.dialogView(sku), "Frozen Dumplings 500g"));
 
         CartViews.withText(CartViews.dialogView(sku), "Add to cart").performClick();
-        host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 14, 100801) == 1, 10000);
+        host.runUntil(a -> AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 14, 100801) == 1);
         assertEquals(1, AppDatabase.getInstance().cartGoodsDao().queryCartNum("GB", 14, 100801));
 
         sku.getDialog().findViewById(com.ixrotix.panda.market.R.id.ivSkuClose).performClick();
-        host.runUntil(a -> done[0] != null, 5000);
+        host.runUntil(a -> done[0] != null);
         assertEquals(Boolean.TRUE, done[0]);
     }
 }

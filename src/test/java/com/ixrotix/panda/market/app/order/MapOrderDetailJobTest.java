@@ -36,7 +36,7 @@ public class MapOrderDetailJobTest {
 
         Activity detail = host.runUntil(a -> OrderViews.shown(a, MapOrderDetailsFragment.class) != null
                 && OrderViews.shown(a, MapOrderDetailsFragment.class).symbolManager != null
-                && !OrderViews.shown(a, MapOrderDetailsFragment.class).symbolManager.getAnnotations().isEmpty(), 20000);
+                && !OrderViews.shown(a, MapOrderDetailsFragment.class).symbolManager.getAnnotations().isEmpty());
         MapOrderDetailsFragment map = OrderViews.shown(detail, MapOrderDetailsFragment.class);
         assertEquals("On the way", map.tvOrderStatus.getText().toString());
         assertEquals(2, map.symbolManager.getAnnotations().size());
@@ -47,7 +47,7 @@ public class MapOrderDetailJobTest {
         assertEquals("tel:+447700900777", call.getDataString());
 
         assertEquals(1, OrderViews.advance(93401).getIntValue("code"));
-        Activity done = host.runUntil(a -> OrderViews.shown(a, NormalOrderDetailsFragment.class) != null, 25000);
+        Activity done = host.runUntil(a -> OrderViews.shown(a, NormalOrderDetailsFragment.class) != null);
         assertEquals("Complete", OrderViews.shown(done, NormalOrderDetailsFragment.class).tvOrderStatus.getText().toString());
     }
 }

@@ -35,15 +35,15 @@ public class OrderDeepLinksTest {
         StandInState.addOrder(userId + 1, 93502, 4, 1, false, 100101);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        host.runUntil(a -> a instanceof MainActivity, 20000);
+        host.runUntil(a -> a instanceof MainActivity);
 
         BaseApplication.getInstance().getDelegate().dispatchUri(ProtocolUtils.getScheme() + "refundDetail?specialOrderId=93501");
         Activity refund = host.runUntil(a -> a instanceof RefundOrderDetailActivity
-                && "GB93501".contentEquals(((RefundOrderDetailActivity) a).tvOrderSn.getText()), 20000);
+                && "GB93501".contentEquals(((RefundOrderDetailActivity) a).tvOrderSn.getText()));
         assertEquals("RGB93501", ((RefundOrderDetailActivity) refund).tvRefundSn.getText().toString());
 
         BaseApplication.getInstance().getDelegate().dispatchUri(ProtocolUtils.getScheme() + "orderDetail?orderId=93502");
-        Activity other = host.runUntil(a -> a instanceof OrderDetailActivity && ShadowToast.getTextOfLatestToast() != null, 20000);
+        Activity other = host.runUntil(a -> a instanceof OrderDetailActivity && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This order doesn't exist", ShadowToast.getTextOfLatestToast());
         assertNull(OrderViews.shown(other, NormalOrderDetailsFragment.class));
     }

@@ -28,12 +28,12 @@ public class OrderDetailCancelTest {
         AppHost host = AppHost.create();
         OrderViews.openOrderList(host, 1).rvOrderList.getChildAt(0).performClick();
         Activity detail = host.runUntil(a -> OrderViews.shown(a, NormalOrderDetailsFragment.class) != null
-                && OrderViews.shown(a, NormalOrderDetailsFragment.class).clOrderDetailsBottom.getVisibility() == View.VISIBLE, 20000);
+                && OrderViews.shown(a, NormalOrderDetailsFragment.class).clOrderDetailsBottom.getVisibility() == View.VISIBLE);
 
         OrderViews.shown(detail, NormalOrderDetailsFragment.class).tvCancelOrder.performClick();
         CartViews.awaitDialog(host, detail, NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
         host.runUntil(a -> OrderViews.shown(a, NormalOrderDetailsFragment.class) != null
-                && "Cancelled".contentEquals(OrderViews.shown(a, NormalOrderDetailsFragment.class).tvOrderStatus.getText()), 15000);
+                && "Cancelled".contentEquals(OrderViews.shown(a, NormalOrderDetailsFragment.class).tvOrderStatus.getText()));
         NormalOrderDetailsFragment cancelled = OrderViews.shown(detail, NormalOrderDetailsFragment.class);
         assertEquals("Cancelled", cancelled.tvOrderStatus.getText().toString());
         assertEquals(View.GONE, cancelled.clOrderDetailsBottom.getVisibility());

@@ -37,7 +37,7 @@ public class OrderDetailJobTest {
         page.rvOrderList.getChildAt(0).performClick();
 
         OrderDetailActivity detail = (OrderDetailActivity) host.runUntil(a -> OrderViews.shown(a, NormalOrderDetailsFragment.class) != null
-                && OrderViews.shown(a, NormalOrderDetailsFragment.class).tvOrderStatusDesc.getText().toString().matches(".*\\d.*"), 20000);
+                && OrderViews.shown(a, NormalOrderDetailsFragment.class).tvOrderStatusDesc.getText().toString().matches(".*\\d.*"));
         NormalOrderDetailsFragment normal = OrderViews.shown(detail, NormalOrderDetailsFragment.class);
         assertEquals("Awaiting payment", normal.tvOrderStatus.getText().toString());
         assertEquals("GB93101", normal.tvOrderSn.getText().toString());
@@ -45,14 +45,14 @@ public class OrderDetailJobTest {
         assertTrue(AppHost.visibleTexts(detail).toString(), normal.tvPay.getText().toString().contains("1.25"));
 
         normal.tvOrderStatus.performClick();
-        host.runUntil(a -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        host.runUntil(a -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        host.runUntil(a -> texts(sheet).contains("Order placed"), 5000);
+        host.runUntil(a -> texts(sheet).contains("Order placed"));
         assertTrue(texts(sheet).toString(), texts(sheet).contains("Order placed"));
         sheet.dismiss();
 
         normal.tvPay.performClick();
-        Intent pay = AppHost.nextStarted(10000);
+        Intent pay = AppHost.nextStarted();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
     }
 

@@ -36,14 +36,14 @@ public class OrderListJobTest {
         assertEquals(93002, page.orderAdapter.getItem(0).getOrderId());
         View unpaid = page.rvOrderList.getChildAt(0);
         assertEquals("Awaiting payment", CartViews.text(unpaid, R.id.tv_order_status));
-        host.runUntil(a -> CartViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"), 5000);
+        host.runUntil(a -> CartViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"));
         assertTrue(CartViews.text(unpaid, R.id.tv_order_countdown), CartViews.text(unpaid, R.id.tv_order_countdown).matches(".*\\d\\d:\\d\\d.*"));
         assertEquals("Complete", page.orderAdapter.getItem(1).getOrderStatusStringNew());
 
         unpaid.findViewById(R.id.tv_cancel_order).performClick();
         NormalPromptDialogFragment prompt = CartViews.awaitDialog(host, page.getActivity(), NormalPromptDialogFragment.class);
         prompt.tvNormalPromptPositive.performClick();
-        host.runUntil(a -> "Cancelled".equals(page.orderAdapter.getItem(0).getOrderStatusStringNew()), 10000);
+        host.runUntil(a -> "Cancelled".equals(page.orderAdapter.getItem(0).getOrderStatusStringNew()));
         assertEquals("Cancelled", page.orderAdapter.getItem(0).getOrderStatusStringNew());
     }
 }

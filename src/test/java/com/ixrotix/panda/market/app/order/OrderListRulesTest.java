@@ -45,18 +45,18 @@ public class OrderListRulesTest {
 
         done.findViewById(R.id.tv_cancel_order).performClick();
         CartViews.awaitDialog(host, all.getActivity(), NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
-        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This order can no longer be cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals("Complete", all.orderAdapter.getItem(0).getOrderStatusStringNew());
 
         done.findViewById(R.id.tv_pay).performClick();
-        host.runUntil(a -> false, 1500);
+        host.runFor(1500);
         assertNull(AppHost.nextStarted(500));
 
         OrderListActivity list = (OrderListActivity) all.getActivity();
         list.tlOrderList.getTabAt(1).select();
         host.runUntil(a -> OrderViews.shown(a, OrderListFragment.class) != all
-                && OrderViews.shown(a, OrderListFragment.class).orderAdapter.getItemCount() > 0, 10000);
+                && OrderViews.shown(a, OrderListFragment.class).orderAdapter.getItemCount() > 0);
         OrderListFragment unpaid = OrderViews.shown(list, OrderListFragment.class);
         assertEquals(1, unpaid.orderAdapter.getItemCount());
         assertEquals(93601, unpaid.orderAdapter.getItem(0).getOrderId());
@@ -66,6 +66,6 @@ public class OrderListRulesTest {
                 .fluentPut("channelType", "alipay"), login.getString("token"));
         unpaid.rvOrderList.getChildAt(0).findViewById(R.id.tv_pay).performClick();
         CartViews.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
-        assertTrue(String.valueOf(host.top()), host.runUntil(a -> a instanceof PaymentActivity, 10000) instanceof PaymentActivity);
+        assertTrue(String.valueOf(host.top()), host.runUntil(a -> a instanceof PaymentActivity) instanceof PaymentActivity);
     }
 }

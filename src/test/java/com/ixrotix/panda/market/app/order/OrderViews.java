@@ -29,7 +29,7 @@ final class OrderViews {
         openAccount(host).clOrderAllContainer.performClick();
         Activity list = host.runUntil(a -> a instanceof OrderListActivity && shown(a, OrderListFragment.class) != null
                 && shown(a, OrderListFragment.class).orderAdapter.getItemCount() == orders
-                && shown(a, OrderListFragment.class).rvOrderList.getChildCount() > 0, 20000);
+                && shown(a, OrderListFragment.class).rvOrderList.getChildCount() > 0);
         return shown(list, OrderListFragment.class);
     }
 

@@ -36,7 +36,7 @@ public class RefundJobTest {
         OrderViews.openAccount(host).clOrderRefundContainer.performClick();
 
         RefundOrderListActivity list = (RefundOrderListActivity) host.runUntil(a -> a instanceof RefundOrderListActivity
-                && ((RefundOrderListActivity) a).rvRefundOrderList.getChildCount() > 0, 20000);
+                && ((RefundOrderListActivity) a).rvRefundOrderList.getChildCount() > 0);
         assertEquals(2, list.orderAdapter.getItemCount());
         // The newer record is a compensation of half the goods (1.25), the older a refund of all of them.
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("£0.63"));
@@ -45,11 +45,11 @@ public class RefundJobTest {
 
         list.rvRefundOrderList.getChildAt(0).performClick();
         Activity detail = host.runUntil(a -> a instanceof RefundOrderDetailActivity
-                && "GB93202".contentEquals(((RefundOrderDetailActivity) a).tvOrderSn.getText()), 20000);
+                && "GB93202".contentEquals(((RefundOrderDetailActivity) a).tvOrderSn.getText()));
         assertTrue(AppHost.visibleTexts(detail).toString(), detail instanceof RefundOrderDetailActivity);
         assertEquals("RGB93202", ((RefundOrderDetailActivity) detail).tvRefundSn.getText().toString());
         // The page shows the record: its numbers and its goods, laid out with a size.
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"), 5000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Pak Choi 300g"));
         assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).containsAll(List.of("GB93202", "RGB93202", "Pak Choi 300g")));
         assertTrue(((RefundOrderDetailActivity) detail).tvOrderSn.getHeight() > 0 && ((RefundOrderDetailActivity) detail).rvGoodsList.getHeight() > 0);
     }

@@ -44,7 +44,7 @@ public class SelfTakeOrderDetailJobTest {
         list.rvOrderList.getChildAt(0).performClick();
 
         Activity detail = host.runUntil(a -> OrderViews.shown(a, SelfTakeOrderDetailsFragment.class) != null
-                && AppHost.visibleTexts(a).contains("Ready to pick up"), 20000);
+                && AppHost.visibleTexts(a).contains("Ready to pick up"));
         assertNotNull(AppHost.visibleTexts(detail).toString(), OrderViews.shown(detail, SelfTakeOrderDetailsFragment.class));
         View pickupCode = CartViews.withText(detail.getWindow().getDecorView(), "Show the pick-up code");
         assertNotNull(AppHost.visibleTexts(detail).toString(), pickupCode);
@@ -53,7 +53,7 @@ public class SelfTakeOrderDetailJobTest {
         BarcodeDialogFragment barcode = CartViews.awaitDialog(host, detail, BarcodeDialogFragment.class);
         View root = CartViews.dialogView(barcode);
         assertNotNull(CartViews.withText(root, "093301"));
-        host.runUntil(a -> ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable, 5000);
+        host.runUntil(a -> ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable);
         assertEquals(true, ((android.widget.ImageView) root.findViewById(0x7f0902d2)).getDrawable() instanceof BitmapDrawable);
         barcode.dismiss();
 

@@ -32,27 +32,27 @@ public class BankCardJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-j28", 2801);
         page.rvPayment.getChildAt(0).performClick();
-        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);
+        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity);
         AddBankCardActivity add = openAddCard(host, list);
 
         add.etCardNumber.setText("4242424242424242");
         assertEquals("4242 4242 4242 4242", add.etCardNumber.getText().toString().trim());
         add.etValidDate.performClick();
         ValidDateDialogFragment picker = CartViews.awaitDialog(host, add, ValidDateDialogFragment.class);
-        host.runUntil(a -> picker.rvValidYear.getChildCount() > 1, 10000);
+        host.runUntil(a -> picker.rvValidYear.getChildCount() > 1);
         row(picker.rvValidYear, 1).performClick();
         // Another year than this one offers all twelve months.
-        host.runUntil(a -> picker.rvValidMonth.getChildCount() > 2, 10000);
+        host.runUntil(a -> picker.rvValidMonth.getChildCount() > 2);
         row(picker.rvValidMonth, 2).performClick();
         picker.tvConfirmValidDate.performClick();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        host.runUntil(a -> add.validMonth == 3, 10000);
+        host.runUntil(a -> add.validMonth == 3);
         assertEquals("03/" + year % 100, add.etValidDate.getText().toString());
         add.etCvvNumber.setText("123");
         add.etPostcode.setText("SE1 7PB");
         add.tvSaveBankCard.performClick();
 
-        host.runUntil(a -> a == list && list.bankCardAdapter.getData().size() == 1, 10000);
+        host.runUntil(a -> a == list && list.bankCardAdapter.getData().size() == 1);
         RecyclerView rows = list.rvBankCard;
         assertEquals("**** **** **** 4242", CartViews.text(row(rows, 0), R.id.tv_bank_card_number));
         assertEquals("03/" + year % 100, CartViews.text(row(rows, 0), R.id.tv_bank_card_valid));
@@ -61,15 +61,15 @@ public class BankCardJobTest {
         // A long press asks first; confirming deletes the card.
         row(rows, 0).performLongClick();
         CartViews.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptPositive.performClick();
-        host.runUntil(a -> list.bankCardAdapter.getData().isEmpty(), 10000);
+        host.runUntil(a -> list.bankCardAdapter.getData().isEmpty());
         assertTrue(list.bankCardAdapter.getData().isEmpty());
     }
 
     /** Taps the list's footer and returns the add-card page. */
     static AddBankCardActivity openAddCard(AppHost host, BankCardListActivity list) {
-        host.runUntil(a -> list.bankCardAdapter.getFooterLayout() != null && list.bankCardAdapter.getFooterLayout().isShown(), 10000);
+        host.runUntil(a -> list.bankCardAdapter.getFooterLayout() != null && list.bankCardAdapter.getFooterLayout().isShown());
         list.bankCardAdapter.getFooterLayout().getChildAt(0).performClick();
-        return (AddBankCardActivity) host.runUntil(a -> a instanceof AddBankCardActivity, 10000);
+        return (AddBankCardActivity) host.runUntil(a -> a instanceof AddBankCardActivity);
     }
 
     static android.view.View row(RecyclerView list, int position) {

@@ -34,16 +34,16 @@ public class BankCardRulesTest {
         PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-rules", 2802);
         page.rvPayment.getChildAt(0).performClick();
         BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity
-                && ((BankCardListActivity) a).bankCardAdapter.getData().size() > 0, 10000);
+                && ((BankCardListActivity) a).bankCardAdapter.getData().size() > 0);
         assertEquals(1, list.bankCardAdapter.getData().size());
         assertEquals("4000056655665556", list.bankCardAdapter.getItem(0).getCardNumber());
 
         // Opened from the payment methods, a tap selects nothing; a cancelled prompt deletes nothing.
-        host.runUntil(a -> list.rvBankCard.findViewHolderForAdapterPosition(0) != null, 10000);
+        host.runUntil(a -> list.rvBankCard.findViewHolderForAdapterPosition(0) != null);
         BankCardJobTest.row(list.rvBankCard, 0).performClick();
         BankCardJobTest.row(list.rvBankCard, 0).performLongClick();
         CartViews.awaitDialog(host, list, NormalPromptDialogFragment.class).tvNormalPromptNegative.performClick();
-        assertEquals(list, host.runUntil(a -> false, 1500));
+        assertEquals(list, host.runFor(1500));
         assertEquals(1, list.bankCardAdapter.getData().size());
 
         AddBankCardActivity add = BankCardJobTest.openAddCard(host, list);
@@ -61,12 +61,12 @@ public class BankCardRulesTest {
         add.etPostcode.setText("SE1 9AL");
         tapAgain(host, add.tvSaveBankCard);
         assertEquals("Could not save the card", ShadowToast.getTextOfLatestToast());
-        assertEquals(add, host.runUntil(a -> false, 1500));
+        assertEquals(add, host.runFor(1500));
     }
 
     /** Taps the view again once the click throttle lets the same view through. */
     static void tapAgain(AppHost host, android.view.View view) {
-        host.runUntil(a -> false, 600);
+        host.runFor(600);
         view.performClick();
     }
 

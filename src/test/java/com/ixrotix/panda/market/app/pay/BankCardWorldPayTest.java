@@ -30,7 +30,7 @@ public class BankCardWorldPayTest {
         PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-worldpay", 2803);
         assertEquals("WeChat Pay", PaymentManageJobTest.name(page.rvPayment, 1));
         page.rvPayment.getChildAt(0).performClick();
-        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);
+        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity);
         assertEquals(1, list.getParams().getChannel());
         AddBankCardActivity add = BankCardJobTest.openAddCard(host, list);
         assertEquals(View.VISIBLE, add.grpWorldPay.getVisibility());
@@ -49,13 +49,13 @@ public class BankCardWorldPayTest {
         add.etAddress.setText("65 Front Street West");
         add.etCity.setText("Toronto");
         BankCardRulesTest.tapAgain(host, add.tvSaveBankCard);
-        host.runUntil(a -> "Unauthorized Access".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        host.runUntil(a -> "Unauthorized Access".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Unauthorized Access", ShadowToast.getTextOfLatestToast());
         assertEquals(add, host.top());
 
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true));
         BankCardRulesTest.tapAgain(host, add.tvSaveBankCard);
-        host.runUntil(a -> a == list && list.bankCardAdapter.getData().size() == 1, 15000);
+        host.runUntil(a -> a == list && list.bankCardAdapter.getData().size() == 1);
         BankCardModel card = list.bankCardAdapter.getItem(0);
         assertEquals("4444333322221111", card.getCardNumber());
         assertEquals(2030, card.getValidYear());

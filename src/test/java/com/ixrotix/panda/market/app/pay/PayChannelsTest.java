@@ -53,7 +53,7 @@ public class PayChannelsTest {
 
         // Opened from the checkout, back leaves the payment for the main screen.
         payment.onBackPressed();
-        assertTrue(host.runUntil(a -> a instanceof MainActivity, 10000) instanceof MainActivity);
+        assertTrue(host.runUntil(a -> a instanceof MainActivity) instanceof MainActivity);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class PayChannelsTest {
         PaymentActivity payment = PayViews.placeOrder(host, "pay-j25", 2501);
         PayViews.pay(host, payment, "WeChat Pay");
         assertEquals("9.44", payment.tvPayAmount.getText().toString());
-        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(payment.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
 
         // WeChat's part: the user has paid there; WeChat Pay tells the server a moment later, and until then the
@@ -80,9 +80,9 @@ public class PayChannelsTest {
             }
         }).start();
         Robolectric.buildActivity(WXPayEntryActivity.class, WechatLoginJobTest.wechatAnswer(resp, WXPayEntryActivity.class)).setup();
-        host.runUntil(a -> a instanceof PayResultActivity, 10000);
+        host.runUntil(a -> a instanceof PayResultActivity);
         // The confirmation goes on behind the result page until it is taken.
-        for (int i = 0; i < 100 && status(orderId, "pay-j25") != 2; i++) {
+        for (long end = System.currentTimeMillis() + AppHost.WAIT_MS; System.currentTimeMillis() < end && status(orderId, "pay-j25") != 2; ) {
             host.step();
             Thread.sleep(100);
         }

@@ -48,7 +48,7 @@ public class PayOrderJobTest {
         PayViews.pickCard(host);
 
         // 3-D Secure: the bank's page; the shopper passes, WorldPay has the money and the page returns to the term URL.
-        WorldPayAuthActivity auth = (WorldPayAuthActivity) host.runUntil(a -> a instanceof WorldPayAuthActivity, 15000);
+        WorldPayAuthActivity auth = (WorldPayAuthActivity) host.runUntil(a -> a instanceof WorldPayAuthActivity);
         String bank = shadowOf(auth.getWebView()).getLastLoadedUrl();
         assertTrue(bank, bank.contains("/h5/worldpay-3ds?MD="));
         String payOrderNo = bank.substring(bank.indexOf("MD=") + 3);
@@ -57,7 +57,7 @@ public class PayOrderJobTest {
         LoginTests.post("/payment/worldpay/term", new JSONObject().fluentPut("MD", payOrderNo), null);
         auth.webViewClient.onPageFinished(auth.getWebView(), auth.getParams().getTermUrl());
 
-        Activity result = host.runUntil(a -> a instanceof PayResultActivity && ((PayResultActivity) a).tvPayResult.length() > 0, 15000);
+        Activity result = host.runUntil(a -> a instanceof PayResultActivity && ((PayResultActivity) a).tvPayResult.length() > 0);
         assertTrue(AppHost.visibleTexts(result).toString(), ((PayResultActivity) result).tvPayResult.getText().toString()
                 .startsWith("Payment succeeded. Opening your order in"));
         TextView viewOrder = ((PayResultActivity) result).tvPayResultViewOrder;

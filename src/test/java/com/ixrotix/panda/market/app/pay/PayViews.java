@@ -26,20 +26,20 @@ final class PayViews {
         CartViews.saveAddress(token, "Ada Lovelace");
         CartViews.openCartTab(host, main, "Fresh Ginger 200g").tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity
-                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"), 15000);
+                && ((CheckoutActivity) a).tvOrderAmount.getText().toString().contains("9.94"));
         checkout.clCheckoutAddress.performClick();
         AddressListActivity list = (AddressListActivity) host.runUntil(a -> a instanceof AddressListActivity
-                && AppHost.visibleTexts(a).contains("Ada Lovelace"), 10000);
+                && AppHost.visibleTexts(a).contains("Ada Lovelace"));
         CartViews.itemOf(CartViews.withText(list.getWindow().getDecorView(), "Ada Lovelace")).performClick();
-        host.runUntil(a -> a == checkout && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"), 10000);
+        host.runUntil(a -> a == checkout && checkout.tvCheckoutDeliveryTime.getText().toString().matches(".*\\d\\d:\\d\\d.*"));
         checkout.tvCheckout.performClick();
-        return (PaymentActivity) host.runUntil(a -> a instanceof PaymentActivity && ((PaymentActivity) a).rvPayment.findViewHolderForAdapterPosition(0) != null, 15000);
+        return (PaymentActivity) host.runUntil(a -> a instanceof PaymentActivity && ((PaymentActivity) a).rvPayment.findViewHolderForAdapterPosition(0) != null);
     }
 
     /** Picks the first card of the card list that the pay method opened. */
     static void pickCard(AppHost host) {
         BankCardListActivity cards = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity
-                && ((BankCardListActivity) a).rvBankCard.findViewHolderForAdapterPosition(0) != null, 10000);
+                && ((BankCardListActivity) a).rvBankCard.findViewHolderForAdapterPosition(0) != null);
         BankCardJobTest.row(cards.rvBankCard, 0).performClick();
     }
 
@@ -58,7 +58,7 @@ final class PayViews {
             if (method.equals(payment.adapter.getItem(i).getPayTypeName())) {
                 int row = i;
                 payment.rvPayment.scrollToPosition(row);
-                host.runUntil(a -> payment.rvPayment.findViewHolderForAdapterPosition(row) != null, 5000);
+                host.runUntil(a -> payment.rvPayment.findViewHolderForAdapterPosition(row) != null);
                 payment.rvPayment.findViewHolderForAdapterPosition(row).itemView.performClick();
             }
         }

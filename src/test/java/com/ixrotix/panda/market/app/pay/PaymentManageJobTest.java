@@ -36,11 +36,11 @@ public class PaymentManageJobTest {
         // Alipay is listed but disabled, and a tap on it opens nothing.
         assertFalse(page.rvPayment.getChildAt(2).isEnabled());
         page.rvPayment.getChildAt(2).performClick();
-        assertEquals(page, host.runUntil(a -> a != page, 2000));
+        assertEquals(page, host.runFor(2000));
 
         // A card type opens the cards saved for its channel (Stripe, 2, in the UK).
         page.rvPayment.getChildAt(0).performClick();
-        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity, 10000);
+        BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity);
         assertEquals(2, list.getParams().getChannel());
     }
 
@@ -55,6 +55,6 @@ public class PaymentManageJobTest {
         assertEquals("Payment methods", account.tvAccountActionPayment.getText().toString());
         account.tvAccountActionPayment.performClick();
         return (PaymentManageActivity) host.runUntil(a -> a instanceof PaymentManageActivity
-                && ((PaymentManageActivity) a).rvPayment.getChildCount() > 0, 15000);
+                && ((PaymentManageActivity) a).rvPayment.getChildCount() > 0);
     }
 }

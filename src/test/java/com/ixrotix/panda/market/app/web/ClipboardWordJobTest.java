@@ -40,8 +40,8 @@ public class ClipboardWordJobTest {
 
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        host.runUntil(a -> WebTests.shown(main, ClipboardResultDialog.class) != null, 10000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
+        host.runUntil(a -> WebTests.shown(main, ClipboardResultDialog.class) != null);
         ClipboardResultDialog dialog = WebTests.shown(main, ClipboardResultDialog.class);
         assertNotNull(dialog);
         View root = dialog.getDialog().getWindow().getDecorView();
@@ -49,7 +49,7 @@ public class ClipboardWordJobTest {
         assertTrue(prices, prices.contains("1.25") && prices.contains("0.5"));
 
         root.findViewById(R.id.btn_jump).performClick();
-        Intent page = AppHost.nextStarted(5000);
+        Intent page = AppHost.nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         host.start(page);
         WebViewActivity web = (WebViewActivity) host.top();

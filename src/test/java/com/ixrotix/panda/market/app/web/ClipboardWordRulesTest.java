@@ -37,14 +37,14 @@ public class ClipboardWordRulesTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("word", "see you at six"));
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        host.runUntil(a -> false, 1500);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
+        host.runFor(1500);
         assertNull(WebTests.shown(main, ClipboardResultDialog.class));
 
         // The user copies a word elsewhere and comes back to the app.
         clipboard.setPrimaryClip(ClipData.newPlainText("word", "cut-rice-2026"));
         comeBack();
-        host.runUntil(a -> WebTests.shown(main, ClipboardResultDialog.class) != null, 10000);
+        host.runUntil(a -> WebTests.shown(main, ClipboardResultDialog.class) != null);
         ClipboardResultDialog dialog = WebTests.shown(main, ClipboardResultDialog.class);
         assertNotNull(dialog);
         View root = dialog.getDialog().getWindow().getDecorView();
@@ -55,7 +55,7 @@ public class ClipboardWordRulesTest {
         assertNull(WebTests.shown(main, ClipboardResultDialog.class));
 
         comeBack();
-        host.runUntil(a -> false, 1500);
+        host.runFor(1500);
         assertNull(WebTests.shown(main, ClipboardResultDialog.class));
     }
 

@@ -38,19 +38,19 @@ public class DeepLinkPushJobTest {
         UserConfig.getInstance().setToken("web-push-token").setUserName("User 1").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
-        Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
-        host.runUntil(a -> false, 1500);
+        Activity main = host.runUntil(a -> a instanceof MainActivity);
+        host.runFor(1500);
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), StandInState.registrationId("web-push-token"));
 
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"deepLink\":\"market://goodsDetail?goodsId=1003\"}";
         new CustomJPushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
-        Activity goods = host.runUntil(a -> a instanceof GoodsDetailsActivity, 15000);
+        Activity goods = host.runUntil(a -> a instanceof GoodsDetailsActivity);
         assertEquals(GoodsDetailsActivity.class, goods.getClass());
 
         host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://category?categoryId=3"))
                 .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class));
-        host.runUntil(a -> a == main && AppHost.visibleTexts(a).contains("Prawn Crackers 60g"), 20000);
+        host.runUntil(a -> a == main && AppHost.visibleTexts(a).contains("Prawn Crackers 60g"));
         assertTrue(goods.isFinishing());
         assertEquals(1, ((BottomNavigationBar) main.findViewById(R.id.bottom_nav_bar)).getCurrentSelectedPosition());
 

@@ -36,7 +36,7 @@ public class DeepLinkRulesTest {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("market://home?af_dp=" + URLEncoder.encode(inner, "UTF-8")))
                 .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.class.getName());
         host.start(launch);
-        GoodsDetailsActivity goods = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity, 25000);
+        GoodsDetailsActivity goods = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity);
         assertEquals(1002L, goods.getParams().getGoodsId());
 
         ReportHelper.report(goods, "https://example.org/goodsDetail?goodsId=1001");

@@ -65,7 +65,7 @@ public class WebBridgeRulesTest {
         WebTests.post(webView, WebTests.message("webview", "openPage", "{\"url\":\"market://goodsDetail?goodsId=1002\"}", "onOpen"));
         host.step();
         assertEquals(2, WebTests.answer(webView, "onOpen").getIntValue("isLeave"));
-        GoodsDetailsActivity goods = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity, 10000);
+        GoodsDetailsActivity goods = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity);
         assertEquals(1002L, goods.getParams().getGoodsId());
         assertFalse(web.isFinishing());
     }

@@ -33,15 +33,15 @@ public class WebLoginTest {
 
         WebTests.post(webView, WebTests.message("user", "login", "{}", "onLogin"));
         LoginActivity login = (LoginActivity) host.runUntil(a -> a instanceof LoginActivity
-                && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()), 10000);
+                && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()));
         login.etPhoneNumber.setText("7700900456");
         login.btnGetVerifyCode.performClick();
-        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity, 10000);
+        InputPhoneCodeActivity codePage = (InputPhoneCodeActivity) host.runUntil(a -> a instanceof InputPhoneCodeActivity);
         for (char digit : LoginTests.lastCode("44", "7700900456").toCharArray()) {
             codePage.pcrlVerifyCode.codeInput.setText(String.valueOf(digit));
         }
 
-        host.runUntil(a -> a == web && WebTests.answer(webView, "onLogin") != null, 15000);
+        host.runUntil(a -> a == web && WebTests.answer(webView, "onLogin") != null);
         JSONObject answer = WebTests.answer(webView, "onLogin");
         assertEquals(1, answer.getIntValue("isLogin"));
         assertEquals(UserConfig.getInstance().getToken(), answer.getString("token"));

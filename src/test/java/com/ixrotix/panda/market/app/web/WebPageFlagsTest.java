@@ -40,7 +40,7 @@ public class WebPageFlagsTest {
         assertEquals(1, WebTests.answer(webView, "onBack").getIntValue("success"));
         assertFalse(web.isFinishing());
 
-        host.runUntil(a -> web.getLoadingView().getVisibility() != View.VISIBLE, 5000);
+        host.runUntil(a -> web.getLoadingView().getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, web.getLoadingView().getVisibility());
         assertEquals(View.VISIBLE, web.getHeaderView().getVisibility());
         web.onBackPressed();

@@ -1,6 +1,7 @@
 package com.ixrotix.panda.market.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -57,6 +59,11 @@ public class WebPageJobTest {
 
         // The page shares itself to Facebook: Facebook's share page opens.
         WebTests.post(webView, WebTests.message("share", "facebookShare", "{\"shareUrl\":\"" + page + "\"}", "onShare"));
-        assertTrue(host.runUntil(a -> a instanceof FacebookActivity, 10000) instanceof FacebookActivity);
+        assertTrue(host.runUntil(a -> a instanceof FacebookActivity) instanceof FacebookActivity);
+        // The user closes its dialog: the share comes back cancelled, and the page gets its answer and stays open.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        host.runUntil(a -> WebTests.answer(webView, "onShare") != null);
+        assertEquals(2, WebTests.answer(webView, "onShare").getIntValue("success"));
+        assertSame(web, host.top());
     }
 }

@@ -74,8 +74,8 @@ public final class WebTests {
     /** Launches the app and opens the page through the webView deep link, with the link's other parameters (from "&"). */
     static WebViewActivity openPage(AppHost host, String page, String parameters) throws Exception {
         host.launch();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8") + parameters);
-        return (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
+        return (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity);
     }
 }
