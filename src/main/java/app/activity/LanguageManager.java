@@ -83,8 +83,8 @@ public class LanguageManager {
 
     /**
      * Saves and applies the locale. Every activity under the top one is recreated in the new
-     * language, except those matched by skip; the top one is the caller's page, which recreates
-     * itself.
+     * language, starting fresh (see BaseMvvmActivity.startFresh), except those matched by skip;
+     * the top one is the caller's page, which recreates itself.
      */
     public void changeLanguage(Locale locale, ValuePredicate<Activity> skip) {
         prefs.edit()
@@ -98,6 +98,7 @@ public class LanguageManager {
         for (int i = 0; i < activities.size() - 1; i++) {
             Activity activity = activities.get(i);
             if (!skip.test(activity)) {
+                activity.getIntent().putExtra("key_start_fresh", true);
                 activity.recreate();
             }
         }

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.base.widget.bottom.BottomNavigationBar;
 import com.ixrotix.panda.market.ui.account.language.SwitchLanguageActivity;
 import com.ixrotix.panda.market.ui.account.main.AccountFragment;
+import com.ixrotix.panda.market.ui.main.MainActivity;
+import com.ixrotix.panda.market.ui.sale.home.main.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,8 @@ import app.network.params.RequestParamsBuilder;
 /**
  * J42: from the "me" tab the user switches the app to simplified Chinese; the choice is kept,
  * applied to the app's resources, shown in the page's texts, and sent as the language of every
- * request; switching back to English brings the English texts back.
+ * request; switching back to English brings the English texts back. Back on the main screen,
+ * recreated by each switch, there is one Home page and the chosen tab's page is the only one shown.
  */
 @RunWith(BackendRunner.class)
 public class SwitchLanguageJobTest {
@@ -47,5 +54,15 @@ public class SwitchLanguageJobTest {
         ((SwitchLanguageActivity) top).tvLanguageEn.performClick();
         host.step();
         assertTrue(AppHost.visibleTexts(host.top()).contains("Language"));
+
+        host.top().onBackPressed();
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 10000);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_nav_bar)).getTabList().get(1).performClick();
+        host.step();
+        ViewGroup pages = main.findViewById(R.id.container);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            assertEquals(pages.getChildAt(i) == main.currentFragment.getView(), pages.getChildAt(i).getVisibility() == View.VISIBLE);
+        }
     }
 }

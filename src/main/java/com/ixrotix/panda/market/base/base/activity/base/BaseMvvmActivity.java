@@ -47,6 +47,11 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
     public ProgressDelegate progressDelegate;
     public ViewClickInterceptor clickHandler;
     public ResultInterceptor resultInterceptor;
+    /**
+     * A page that a language switch recreated (its intent marked key_start_fresh) starts fresh, without the state it
+     * saved: its hooks add its fragments again, so none of the old ones may come back.
+     */
+    public boolean startFresh;
 
     public Class<TViewModel> getViewModelClass() {
         return null;
@@ -88,6 +93,9 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        startFresh = getIntent().getBooleanExtra("key_start_fresh", false);
+        getIntent().removeExtra("key_start_fresh");
+        savedInstanceState = startFresh ? null : savedInstanceState;
         // The hook runs before super.onCreate and sees the saved state first, as on fragments.
         onStart2(savedInstanceState);
         if (isFullScreen()) {
@@ -116,6 +124,13 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
         onBeforeDestroy();
         super.onDestroy();
         onPageDestroy();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (!startFresh) {
+            super.onRestoreInstanceState(savedInstanceState);
+        }
     }
 
     public void onBeforeDestroy() {
