@@ -181,7 +181,7 @@ final class CatalogueEndpoints {
         bean.put("price", goods.getBigDecimal("price").setScale(2, RoundingMode.HALF_UP).toPlainString());
         bean.put("originalPrice", goods.getBigDecimal("originalPrice").setScale(2, RoundingMode.HALF_UP).toPlainString());
         bean.put("status", goods.getIntValue("stock") > 0 ? 1 : 0);
-        bean.put("arrivalNotice", 0);
+        bean.put("arrivalNotice", goods.getIntValue("stock") > 0 ? 0 : 1);
         if (second != null) {
             bean.put("secondaryCategoryId", second.getLongValue("categoryId"));
             bean.put("secondaryCategory", second.getString("categoryName"));

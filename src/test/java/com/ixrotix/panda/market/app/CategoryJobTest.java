@@ -21,7 +21,8 @@ import app.user.UserConfig;
 
 /**
  * J11: a logged-in user opens the category tab, sees the first-level categories and the goods
- * of the first one grouped by second category, and adds one to the cart from its row.
+ * of the first one grouped by second category, and adds one to the cart from its row; a sold-out goods' card shows
+ * its back-in-stock notice.
  */
 @RunWith(BackendRunner.class)
 public class CategoryJobTest {
@@ -49,5 +50,14 @@ public class CategoryJobTest {
         host.runUntil(a -> row.findViewById(R.id.cart_count).isShown(), 10000);
         assertEquals("1", CartViews.text(row, R.id.cart_count));
         assertTrue(row.findViewById(R.id.cart_minus_icon).isShown());
+
+        // A sold-out goods' card shows its back-in-stock notice instead of "+".
+        CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Noodles & Rice")).performClick();
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 60000);
+        CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Noodles")).performClick();
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Wheat Noodles 500g"), 60000);
+        View soldOut = CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Wheat Noodles 500g"));
+        assertTrue(soldOut.findViewById(R.id.tv_rushbuy).isShown());
+        assertFalse(soldOut.findViewById(R.id.cart_add_icon).isShown());
     }
 }
