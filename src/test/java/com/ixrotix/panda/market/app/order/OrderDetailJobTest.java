@@ -2,6 +2,7 @@ package com.ixrotix.panda.market.app.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,10 +11,12 @@ import android.view.View;
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.order.details.OrderDetailActivity;
 import com.ixrotix.panda.market.ui.order.details.normal.NormalOrderDetailsFragment;
 import com.ixrotix.panda.market.ui.order.list.OrderListFragment;
 import com.ixrotix.panda.market.ui.order.pay.payment.PaymentActivity;
+import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import stubserver.StandInState;
 
 /**
  * J31: an unpaid delivery order opens from the order list in the normal details page, which counts down the time to
- * pay, shows the order's progress and goes to payment.
+ * pay, shows the order's progress and goes to payment; its title bar's Help opens the help page.
  */
 @RunWith(BackendRunner.class)
 public class OrderDetailJobTest {
@@ -54,6 +57,11 @@ public class OrderDetailJobTest {
         normal.tvPay.performClick();
         Intent pay = AppHost.nextStarted(10000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+
+        CartViews.withText(detail.getWindow().getDecorView(), "Help").performClick();
+        WebViewActivity help = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
+                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 60000);
+        assertTrue(shadowOf(help.getWebView()).getLastLoadedUrl().startsWith(System.getProperty("market.host") + "/h5/help?"));
     }
 
     static java.util.List<String> texts(Dialog dialog) {
