@@ -53,9 +53,9 @@ public class CategoryJobTest {
 
         // A sold-out goods' card shows its back-in-stock notice instead of "+".
         CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Noodles & Rice")).performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"), 60000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Jasmine Rice 5kg"));
         CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Noodles")).performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Wheat Noodles 500g"), 60000);
+        host.runUntil(a -> AppHost.visibleTexts(a).contains("Wheat Noodles 500g"));
         View soldOut = CartViews.itemOf(CartViews.withText(main.getWindow().getDecorView(), "Wheat Noodles 500g"));
         assertTrue(soldOut.findViewById(R.id.tv_rushbuy).isShown());
         assertFalse(soldOut.findViewById(R.id.cart_add_icon).isShown());

@@ -56,7 +56,7 @@ public class SwitchLanguageJobTest {
         assertTrue(AppHost.visibleTexts(host.top()).contains("Language"));
 
         host.top().onBackPressed();
-        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 10000);
+        MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity);
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         ((BottomNavigationBar) main.findViewById(R.id.bottom_nav_bar)).getTabList().get(1).performClick();
         host.step();

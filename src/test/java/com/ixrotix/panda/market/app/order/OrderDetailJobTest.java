@@ -60,7 +60,7 @@ public class OrderDetailJobTest {
 
         CartViews.withText(detail.getWindow().getDecorView(), "Help").performClick();
         WebViewActivity help = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
-                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null, 60000);
+                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null);
         assertTrue(shadowOf(help.getWebView()).getLastLoadedUrl().startsWith(System.getProperty("market.host") + "/h5/help?"));
     }
 
