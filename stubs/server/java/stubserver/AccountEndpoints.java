@@ -64,7 +64,7 @@ final class AccountEndpoints {
             answer.put("personalActivity", new JSONObject(true).fluentPut("activityId", invite.getLongValue("activityId"))
                     .fluentPut("activityStatus", invite.getBooleanValue("activityStatus"))
                     .fluentPut("redPacketPrice", invite.getString("redPacketPrice"))
-                    .fluentPut("activityUrl", "market://webView?url="
+                    .fluentPut("activityUrl", "app://webView?url="
                             + URLEncoder.encode(call.picUrl(invite.getString("page")), StandardCharsets.UTF_8)));
         }
         JSONObject user = user(call, session.userId);

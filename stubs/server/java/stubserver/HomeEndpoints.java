@@ -260,7 +260,7 @@ final class HomeEndpoints {
     }
 
     static String categoryLink(JSONObject category) {
-        return "market://category?categoryId=" + category.getLongValue("categoryId");
+        return "app://category?categoryId=" + category.getLongValue("categoryId");
     }
 
     static String currency(Call call) {

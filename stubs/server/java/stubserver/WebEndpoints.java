@@ -39,7 +39,7 @@ final class WebEndpoints {
                 .orElseThrow(() -> new StubServer.ApiError(10404, "The goods of this word are gone"));
         String page = call.baseUrl + "/h5/cut-price?cutPriceId=" + entry.getLongValue("cutPriceId");
         JSONObject answer = new JSONObject(true);
-        answer.put("cutPriceUrl", "market://webView?url=" + URLEncoder.encode(page, StandardCharsets.UTF_8)
+        answer.put("cutPriceUrl", "app://webView?url=" + URLEncoder.encode(page, StandardCharsets.UTF_8)
                 + "&title=" + URLEncoder.encode(goods.getString("goodsName"), StandardCharsets.UTF_8));
         answer.put("goodsPicture", call.picUrl(goods.getString("pic")));
         answer.put("originalPrice", goods.getBigDecimal("price").toPlainString());

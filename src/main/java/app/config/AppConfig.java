@@ -114,7 +114,7 @@ public class AppConfig extends ProtocolModel2 {
 
     @Override
     public String getScheme() {
-        return "market";
+        return "app";
     }
 
     @Override

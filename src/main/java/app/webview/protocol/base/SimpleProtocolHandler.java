@@ -36,7 +36,7 @@ public class SimpleProtocolHandler extends BaseProtocolHandler {
      * Hands a link (a scanned code or a tapped deep link) to the deeplink/openPage service that
      * the bridge registered; its errors are shown as the protocol's errors are.
      *
-     * @param link the link, e.g. market://goodsDetail?goodsId=1
+     * @param link the link, e.g. app://goodsDetail?goodsId=1
      */
     public void sendScanResult(String link) {
         DeepLinkParamsModel params = new DeepLinkParamsModel();

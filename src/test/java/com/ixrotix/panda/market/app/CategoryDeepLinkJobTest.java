@@ -19,7 +19,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J11: a link market://category?categoryId= handed to the app's deep-link dispatcher while the main
+ * J11: a link app://category?categoryId= handed to the app's deep-link dispatcher while the main
  * screen is on top shows the category tab on that category.
  */
 @RunWith(BackendRunner.class)
@@ -32,7 +32,7 @@ public class CategoryDeepLinkJobTest {
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity, 20000);
 
-        BaseApplication.getInstance().getDelegate().dispatchUri("market://category?categoryId=3");
+        BaseApplication.getInstance().getDelegate().dispatchUri("app://category?categoryId=3");
         host.runUntil(a -> AppHost.visibleTexts(a).contains("Prawn Crackers 60g"), 20000);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_nav_bar);
         assertEquals(1, bar.getCurrentSelectedPosition());

@@ -36,7 +36,7 @@ public class CategoryResultCodeTest {
         Activity page = host.runUntil(a -> a instanceof SwitchLocationActivity, 20000);
         assertTrue(page instanceof SwitchLocationActivity);
 
-        BaseApplication.getInstance().getDelegate().dispatchUri("market://category?categoryId=2");
+        BaseApplication.getInstance().getDelegate().dispatchUri("app://category?categoryId=2");
         host.runUntil(a -> a == main, 20000);
         assertTrue(page.isFinishing());
         assertEquals(1011, org.robolectric.Shadows.shadowOf(page).getResultCode());

@@ -43,12 +43,12 @@ public class DeepLinkPushJobTest {
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), StandInState.registrationId("web-push-token"));
 
         NotificationMessage message = new NotificationMessage();
-        message.notificationExtras = "{\"deepLink\":\"market://goodsDetail?goodsId=1003\"}";
+        message.notificationExtras = "{\"deepLink\":\"app://goodsDetail?goodsId=1003\"}";
         new CustomJPushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
         Activity goods = host.runUntil(a -> a instanceof GoodsDetailsActivity, 15000);
         assertEquals(GoodsDetailsActivity.class, goods.getClass());
 
-        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://category?categoryId=3"))
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://category?categoryId=3"))
                 .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class));
         host.runUntil(a -> a == main && AppHost.visibleTexts(a).contains("Prawn Crackers 60g"), 20000);
         assertTrue(goods.isFinishing());

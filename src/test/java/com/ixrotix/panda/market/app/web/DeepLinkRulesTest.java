@@ -32,8 +32,8 @@ public class DeepLinkRulesTest {
     public void anAfDpLinkInTheLaunchLinkOpensAfterTheStartAndForeignOrUnknownLinksAreRefused() throws Exception {
         UserConfig.getInstance().setToken("web-links-token").setUserName("User 5").save();
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        String inner = "market://goodsDetail?goodsId=1002";
-        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("market://home?af_dp=" + URLEncoder.encode(inner, "UTF-8")))
+        String inner = "app://goodsDetail?goodsId=1002";
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("app://home?af_dp=" + URLEncoder.encode(inner, "UTF-8")))
                 .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.class.getName());
         host.start(launch);
         GoodsDetailsActivity goods = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity, 25000);
@@ -42,7 +42,7 @@ public class DeepLinkRulesTest {
         ReportHelper.report(goods, "https://example.org/goodsDetail?goodsId=1001");
         host.step();
         assertTrue(ShadowToast.showedToast("DeepLink Content Error![Code=151]"));
-        ReportHelper.report(goods, "market://lottery?prize=1");
+        ReportHelper.report(goods, "app://lottery?prize=1");
         host.step();
         assertTrue(ShadowToast.showedToast("No DeepLink Parser![Code=152]"));
         assertEquals(goods, host.top());

@@ -62,7 +62,7 @@ public class WebBridgeRulesTest {
         assertEquals(before, org.robolectric.Shadows.shadowOf(webView).getLastLoadedUrl());
 
         // The app's own link from the page opens through the deep links; the page stays (isLeave 2).
-        WebTests.post(webView, WebTests.message("webview", "openPage", "{\"url\":\"market://goodsDetail?goodsId=1002\"}", "onOpen"));
+        WebTests.post(webView, WebTests.message("webview", "openPage", "{\"url\":\"app://goodsDetail?goodsId=1002\"}", "onOpen"));
         host.step();
         assertEquals(2, WebTests.answer(webView, "onOpen").getIntValue("isLeave"));
         GoodsDetailsActivity goods = (GoodsDetailsActivity) host.runUntil(a -> a instanceof GoodsDetailsActivity, 10000);

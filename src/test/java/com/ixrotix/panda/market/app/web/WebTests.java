@@ -44,7 +44,7 @@ public final class WebTests {
      */
     static String message(String module, String action, String paramsJson, String callback) throws Exception {
         String params = Base64.getEncoder().encodeToString(paramsJson.getBytes(StandardCharsets.UTF_8)).replace('=', '*');
-        String head = "market://module=" + module + "&action=" + action + "&params=" + params + "&callback=" + callback;
+        String head = "app://module=" + module + "&action=" + action + "&params=" + params + "&callback=" + callback;
         return head + "&code=" + md5(head + "YOUR_CHECK_CODE_SALT").substring(0, 15);
     }
 
@@ -75,7 +75,7 @@ public final class WebTests {
     static WebViewActivity openPage(AppHost host, String page, String parameters) throws Exception {
         host.launch();
         MainActivity main = (MainActivity) host.runUntil(a -> a instanceof MainActivity, 20000);
-        ReportHelper.report(main, "market://webView?url=" + URLEncoder.encode(page, "UTF-8") + parameters);
+        ReportHelper.report(main, "app://webView?url=" + URLEncoder.encode(page, "UTF-8") + parameters);
         return (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity, 10000);
     }
 }
