@@ -62,6 +62,8 @@ public final class AppHost {
             providersCreated = app;
             // The manifest's normal permissions are granted at install.
             shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+            // Only the app is installed (no store): an intent that no activity resolves throws ActivityNotFoundException.
+            shadowOf(app).checkActivities(true);
             try {
                 for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                         PackageManager.GET_PROVIDERS).providers) {

@@ -18,13 +18,15 @@ import com.ixrotix.panda.market.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.update.dialog.UpdateAppDialog;
 import app.update.dialog.UpdateAppHelper;
 
 /**
  * J35: an app older than the stand-in's latest version is offered the update when the main screen
- * opens; the user closes the offer, and it is not offered again that day.
+ * opens; with no store installed, "Update now" says so; the user closes the offer, and it is not
+ * offered again that day.
  */
 @RunWith(BackendRunner.class)
 public class UpdateAppJobTest {
@@ -44,6 +46,9 @@ public class UpdateAppJobTest {
         assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
         TextView update = offer.getView().findViewById(R.id.textTwo);
         assertTrue(update.isShown() && update.getWidth() > 0 && "Update now".contentEquals(update.getText()));
+        update.performClick();
+        assertEquals(main.getString(R.string.error_not_install_market), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // not the loading page
         close.performClick();
         host.runUntil(a -> dialog(main) == null, 5000);
         assertNull(dialog(main));

@@ -64,7 +64,7 @@ public class SelfTakeJobTest {
         assertEquals(new LatLng(51.5074, -0.1278), ready[0].getCameraPosition().target);
         assertNotNull(ready[0].getStyle().getImage("take_order_icon_id"));
 
-        // No maps app: the geo link can't open (a message says so), and Google Maps sends to its store page.
+        // No maps app: the geo link can't open (a message says so), nor Google Maps' store page (no store either).
         checkout.ivMapNavigation.performClick();
         MapNavigationDialogFragment sheet = CartViews.awaitDialog(host, checkout, MapNavigationDialogFragment.class);
         CartViews.dialogView(sheet).findViewById(R.id.triple_price_text).performClick();
@@ -72,8 +72,7 @@ public class SelfTakeJobTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         CartViews.dialogView(sheet).findViewById(R.id.triple_subtitle_text).performClick();
         assertEquals(checkout.getString(R.string.would_you_google_map), ShadowToast.getTextOfLatestToast());
-        assertEquals("market://details?id=com.google.android.apps.maps",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no store, and not the app
         CartViews.dialogView(sheet).findViewById(R.id.text1_image).performClick();
         host.runUntil(a -> CartViews.dialog(checkout.getSupportFragmentManager(), MapNavigationDialogFragment.class) == null, 5000);
 

@@ -3,7 +3,9 @@ package com.ixrotix.panda.market.app.order;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
@@ -41,6 +43,13 @@ public class MapOrderDetailJobTest {
         assertEquals("On the way", map.tvOrderStatus.getText().toString());
         assertEquals(2, map.symbolManager.getAnnotations().size());
 
+        // The phone's dialer: the host installs only the app.
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.DialActivity");
+        IntentFilter tel = new IntentFilter(Intent.ACTION_DIAL);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, tel);
         map.tvContactDeliveryman.performClick();
         Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
