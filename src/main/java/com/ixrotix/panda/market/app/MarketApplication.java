@@ -4,6 +4,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ixrotix.panda.market.base.base.application.ApplicationLifecycleChecker;
 import com.ixrotix.panda.market.base.base.application.BaseApplication;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.analytics.SensorsTracker;
 import app.config.AppConfig;
@@ -43,6 +45,9 @@ public class MarketApplication extends BaseApplication {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationLifecycleChecker());
         PageTracker.getInstance().addListener(new PageBrowseTracker());
         SensorsTracker.getInstance().init();
+        // Refresh layouts without a header of their own get this one: without a header, autoRefresh and a pull end
+        // without calling the refresh listener.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         if (config.isDebug()) {
             MockConfig.getInstance().fetchMockConfig();
         }

@@ -14,12 +14,15 @@ import com.ixrotix.panda.market.ui.sale.home.main.entity.PortalBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import app.address.config.AddressConfig;
 import app.user.UserConfig;
 
 /**
  * J4: from the home header a logged-in user opens the location switcher, finds a place in another
- * country's service area, agrees to be logged out, and shops from that country's store.
+ * country's service area, agrees to be logged out, and shops from that country's store, whose prices the home
+ * feed then shows.
  */
 @RunWith(BackendRunner.class)
 public class SwitchLocationJobTest {
@@ -48,5 +51,8 @@ public class SwitchLocationJobTest {
         assertEquals("CA", UserConfig.getInstance().getCountryCode());
         assertEquals("", UserConfig.getInstance().getToken());
         assertTrue(host.runUntil(a -> a instanceof MainActivity, 5000) instanceof MainActivity);
+        // The home feed reloads for the new store: Toronto's prices, not London's.
+        List<String> home = AppHost.visibleTexts(host.runUntil(a -> AppHost.visibleTexts(a).contains("$1.25"), 60000));
+        assertTrue(home.toString(), home.contains("$1.25"));
     }
 }
