@@ -251,8 +251,8 @@ final class HomeEndpoints {
         goods.put("goodsSkuId", g.getLongValue("goodsSkuId"));
         goods.put("goodsName", g.getString("goodsName"));
         goods.put("goodsPic", call.picUrl(g.getString("pic")));
-        goods.put("price", plain(g.getBigDecimal("price")));
-        goods.put("originalPrice", plain(g.getBigDecimal("originalPrice")));
+        goods.put("price", GoodsEndpoints.price(g.getBigDecimal("price")));
+        goods.put("originalPrice", GoodsEndpoints.price(g.getBigDecimal("originalPrice")));
         goods.put("secondaryCategoryId", g.getLongValue("categoryId"));
         goods.put("status", g.getIntValue("stock") > 0 ? 1 : 0);
         goods.put("currency", currency(call));
