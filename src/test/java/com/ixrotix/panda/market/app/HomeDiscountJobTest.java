@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
 import com.ixrotix.panda.market.ui.account.coupon.valid.dialog.ValidCouponDialogFragment;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.home.main.HomeFragment;
@@ -50,7 +51,9 @@ public class HomeDiscountJobTest {
             claim = main.findViewById(R.id.tv_coupon_action);
         }
         claim.performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Claimed"));
+        // Once claimed, the app opens the user's coupons; the user comes back to the home page.
+        host.runUntil(a -> a instanceof ValidCouponActivity).onBackPressed();
+        host.runUntil(a -> a == main && AppHost.visibleTexts(a).contains("Claimed"));
         home.ddvContent.performClick();
         host.runUntil(a -> sheet((FragmentActivity) a) != null
                 && texts(sheet((FragmentActivity) a).getView()).contains("New user red packet"));
