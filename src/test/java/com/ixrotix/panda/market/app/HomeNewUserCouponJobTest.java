@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.ui.account.coupon.valid.ValidCouponActivity;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.home.main.HomeFragment;
 
@@ -42,7 +43,9 @@ public class HomeNewUserCouponJobTest {
         assertEquals("Claim all", ((android.widget.TextView) claim).getText().toString());
 
         claim.performClick();
-        host.runUntil(a -> AppHost.visibleTexts(a).contains("Claimed"));
+        // Once claimed, the app opens the user's coupons; the user comes back to the home page.
+        host.runUntil(a -> a instanceof ValidCouponActivity).onBackPressed();
+        host.runUntil(a -> a == main && AppHost.visibleTexts(a).contains("Claimed"));
         assertTrue(ShadowToast.showedToast("Coupon received"));
         assertTrue(AppHost.visibleTexts(main).contains("Claimed"));
     }
