@@ -48,8 +48,12 @@ public final class StandInState {
     }
 
     /** The push registration id the stand-in keeps for the session of this token, or null. */
-    public static String registrationId(String token) throws ReflectiveOperationException {
-        return (String) sessionField(token, "registrationId");
+    public static String registrationId(String token) {
+        try {
+            return (String) sessionField(token, "registrationId");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The SKU ids the session of this token asked to be told of when they are back in stock. */
@@ -98,6 +102,16 @@ public final class StandInState {
     @SuppressWarnings("unchecked")
     public static void putInCart(String token, long goodsSkuId, int pieces) throws ReflectiveOperationException {
         ((Map<Long, Integer>) sessionField(token, "cart")).put(goodsSkuId, pieces);
+    }
+
+    /** The cart of the token's session: goodsSkuId -> pieces. */
+    @SuppressWarnings("unchecked")
+    public static Map<Long, Integer> cart(String token) {
+        try {
+            return Map.copyOf((Map<Long, Integer>) sessionField(token, "cart"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user's coupons as the stand-in keeps them. */

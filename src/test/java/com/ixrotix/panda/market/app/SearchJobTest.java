@@ -1,13 +1,17 @@
 package com.ixrotix.panda.market.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.search.SearchActivity;
 
@@ -15,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
+import java.util.Map;
 
 import app.user.UserConfig;
+import stubserver.StandInState;
 
 /**
  * J12: from the home search bar a logged-in user sees the hot words and often-bought goods,
- * searches for a keyword and sees the goods that match it.
+ * searches for a keyword, sees the goods that match it and adds one from its card.
  */
 @RunWith(BackendRunner.class)
 public class SearchJobTest {
@@ -44,5 +50,15 @@ public class SearchJobTest {
         texts = AppHost.visibleTexts(search);
         assertTrue(texts.toString(), texts.contains("Jasmine Rice 5kg"));
         assertFalse(texts.toString(), texts.contains("Pak Choi 300g"));
+
+        // J13 from a result card: its add button puts the goods in the cart, and the results stay.
+        box.setText("ginger");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(a -> CartViews.withText(a.getWindow().getDecorView(), "Fresh Ginger 200g") != null);
+        View card = CartViews.itemOf(CartViews.withText(search.getWindow().getDecorView(), "Fresh Ginger 200g"));
+        card.findViewById(R.id.iv_share).performClick();
+        host.runUntil(a -> StandInState.cart("token-search-job").containsKey(100201L));
+        assertEquals(Map.of(100201L, 1), StandInState.cart("token-search-job"));
+        assertSame(search, host.top());
     }
 }
