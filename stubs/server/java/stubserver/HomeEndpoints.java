@@ -255,6 +255,7 @@ final class HomeEndpoints {
         goods.put("originalPrice", GoodsEndpoints.price(g.getBigDecimal("originalPrice")));
         goods.put("secondaryCategoryId", g.getLongValue("categoryId"));
         goods.put("status", g.getIntValue("stock") > 0 ? 1 : 0);
+        goods.put("arrivalNotice", g.getIntValue("stock") > 0 ? 0 : 1);
         goods.put("currency", currency(call));
         return goods;
     }

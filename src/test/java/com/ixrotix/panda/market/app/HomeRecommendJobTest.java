@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixrotix.panda.market.R;
+import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.main.MainActivity;
 import com.ixrotix.panda.market.ui.sale.home.main.HomeFragment;
 import com.ixrotix.panda.market.widget.view.recycler.HomeRecommendLayout;
@@ -52,17 +54,29 @@ public class HomeRecommendJobTest {
         assertTrue(page.contains("Jasmine Rice 5kg"));
         assertTrue(page.contains("Wheat Noodles 500g"));
         assertFalse(page.contains("Pak Choi 300g"));
+        // The sold-out noodles offer the arrival notice, as in Categories and search.
+        View noodles = CartViews.itemOf(CartViews.withText(currentPage(recommend), "Wheat Noodles 500g"));
+        assertTrue(noodles.findViewById(R.id.tv_goods_NBA).isShown());
     }
 
-    /** The texts of the pager's current page (pages lie side by side, one pager wide). */
-    private static List<String> pageTexts(HomeRecommendLayout recommend) {
+    /** The pager's current page (pages lie side by side, one pager wide). */
+    private static View currentPage(HomeRecommendLayout recommend) {
         ViewPager pager = recommend.getVpHomeRecommend();
-        List<String> texts = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                collect(page, texts);
+                return page;
             }
+        }
+        return null;
+    }
+
+    /** The texts of the pager's current page. */
+    private static List<String> pageTexts(HomeRecommendLayout recommend) {
+        List<String> texts = new ArrayList<>();
+        View page = currentPage(recommend);
+        if (page != null) {
+            collect(page, texts);
         }
         return texts;
     }
