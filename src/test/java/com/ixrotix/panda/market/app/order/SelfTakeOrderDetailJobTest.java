@@ -2,6 +2,8 @@ package com.ixrotix.panda.market.app.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,9 +15,13 @@ import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
 import com.ixrotix.panda.market.app.cart.CartViews;
 import com.ixrotix.panda.market.ui.order.list.OrderListFragment;
+import com.ixrotix.panda.market.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import app.binding.ImagePairBinding;
 import app.order.details.take.SelfTakeOrderDetailsFragment;
@@ -25,7 +31,7 @@ import stubserver.StandInState;
 
 /**
  * J31, self pick-up: an order ready to pick up shows its pick-up code from the order list, opens in the self-take details page with the store's address, and its
- * pick-up code is drawn as a barcode; directions to the store are offered.
+ * pick-up code is drawn as a barcode; directions to the store are offered; the title bar opens customer service.
  */
 @RunWith(BackendRunner.class)
 public class SelfTakeOrderDetailJobTest {
@@ -59,6 +65,16 @@ public class SelfTakeOrderDetailJobTest {
 
         // Directions to the store offer the maps apps.
         CartViews.withText(detail.getWindow().getDecorView(), "Directions").performClick();
-        assertNotNull(CartViews.awaitDialog(host, detail, MapNavigationDialogFragment.class));
+        MapNavigationDialogFragment maps = CartViews.awaitDialog(host, detail, MapNavigationDialogFragment.class);
+        assertNotNull(maps);
+        maps.dismiss();
+
+        // The title bar's "Customer service" opens its page, which the stand-in serves.
+        CartViews.withText(detail.getWindow().getDecorView(), "Customer service").performClick();
+        WebViewActivity service = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
+                && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null);
+        String loaded = shadowOf(service.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(System.getProperty("market.host") + "/h5/customer-service?"));
+        assertEquals(200, ((HttpURLConnection) new URL(loaded).openConnection()).getResponseCode());
     }
 }
