@@ -46,6 +46,8 @@ public class OrderDetailJobTest {
         assertEquals("GB93101", normal.tvOrderSn.getText().toString());
         assertEquals(View.VISIBLE, normal.clOrderDetailsBottom.getVisibility());
         assertTrue(AppHost.visibleTexts(detail).toString(), normal.tvPay.getText().toString().contains("1.25"));
+        // Cancel and Pay stand apart, as two buttons.
+        assertTrue(normal.tvPay.getLeft() > normal.tvCancelOrder.getRight());
 
         normal.tvOrderStatus.performClick();
         host.runUntil(a -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
