@@ -123,10 +123,11 @@ public final class AppHost {
         }
     }
 
-    /** Runs the app for this long, as a user who waits; returns the top activity. */
+    /** Runs the app for this long, as a user who waits, in the app's time as well as the machine's; returns the top activity. */
     public Activity runFor(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() <= end) {
+        long appEnd = SystemClock.elapsedRealtime() + ms;
+        while (System.currentTimeMillis() <= end || SystemClock.elapsedRealtime() <= appEnd) {
             step();
         }
         return top();

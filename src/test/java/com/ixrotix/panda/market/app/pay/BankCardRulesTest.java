@@ -60,6 +60,7 @@ public class BankCardRulesTest {
         add.etCvvNumber.setText("321");
         add.etPostcode.setText("SE1 9AL");
         tapAgain(host, add.tvSaveBankCard);
+        host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Could not save the card", ShadowToast.getTextOfLatestToast());
         assertEquals(add, host.runFor(1500));
     }

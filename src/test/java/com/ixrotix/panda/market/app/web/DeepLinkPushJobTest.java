@@ -39,7 +39,7 @@ public class DeepLinkPushJobTest {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity);
-        host.runFor(1500);
+        host.runUntil(a -> StandInState.registrationId("web-push-token") != null);
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), StandInState.registrationId("web-push-token"));
 
         NotificationMessage message = new NotificationMessage();
