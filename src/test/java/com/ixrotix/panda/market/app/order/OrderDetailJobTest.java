@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
@@ -50,8 +51,9 @@ public class OrderDetailJobTest {
         assertTrue(normal.tvPay.getLeft() > normal.tvCancelOrder.getRight());
 
         normal.tvOrderStatus.performClick();
-        host.runUntil(a -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        // The progress sheet; another page's loading dialog may have been shown after it.
+        host.runUntil(a -> progressSheet() != null);
+        Dialog sheet = progressSheet();
         host.runUntil(a -> texts(sheet).contains("Order placed"));
         assertTrue(texts(sheet).toString(), texts(sheet).contains("Order placed"));
         sheet.dismiss();
@@ -64,6 +66,10 @@ public class OrderDetailJobTest {
         WebViewActivity help = (WebViewActivity) host.runUntil(a -> a instanceof WebViewActivity
                 && shadowOf(((WebViewActivity) a).getWebView()).getLastLoadedUrl() != null);
         assertTrue(shadowOf(help.getWebView()).getLastLoadedUrl().startsWith(System.getProperty("market.host") + "/h5/help?"));
+    }
+
+    static Dialog progressSheet() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BottomSheetDialog && d.isShowing()).findFirst().orElse(null);
     }
 
     static java.util.List<String> texts(Dialog dialog) {
