@@ -41,29 +41,25 @@ public final class StandInState {
     }
 
     /** A field of the session that the stand-in keeps for this token. */
-    private static Object sessionField(String token, String name) throws ReflectiveOperationException {
-        Object s = state();
-        Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
-        return session.getClass().getField(name).get(session);
+    private static Object sessionField(String token, String name) {
+        try {
+            Object s = state();
+            Object session = s.getClass().getMethod("session", String.class).invoke(s, token);
+            return session.getClass().getField(name).get(session);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The push registration id the stand-in keeps for the session of this token, or null. */
     public static String registrationId(String token) {
-        try {
-            return (String) sessionField(token, "registrationId");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) sessionField(token, "registrationId");
     }
 
     /** The SKU ids the session of this token asked to be told of when they are back in stock. */
     @SuppressWarnings("unchecked")
     public static Set<Long> arrivalNotices(String token) {
-        try {
-            return Set.copyOf((Set<Long>) sessionField(token, "arrivalNotices"));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Set.copyOf((Set<Long>) sessionField(token, "arrivalNotices"));
     }
 
     private static Object outsideJson(JSONObject record) {
@@ -100,18 +96,14 @@ public final class StandInState {
 
     /** Puts pieces of the SKU in the cart of the token's session, as a line added before it sold out. */
     @SuppressWarnings("unchecked")
-    public static void putInCart(String token, long goodsSkuId, int pieces) throws ReflectiveOperationException {
+    public static void putInCart(String token, long goodsSkuId, int pieces) {
         ((Map<Long, Integer>) sessionField(token, "cart")).put(goodsSkuId, pieces);
     }
 
     /** The cart of the token's session: goodsSkuId -> pieces. */
     @SuppressWarnings("unchecked")
     public static Map<Long, Integer> cart(String token) {
-        try {
-            return Map.copyOf((Map<Long, Integer>) sessionField(token, "cart"));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Map.copyOf((Map<Long, Integer>) sessionField(token, "cart"));
     }
 
     /** The user's coupons as the stand-in keeps them. */
