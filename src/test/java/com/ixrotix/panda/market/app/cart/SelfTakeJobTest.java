@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,7 +24,6 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -77,13 +74,7 @@ public class SelfTakeJobTest {
         host.runUntil(a -> CartViews.dialog(checkout.getSupportFragmentManager(), MapNavigationDialogFragment.class) == null);
 
         // With a maps app installed, navigation hands it the store's place.
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapsActivity");
-        packages.addActivityIfNotPresent(maps);
-        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
-        geo.addCategory(Intent.CATEGORY_DEFAULT);
-        geo.addDataScheme("geo");
-        packages.addIntentFilterForActivity(maps, geo);
+        AppHost.installApp("com.example.maps", Intent.ACTION_VIEW, "geo");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap within 500 ms is dropped
         checkout.ivMapNavigation.performClick();
         MapNavigationDialogFragment navigation = CartViews.awaitDialog(host, checkout, MapNavigationDialogFragment.class);

@@ -3,9 +3,7 @@ package com.ixrotix.panda.market.app.order;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
@@ -44,12 +42,7 @@ public class MapOrderDetailJobTest {
         assertEquals(2, map.symbolManager.getAnnotations().size());
 
         // The phone's dialer: the host installs only the app.
-        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.DialActivity");
-        IntentFilter tel = new IntentFilter(Intent.ACTION_DIAL);
-        tel.addCategory(Intent.CATEGORY_DEFAULT);
-        tel.addDataScheme("tel");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, tel);
+        AppHost.installApp("com.example.dialer", Intent.ACTION_DIAL, "tel");
         map.tvContactDeliveryman.performClick();
         Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
