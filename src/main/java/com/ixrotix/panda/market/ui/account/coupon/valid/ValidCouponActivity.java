@@ -89,10 +89,13 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
     @Override
     public void onShow(Bundle savedInstanceState) {
         getViewModelInstance().getListLiveData().observe(this, this::onCouponListChanged);
-        // The result value is not read. Any conversion result clears the code input.
+        // The result value is not read. Any conversion result clears the code input and reloads the list: when the
+        // redeem's loading header is still closing, autoRefresh is refused, and the list loads without it.
         getViewModelInstance().getConvertResultLiveData().observe(this, couponBean -> {
             resetHeaderInput();
-            srlCoupon.autoRefresh();
+            if (!srlCoupon.autoRefresh()) {
+                getViewModelInstance().refresh();
+            }
         });
     }
 
