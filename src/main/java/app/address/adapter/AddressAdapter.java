@@ -59,14 +59,18 @@ public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> 
     public final void bindLocationText(BaseViewHolder holder, AddressBean item) {
         holder.setTextColorRes(2131297565, item.isUsableRange()
                 ? 2131099711 : 2131099728);
+        holder.getView(2131297565).setTag(2131297565, item);
         if (StringUtils.isNotEmpty(item.getTag())) {
             // Indent the location text by the width of the tag view once it is laid out
             View view = holder.getView(2131297856);
             // The width is read inside post(), after layout. Read earlier it may still be 0, and
             // the text would not clear the tag.
             view.post(() -> {
-                SpannableString spannable = buildIndentedText(view.getWidth(), item.getLocation());
                 TextView tvLocation = holder.getView(2131297565);
+                if (tvLocation.getTag(2131297565) != item) {
+                    return;
+                }
+                SpannableString spannable = buildIndentedText(view.getWidth(), item.getLocation());
                 tvLocation.setText(spannable);
             });
         } else {

@@ -99,6 +99,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
     public final void bindLocation(@NonNull BaseViewHolder helper, AddressBean item) {
         // Usable and unusable addresses use the same two colours as the address line.
         helper.setTextColorRes(R.id.text_view_location, item.isUsableRange() ? R.color.color_444B51 : R.color.color_FF4B00);
+        helper.getView(R.id.text_view_location).setTag(R.id.text_view_location, item);
         if (!StringUtils.isNotEmpty(item.getTag())) {
             helper.setText(R.id.text_view_location, item.getLocation());
             return;
@@ -108,8 +109,11 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
         // The tag width is read in a posted runnable, after layout has measured the tag. Read
         // earlier, it could still be 0 and the indent would not clear the tag.
         textViewTag.post(() -> {
-            SpannableString spannableString = generateSpannableString(textViewTag.getWidth(), item.getLocation());
             TextView textViewLocation = (TextView) helper.getView(R.id.text_view_location);
+            if (textViewLocation.getTag(R.id.text_view_location) != item) {
+                return;
+            }
+            SpannableString spannableString = generateSpannableString(textViewTag.getWidth(), item.getLocation());
             textViewLocation.setText(spannableString);
         });
     }
