@@ -88,9 +88,9 @@ public abstract class TrackedFragment<TParams extends BaseViewParams, TViewModel
         super.onAttach(context);
 
         if (isLazyLoadEnabled()) {
-            // With lazy loading on, the fragment counts as visible from attach; the hint and
-            // hidden callbacks adjust it later.
-            visibleObserver.setVisible(true);
+            // With lazy loading on, the fragment takes its current user hint as visibility from
+            // attach; the hint and hidden callbacks adjust it later.
+            visibleObserver.setVisible(getUserVisibleHint());
         }
     }
 
