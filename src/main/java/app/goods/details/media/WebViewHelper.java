@@ -42,6 +42,8 @@ public class WebViewHelper {
             AppHelper.getAppComponent().getCertPassword());
         if (pair != null) {
           request.proceed((PrivateKey) pair.first, (X509Certificate[]) pair.second);
+        } else {
+          request.ignore();
         }
       }
 

@@ -44,6 +44,8 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
                     AppHelper.getAppComponent().getCertPassword());
             if (pair != null) {
                 request.proceed(pair.first, pair.second);
+            } else {
+                request.ignore();
             }
         }
 
