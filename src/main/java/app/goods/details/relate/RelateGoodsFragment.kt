@@ -55,6 +55,8 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
      */
     fun buildFragments(goodsDetailsRelateModel: GoodsDetailsRelateModel): List<Fragment> {
         val pagerFragments = mutableListOf<Fragment>()
+        collocationCount = 0
+        similarCount = 0
         if (ListUtils.isNotEmpty(goodsDetailsRelateModel.collocationGoodsList)) {
             collocationCount = goodsDetailsRelateModel.collocationGoodsList.size
             goodsDetailsRelateModel.collocationGoodsList.forEach { relateGoodsListViewParams ->
@@ -141,6 +143,13 @@ class RelateGoodsFragment : TrackedFragment<CommonRelateGoodsViewParams, RelateG
     }
 
     private fun bindRelateModel(relateModel: GoodsDetailsRelateModel) {
+        binding.viewPager.clearOnPageChangeListeners()
+        binding.tabTwo.clearOnTabSelectedListeners()
+        binding.tabTwo.removeAllTabs()
+        binding.tabOne.removeAllTabs()
+        binding.tabThree.removeAllTabs()
+        selectedPosition = -1
+        lastPosition = 0
         val pagerFragments = buildFragments(relateModel)
         pagerAdapter = RelateGoodsPagerAdapter(this, pagerFragments)
         binding.viewPager.adapter = pagerAdapter
