@@ -84,7 +84,7 @@ class RelateGoodsAdapter : BaseLifecycleAdapter<GoodsBean, BaseLifecycleViewHold
         // bind tag:delivery time.
         holder.setGone(
             R.id.tv_delivery_time,
-            1 != goodsItem.preSellActualStatus
+            1 != goodsItem.preSellActualStatus || StringUtils.isEmpty(goodsItem.deliveryTimeOfPreSell)
         )
         if (1 == goodsItem.preSellActualStatus
             && StringUtils.isNotEmpty(goodsItem.deliveryTimeOfPreSell)
