@@ -84,7 +84,7 @@ public class TaggedLogger implements Logger {
         return args == null || args.length == 0 ? message : String.format(message, args);
     }
 
-    private ThreadLocal<String> getTagHolder() {
+    synchronized private ThreadLocal<String> getTagHolder() {
         if (tag == null) {
             tag = new ThreadLocal<String>();
         }
