@@ -45,12 +45,17 @@ public class CountryRepository {
     }
 
     /**
-     * Returns 1 whenever either side is pinned or the first has no letter. Otherwise it is a plain
+     * Pinned rows sort first and rows with no letter sort last. Otherwise it is a plain
      * case-sensitive letter comparison.
      */
     public static int compareByLetter(CountryModel cm1, CountryModel cm2) {
-        if (cm1.isTop() || cm2.isTop() || TextUtils.isEmpty(cm1.getFirstLetter())) {
-            return 1;
+        if (cm1.isTop() || cm2.isTop()) {
+            return cm1.isTop() == cm2.isTop() ? 0 : (cm1.isTop() ? -1 : 1);
+        }
+        boolean empty1 = TextUtils.isEmpty(cm1.getFirstLetter());
+        boolean empty2 = TextUtils.isEmpty(cm2.getFirstLetter());
+        if (empty1 || empty2) {
+            return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
         }
         return cm1.getFirstLetter().compareTo(cm2.getFirstLetter());
     }
