@@ -36,8 +36,8 @@ public class AgreementSpanHelper {
         if (index > -1) {
             // The link covers only the first occurrence of the matched substring.
             addClickSpan(baseView.getContext2(), span, index, index + privacy.length(), () -> {
-                String countryCode = AppHelper.getAppComponent().getCountryCode();
-                RouterHelper.openWebViewWithTitle(baseView, R.string.user_login_privacy_policy, countryCode);
+                RouterHelper.openWebViewWithTitle(baseView, R.string.user_login_privacy_policy,
+                        AppHelper.getAppComponent().getPrivacyPolicyUrl());
             });
         } else {
             baseView.getProgressDelegate().showToastRes(R.string.common_database_error);
@@ -56,11 +56,10 @@ public class AgreementSpanHelper {
         String terms = baseView.getContext2().getString(R.string.user_agreement_terms);
         int index = content.indexOf(terms);
         if (index > -1) {
-            // The terms page is opened with the stored user phone, while the privacy page gets the
-            // country code.
+            // The terms page is opened at its own address, as the privacy page is.
             addClickSpan(baseView.getContext2(), span, index, index + terms.length(), () -> {
-                String phone = AppHelper.getAppComponent().getUserTelPhone();
-                RouterHelper.openWebViewWithTitle(baseView, R.string.user_login_terms, phone);
+                RouterHelper.openWebViewWithTitle(baseView, R.string.user_login_terms,
+                        AppHelper.getAppComponent().getUserAgreementUrl());
             });
         } else {
             baseView.getProgressDelegate().showToastRes(R.string.common_database_running);

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 import com.ixrotix.panda.market.ui.account.login.code.InputPhoneCodeActivity;
 import com.ixrotix.panda.market.ui.account.login.main.LoginActivity;
@@ -33,6 +36,14 @@ public class PhoneLoginJobTest {
         Activity top = host.runUntil(a -> a instanceof LoginActivity && "+44".contentEquals(((LoginActivity) a).tvAreaCode.getText()));
         LoginActivity login = (LoginActivity) top;
         assertEquals("+44", login.tvAreaCode.getText().toString());
+        // The agreement's terms link opens the user agreement.
+        Spanned agreement = (Spanned) login.tvUserProtocolAndPrivacyPolicy.getText();
+        int terms = agreement.toString().indexOf(login.getString(R.string.user_agreement_terms));
+        agreement.getSpans(terms, terms, ClickableSpan.class)[0].onClick(login.tvUserProtocolAndPrivacyPolicy);
+        String page = AboutJobTest.openedPage(host);
+        assertTrue(page, page.startsWith(System.getProperty("market.host") + "/h5/user-agreement"));
+        host.top().finish();
+        host.runUntil(a -> a == login);
         login.etPhoneNumber.setText("7700900123");
         login.btnGetVerifyCode.performClick();
 
