@@ -327,9 +327,11 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
         secondAdapter.setNewInstance(viewModel.toSecondCategoryModels(firstCategoryBean))
 
         // Fresh data is shown in the combined order, so the icons are reset to mode 1.
+        sortMode = 1
         updateSortIcons(1)
         firstAdapter.currency = firstCategoryBean.currency
         firstAdapter.setNewInstance(viewModel.flattenCategories(firstCategoryBean))
         selectSecondCategory(0)
+        secondAdapter.getItemOrNull(secondAdapter.selectedPosition)?.let { binding.emptyText.text = it.secondCategoryName }
     }
 }
