@@ -64,7 +64,7 @@ public class MockConfig {
     }
 
     /** mock相关的配置实例 */
-    public MockBean mockBean;
+    public volatile MockBean mockBean;
 
     //获取mock的配置信息
     public void fetchMockConfig() {
