@@ -41,8 +41,8 @@ public class OrderProgressAdapter extends BaseQuickAdapter<OrderProgressBean, Ba
 
     @Override
     public void convert(BaseViewHolder holder, OrderProgressBean item) {
-        holder.setText(R.id.tvCreateTime, item.getProgress());
-        holder.setText(R.id.tvOrderProgress, item.getProgressTime());
+        holder.setText(R.id.tvCreateTime, item.getProgressTime());
+        holder.setText(R.id.tvOrderProgress, item.getProgress());
         // getAdapterPosition reads the holder's current position, so the highlight follows
         // whichever item sits at position 0.
         holder.setTextColor(R.id.tvCreateTime, ContextCompat.getColor(getContext(), holder.getAdapterPosition() == 0 ? 2131099718 : 2131099711));

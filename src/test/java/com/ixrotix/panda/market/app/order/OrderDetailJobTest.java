@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.app.AccountTests;
 import com.ixrotix.panda.market.app.AppHost;
 import com.ixrotix.panda.market.app.BackendRunner;
@@ -55,7 +57,8 @@ public class OrderDetailJobTest {
         host.runUntil(a -> progressSheet() != null);
         Dialog sheet = progressSheet();
         host.runUntil(a -> texts(sheet).contains("Order placed"));
-        assertTrue(texts(sheet).toString(), texts(sheet).contains("Order placed"));
+        // The step's words stand in its own line, its time in the line below.
+        assertEquals("Order placed", ((TextView) sheet.findViewById(R.id.tvOrderProgress)).getText().toString());
         sheet.dismiss();
 
         normal.tvPay.performClick();
