@@ -27,8 +27,13 @@ class ExchangeGoodsProvider : QuickItemBinder<ExchangeGoodsInfoBean>() {
     override fun convert(holder: BaseViewHolder, data: ExchangeGoodsInfoBean) {
         bindExchangeGoods(holder, data)
         // Only the first exchange record is shown. With no records, the replace-goods views are
-        // not touched here.
-        if (ListUtils.isNotEmpty(data.exchangeGoodsRecordList)) {
+        // hidden.
+        val hasRecord = ListUtils.isNotEmpty(data.exchangeGoodsRecordList)
+        holder.setGone(R.id.tv_replace_goods_name, !hasRecord)
+        holder.setGone(R.id.tv_replace_goods_spe_info, !hasRecord)
+        holder.setGone(R.id.tv_replace_goods_count, !hasRecord)
+        holder.setGone(R.id.iv_replace_goods, !hasRecord)
+        if (hasRecord) {
             val bean = data.exchangeGoodsRecordList[0]
             bindReplaceGoods(holder, bean)
         }
