@@ -61,7 +61,7 @@ class MapNavigationDialogFragment: CommonDialogFragment<MapNavigationViewParams,
     fun launchNavigation() {
         // Builds a geo URI, e.g. latitude 51.5 and longitude -0.12 give "geo:51.5,-0.12?q="
         // followed by the address.
-        val gmmIntentUri = Uri.parse("geo:${params.latitude},${params.longitude}?q=${Uri.decode(params.address)}")
+        val gmmIntentUri = Uri.parse("geo:${params.latitude},${params.longitude}?q=${Uri.encode(params.address)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Gives null when the fragment has no activity or no installed app handles this URI.
         // startActivity would then throw ActivityNotFoundException, so a message is shown instead.

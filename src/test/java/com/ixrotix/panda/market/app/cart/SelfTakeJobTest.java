@@ -81,7 +81,7 @@ public class SelfTakeJobTest {
         CartViews.dialogView(navigation).findViewById(R.id.triple_price_text).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("geo:51.5074,-0.1278?q=Southwark Store, Central London", open.getData().toString());
+        assertEquals("geo:51.5074,-0.1278?q=Southwark%20Store%2C%20Central%20London", open.getData().toString());
 
         checkout.tvCheckout.performClick();
         Activity payment = host.runUntil(a -> a instanceof PaymentActivity);
