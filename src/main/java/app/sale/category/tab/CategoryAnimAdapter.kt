@@ -50,6 +50,8 @@ class CategoryAnimAdapter : BaseQuickAdapter<CategoryListModel, BaseViewHolder>(
                 // Keeps the icon at 1.1x after the animation ends instead of letting it snap back.
                 animSet.fillAfter = true
                 it.startAnimation(animSet)
+            } else {
+                it.clearAnimation()
             }
 
         }
