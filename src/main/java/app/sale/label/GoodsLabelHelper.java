@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,6 +131,10 @@ public class GoodsLabelHelper {
                     @Override
                     public void onResourceReady(Drawable resource,
                                                 Transition<? super Drawable> transition) {
+                        // The view may have been rebound to another product meanwhile.
+                        if (!TextUtils.equals(tvName.getText(), goodsBean.getGoodsName())) {
+                            return;
+                        }
                         // Text below 14sp gets an icon the full font height; larger text gets 90%
                         // of it. For example, a 40px line height gives a 36px icon.
                         float ratio = (tvName.getTextSize() < DensityUtils.sp2px(14.0F)) ? 1f : 0.9f;
