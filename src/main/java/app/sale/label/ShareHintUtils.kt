@@ -27,7 +27,7 @@ object ShareHintUtils {
         // The priced hint needs both isDollarSign and a non-empty price; otherwise the fixed
         // no-activity string is returned as-is.
         return if (isDollarSign && !secondMaxPrice.isNullOrEmpty()) {
-            buildHighlightedPrice(baseView, superDiscount!!,secondMaxPrice)
+            buildHighlightedPrice(baseView, superDiscount.orEmpty(),secondMaxPrice)
         } else {
             baseView.activityCtx.getString(R.string.share_hint_no_activity)
         }
