@@ -107,13 +107,13 @@ class GoodsItemBinder : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder>(
 
         // 显示原价（加删除线）
         val OrignialPrice = holder.getView<TextView>(R.id.OrignialPrice)
-        // Assignment replaces all existing paint flags with strike-through alone. It is set again
-        // on every bind, so recycled views end up identical.
-        OrignialPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags. It is set again on every bind, so
+        // recycled views end up identical.
+        OrignialPrice.paint.flags = OrignialPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Plain concatenation, e.g. "$" + "3.50" gives "$3.50".
         OrignialPrice.text = data.currency + data.originalPrice
-        // Visibility follows price, not originalPrice.
-        ViewUtils.setVisible(StringUtils.isNotEmpty(data.price), OrignialPrice)
+        // Shown only when both a sale price and an original price exist.
+        ViewUtils.setVisible(StringUtils.isNotEmpty(data.price) && StringUtils.isNotEmpty(data.originalPrice), OrignialPrice)
 
         // 绑定商品标签
         GoodsLabelHelper.bindGoodsLabels(holder.getView(R.id.agent_tag_container), data.goodsLabels)

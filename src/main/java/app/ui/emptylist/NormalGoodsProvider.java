@@ -123,9 +123,9 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
 
     public final void bindPrice(@NonNull BaseViewHolder holder, NormalShopCartListBean data) {
         holder.setText(R.id.tv_only_price, PriceFormatter.buildPriceSpanWithSuffix(data.getPrice(), data.getOriginalPrice(), data.getCurrency()));
-        // The struck-through original price shows only when a current price exists. For example,
+        // The struck-through original price shows only when both prices exist. For example,
         // currency "$" and original "12.00" give "$12.00".
-        if (StringUtils.isNotEmpty(data.getPrice())) {
+        if (StringUtils.isNotEmpty(data.getPrice()) && StringUtils.isNotEmpty(data.getOriginalPrice())) {
             holder.setVisible(R.id.tv_sale_price, true);
             TextView tvPrice = holder.getView(R.id.tv_sale_price);
             tvPrice.setText(String.format("%s%s", data.getCurrency(), data.getOriginalPrice()));

@@ -67,8 +67,8 @@ public class GoodsListAdapter extends BaseLifecycleAdapter<GoodsBean, BaseLifecy
         helper.setText(R.id.tv_goods_cur_price,
                 PriceFormatter.buildPriceSpanWithSuffix(item.getPrice(), item.getOriginalPrice(), item.getCurrency()));
         TextView tvGoodsOriginPrice = helper.getView(R.id.tv_goods_origin_price);
-        ViewUtils.setVisible(StringUtils.isNotEmpty(item.getPrice()), tvGoodsOriginPrice);
-        tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ViewUtils.setVisible(StringUtils.isNotEmpty(item.getPrice()) && StringUtils.isNotEmpty(item.getOriginalPrice()), tvGoodsOriginPrice);
+        tvGoodsOriginPrice.getPaint().setFlags(tvGoodsOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvGoodsOriginPrice.setText(item.getCurrency() + item.getOriginalPrice());
         GoodsLabelHelper.bindGoodsLabels(helper.getView(R.id.tv_goods_label), item.getGoodsLabels());
 

@@ -38,7 +38,7 @@ public class OrderAmountAdapter extends BaseQuickAdapter<OrderAmountFieldBean, B
             final TextView mTvLast = helper.getView(R.id.layout_re_order_check_00_item_07_tv_price_last_item);
             mTvLast.setText(String.format("%s%s", item.getCurrency(), item.getShowOldValue()));
             //添加删除线
-            mTvLast.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvLast.getPaint().setFlags(mTvLast.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The prompt view is shown only when the item has prompt text.
         helper.setGone(R.id.layout_re_order_check_00_item_07_tv_prompt,

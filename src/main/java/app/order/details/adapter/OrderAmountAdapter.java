@@ -33,8 +33,8 @@ public class OrderAmountAdapter extends BaseQuickAdapter<OrderAmountFieldBean, B
         if (StringUtils.isNotEmpty(item.getShowOldValue())) {
             TextView tvOrderAmountOld = holder.getView(R.id.tvOrderAmountOld);
             tvOrderAmountOld.setText(String.format("%s%s", mCurrency, item.getShowOldValue()));
-            // setFlags replaces the paint's whole flag set with the strike-through flag.
-            tvOrderAmountOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through is added to the paint's existing flags.
+            tvOrderAmountOld.getPaint().setFlags(tvOrderAmountOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

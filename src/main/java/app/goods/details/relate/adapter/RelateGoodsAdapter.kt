@@ -178,11 +178,11 @@ class RelateGoodsAdapter : BaseLifecycleAdapter<GoodsBean, BaseLifecycleViewHold
 
         // bind goods origin price.
         val originPriceView = holder.getView<TextView>(R.id.tv_origin_price)
-        // Visibility depends on price being non-empty, not originalPrice. INVISIBLE keeps the row
+        // Shown only when both a sale price and an original price exist. INVISIBLE keeps the row
         // layout steady.
-        if (StringUtils.isNotEmpty(item.price)) {
+        if (StringUtils.isNotEmpty(item.price) && StringUtils.isNotEmpty(item.originalPrice)) {
             originPriceView.visibility = View.VISIBLE
-            originPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            originPriceView.paint.flags = originPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             originPriceView.text =
                 String.format("%s%s", item.currency, item.originalPrice)
         } else {

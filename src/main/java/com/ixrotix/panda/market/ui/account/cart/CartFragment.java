@@ -261,7 +261,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         } else {
             tvTotalOriginalPrice.setText(
                     String.format("%s%s", bean.getCurrency(), bean.getTotalMarkingAmount()));
-            tvTotalOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTotalOriginalPrice.getPaint().setFlags(tvTotalOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             boolean isDifferent =
                     isPriceDifferent(bean.getTotalAmount(), bean.getTotalMarkingAmount());

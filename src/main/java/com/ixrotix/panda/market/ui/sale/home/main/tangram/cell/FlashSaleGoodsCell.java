@@ -93,9 +93,9 @@ public class FlashSaleGoodsCell extends RelativeLayout implements IDefaultTangra
         String price = goods.getPrice();
         String originalPrice = goods.getOriginalPrice();
         tvFlashSalePrice.setText(PriceFormatter.buildPriceSpanWithSuffix(price, originalPrice, currency));
-        ViewUtils.setVisible(StringUtils.isNotEmpty(price), tvStrikeThroughPrice);
+        ViewUtils.setVisible(StringUtils.isNotEmpty(price) && StringUtils.isNotEmpty(originalPrice), tvStrikeThroughPrice);
         tvStrikeThroughPrice.setText(currency + originalPrice);
-        tvStrikeThroughPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvStrikeThroughPrice.getPaint().setFlags(tvStrikeThroughPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GoodsLabelHelper.bindGoodsLabels(tvDiscountMark, goods.getGoodsLabels());
         GoodsLabelHelper.bindAttributeLabel(ivGoodsPropertyLabel, goods);
 

@@ -95,7 +95,7 @@ public class NewUserGoodsCell extends LinearLayout implements IDefaultTangramCel
         tvGoodsPrice.setText(PriceFormatter.buildPriceSpan(goods.getPrice(), currency));
         ViewUtils.setVisible(StringUtils.isNotEmpty(originalPrice), tvStrikeThroughPrice);
         tvStrikeThroughPrice.setText(currency + originalPrice);
-        tvStrikeThroughPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvStrikeThroughPrice.getPaint().setFlags(tvStrikeThroughPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (goods.isHaveSku()) {
             cartCountLive = GoodsCartHelper.queryCartGoodsCount(goods.getGoodsId());

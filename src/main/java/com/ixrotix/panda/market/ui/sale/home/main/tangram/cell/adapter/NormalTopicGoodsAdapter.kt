@@ -43,9 +43,9 @@ class NormalTopicGoodsAdapter : BaseLifecycleAdapter<GoodsBean, BaseLifecycleVie
 				PriceFormatter.buildPriceSpanWithSuffix(price, originalPrice, currency))
 
 		val itemPrice = holder.getView<TextView>(R.id.itemPrice)
-		itemPrice.visibility = if (!StringUtils.isNotEmpty(price)) View.INVISIBLE else View.VISIBLE
+		itemPrice.visibility = if (!StringUtils.isNotEmpty(price) || !StringUtils.isNotEmpty(originalPrice)) View.INVISIBLE else View.VISIBLE
 		itemPrice.text = "$currency$originalPrice"
-		itemPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+		itemPrice.paint.flags = itemPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
 		GoodsLabelHelper.bindGoodsLabels(holder.getView(R.id.relationTag), goodsBean.goodsLabels)
 		GoodsLabelHelper.bindAttributeLabel(holder.getView(R.id.itemTag), goodsBean)
