@@ -265,8 +265,9 @@ class SearchResultFragment : TrackedFragment<SearchResultViewParams, SearchResul
             val isEmpty = ListUtils.isEmpty(resultBean.records)
             if (isEmpty) {
                 goodsAdapter.setNewInstance(null)
-                // Each empty first page adds another observer. A non-empty list goes in after a
-                // title row, and an empty one falls back to the often-bought goods.
+                // Each empty first page replaces the previous observer. A non-empty list goes in after
+                // a title row, and an empty one falls back to the often-bought goods.
+                recommendViewModel?.goodsList?.removeObservers(this)
                 recommendViewModel?.goodsList?.observe(this) {
                     if (ListUtils.isEmpty(it)) {
                         observeGoods()
