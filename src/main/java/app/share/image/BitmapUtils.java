@@ -32,6 +32,9 @@ public class BitmapUtils {
             // Each pass scales the original bitmap, not the previous result.
             Bitmap newBitmap = scale(bitmap, scaleStep * 0.1f);
             newBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outStream);
+            if (newBitmap != bitmap) {
+                newBitmap.recycle();
+            }
             actualSize = outStream.size();
             scaleStep -= 1;
         }
@@ -58,7 +61,7 @@ public class BitmapUtils {
             if (actualSize <= maxSize) {// 质量压缩至允许大小
                 compressedResult = outStream.toByteArray();
             } else { // 缩放+质量压缩
-                compressedResult = compressToLimit(bitmap, quality, maxSize);
+                compressedResult = compressToLimit(bitmap, quality + 10, maxSize);
             }
         } else {
             compressedResult = outStream.toByteArray();
@@ -74,15 +77,24 @@ public class BitmapUtils {
      * callers must handle null.
      */
     public static Bitmap downloadBitmap(String url) {
+        InputStream in = null;
         try {
             URLConnection connection = new URL(url).openConnection();
             connection.connect();
-            InputStream in = connection.getInputStream();
+            in = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap;
         } catch (IOException exception) {
             //do nothing
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                    // ignore
+                }
+            }
         }
     }
 
