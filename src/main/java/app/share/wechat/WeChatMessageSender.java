@@ -247,7 +247,9 @@ public class WeChatMessageSender {
             // the timeline.
             request.scene = builder.sceneType == 2 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         }
-        wxApi.sendReq(request);
+        if (!wxApi.sendReq(request)) {
+            notifyError(builder, new ShareException(ShareErrorCode.SHARE_PARAMS_ERROR));
+        }
     }
 
     /**
