@@ -130,7 +130,7 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
             TextView tvPrice = holder.getView(R.id.tv_sale_price);
             tvPrice.setText(String.format("%s%s", data.getCurrency(), data.getOriginalPrice()));
             TextPaint textPaint = tvPrice.getPaint();
-            textPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.setGone(R.id.tv_sale_price, true);
         }
