@@ -52,8 +52,10 @@ public class CartAddViewModel extends BaseViewModel<BaseViewParams> {
                         // the count.
                         int quantity = params.getGoodsCount();
 
-                        AppsFlyerTracker.trackAddToCart(process, skuId, cateId, cateName, currency, quantity);
-                        TrackEvents.trackAddCartClick(goodsBean, quantity);
+                        if (sta == 1) {
+                            AppsFlyerTracker.trackAddToCart(process, skuId, cateId, cateName, currency, quantity);
+                            TrackEvents.trackAddCartClick(goodsBean, quantity);
+                        }
                     }
 
                     @Override

@@ -96,11 +96,13 @@ public class SkuViewModel extends ParamsViewModel<SkuViewParams> {
                     DiscountLoader.loadDiscount();
                     // update local cart
                     GoodsCartHelper.updateLocalCart(goods, from);
-                    // report AppsFlyer event
-                    String amount = StringUtils.isEmpty(goods.getPrice()) ? goods.getOriginalPrice() : goods.getPrice();
-                    // The amount falls back to the original price when the current price is empty.
-                    AppsFlyerTracker.trackAddToCart(amount, goods.getGoodsSkuId(), getParams().getCategoryId(), getParams().getCategoryName(), dataBean.getCurrencyStr(), from);
-                    TrackEvents.trackAddCartClick(goods, from);
+                    // report AppsFlyer event; a removal (from 0) is no add-to-cart
+                    if (from == 1) {
+                        String amount = StringUtils.isEmpty(goods.getPrice()) ? goods.getOriginalPrice() : goods.getPrice();
+                        // The amount falls back to the original price when the current price is empty.
+                        AppsFlyerTracker.trackAddToCart(amount, goods.getGoodsSkuId(), getParams().getCategoryId(), getParams().getCategoryName(), dataBean.getCurrencyStr(), from);
+                        TrackEvents.trackAddCartClick(goods, from);
+                    }
                 }
 
                 @Override
