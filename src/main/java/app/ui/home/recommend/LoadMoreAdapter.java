@@ -206,6 +206,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (itemCount > 0 && innerAdapter.getItemCount() == itemCount) {
+                // 从空列表插入时底部布局一同出现
+                notifyItemRangeInserted(positionStart, itemCount + 1);
+                return;
+            }
             notifyItemRangeInserted(positionStart, itemCount);
         }
 
@@ -216,6 +221,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
+            if (itemCount > 0 && innerAdapter.getItemCount() == 0) {
+                // 全部移除时底部布局一同消失
+                notifyItemRangeRemoved(positionStart, itemCount + 1);
+                return;
+            }
             notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
