@@ -70,12 +70,13 @@ class GoodsItemProvider : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder
 
     private fun bindPrice(holder: BaseLifecycleViewHolder, bean: GoodsBean,categoryAdapter: CategoryGoodsAdapter) {
         holder.setText(R.id.tv_price, PriceFormatter.buildPriceSpanWithSuffix(bean.price, bean.originalPrice, categoryAdapter.currency))
-        holder.setVisible(R.id.tv_original_price,StringUtils.isNotEmpty(bean.price))
-        if (StringUtils.isNotEmpty(bean.price)){
+        val showOriginal = StringUtils.isNotEmpty(bean.price) && StringUtils.isNotEmpty(bean.originalPrice)
+        holder.setVisible(R.id.tv_original_price,showOriginal)
+        if (showOriginal){
             holder.getView<TextView>(R.id.tv_original_price).apply {
                 text = "${categoryAdapter.currency}${bean.originalPrice}"
                 // 设置删除线
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
     }
