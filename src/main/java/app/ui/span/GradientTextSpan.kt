@@ -27,7 +27,11 @@ class GradientTextSpan : ReplacementSpan() {
      * The font metrics are left untouched, so the span does not change the line height.
      */
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        return paint.measureText(text, start, end).toInt()
+        val oldTypeface = paint.typeface
+        paint.typeface = Typeface.DEFAULT_BOLD
+        val size = paint.measureText(text, start, end).toInt()
+        paint.typeface = oldTypeface
+        return size
     }
 
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
