@@ -47,7 +47,7 @@ public class PinyinUtils {
                     String chPinyin = charToPinyin(c);
                     if (isAllPinyin) {
                         strBuf.append(chPinyin);
-                    } else {
+                    } else if (chPinyin.length() > 0) {
                         strBuf.append(chPinyin.charAt(0));
                     }
                 } else {
