@@ -66,6 +66,8 @@ public class SslWebViewClient extends WebViewClient {
         Context context = view.getContext();
         if (context instanceof BaseView && ((BaseView) context).isActive()) {
             showSslErrorDialog(view.getContext(), handler, error);
+        } else {
+            handler.cancel();
         }
     }
 }
