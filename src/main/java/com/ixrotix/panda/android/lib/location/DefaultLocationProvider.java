@@ -49,6 +49,9 @@ public class DefaultLocationProvider implements LocationProvider, LocationListen
         }
 
         // 超时处理
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
         timeoutHandler = new LocationHandler(locationListener);
         // Unless a location arrives first, message 1 reaches the handler built around the listener
         // after 5000 ms.
