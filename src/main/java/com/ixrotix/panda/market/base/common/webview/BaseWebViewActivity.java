@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.base.common.webview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -93,7 +94,16 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            String startUrl = getParams().getUrl();
+            boolean allow = false;
+            if (!TextUtils.isEmpty(origin) && !TextUtils.isEmpty(startUrl)) {
+                Uri requested = Uri.parse(origin);
+                Uri start = Uri.parse(startUrl);
+                allow = requested.getScheme() != null && requested.getScheme().equalsIgnoreCase(start.getScheme())
+                        && requested.getHost() != null && requested.getHost().equalsIgnoreCase(start.getHost())
+                        && requested.getPort() == start.getPort();
+            }
+            callback.invoke(origin, allow, false);
         }
 
         // Only take the page title when no title is shown yet and it is not a URL
