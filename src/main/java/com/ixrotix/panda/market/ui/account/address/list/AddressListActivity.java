@@ -93,8 +93,8 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
     public final void initAdapterListeners() {
         addressAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             showDeleteDialog(position);
-            // Returning false reports the long press as not consumed.
-            return false;
+            // Returning true reports the long press as consumed.
+            return true;
         });
 
         addressAdapter.setOnItemClickListener((adapter, view, position) -> {
