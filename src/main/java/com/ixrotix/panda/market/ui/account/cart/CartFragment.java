@@ -314,7 +314,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
         if (item instanceof GoodsBean) {
             GoodsBean bean = (GoodsBean) item;
             if (v.getId() == R.id.ivBuyOther) {
-                TextView tvBuyNum = v.findViewById(R.id.tvBuyNum);
+                TextView tvBuyNum = (TextView) qa.getViewByPosition(position, R.id.tvBuyNum);
                 // A goods item with no SKU and an empty count label is increased directly. Any
                 // other case goes through tryAddCartItem with the label. In both cases the cart
                 // reloads only when the update reports true.
