@@ -210,7 +210,7 @@ public class ValidCouponActivity extends BaseAnalyticsActivity<DefaultViewParams
             srlCoupon.finishLoadMoreWithNoMoreData();
         }
         // the footer is shown once the last page has been loaded
-        boolean visible = couponBeanList.getTotal() < couponBeanList.getCurrent() * couponBeanList.getSize();
+        boolean visible = couponBeanList.getTotal() <= couponBeanList.getCurrent() * couponBeanList.getSize();
         ViewUtils.setVisible(visible, couponAdapter.getFooterLayout());
     }
 }
