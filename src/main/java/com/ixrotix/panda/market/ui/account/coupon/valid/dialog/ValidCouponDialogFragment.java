@@ -146,7 +146,7 @@ public class ValidCouponDialogFragment extends CommonDialogFragment<BaseViewPara
             srlCoupon.finishLoadMoreWithNoMoreData();
         }
         // 已加载完全部数据时显示底部布局
-        ViewUtils.setVisible(couponBeanList.getTotal() < couponBeanList.getCurrent() * couponBeanList.getSize(), couponAdapter.getFooterLayout());
+        ViewUtils.setVisible(couponBeanList.getTotal() <= couponBeanList.getCurrent() * couponBeanList.getSize(), couponAdapter.getFooterLayout());
     }
 
     @Override
