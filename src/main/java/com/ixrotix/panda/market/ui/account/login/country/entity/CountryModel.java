@@ -184,8 +184,8 @@ public class CountryModel extends BaseParcelableModel {
 
 	@Override
 	public int hashCode() {
-		// Built from englishName, chineseName, countryCode and phoneCode.
-		return Objects.hash(englishName, chineseName, countryCode, phoneCode);
+		// Built from englishName and countryCode, the same fields equals compares.
+		return Objects.hash(englishName, countryCode);
 	}
 
 }
