@@ -76,10 +76,10 @@ public class NormalPromptDialogFragment extends CommonDialogFragment<NormalPromp
         // Each view is hidden when its text is empty.
         ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getPromptTitle()) ? View.GONE : View.VISIBLE, tvNormalPromptTitle);
         ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getPromptContent()) ? View.GONE : View.VISIBLE, tvNormalPromptContent);
-        // The divider is set by this call and by the next one. The positive call runs last, so the
-        // divider's visibility follows the positive text alone.
-        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getNegativeBtnText()) ? View.GONE : View.VISIBLE, tvNormalPromptNegative, vDividerHorizontal);
-        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getPositiveBtnText()) ? View.GONE : View.VISIBLE, tvNormalPromptPositive, vDividerHorizontal);
+        // The divider between the buttons shows only when both have text.
+        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getNegativeBtnText()) ? View.GONE : View.VISIBLE, tvNormalPromptNegative);
+        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getPositiveBtnText()) ? View.GONE : View.VISIBLE, tvNormalPromptPositive);
+        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getNegativeBtnText()) || StringUtils.isEmpty(getParams().getPositiveBtnText()) ? View.GONE : View.VISIBLE, vDividerHorizontal);
 
         tvNormalPromptTitle.setText(getParams().getPromptTitle());
         tvNormalPromptContent.setText(getParams().getPromptContent());

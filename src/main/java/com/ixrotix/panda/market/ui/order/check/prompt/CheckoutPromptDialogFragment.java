@@ -70,8 +70,9 @@ public class CheckoutPromptDialogFragment extends CommonDialogFragment<CheckoutP
     public void onShow(Bundle arguments) {
         // An empty title or button text hides that view instead of showing a blank one.
         ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getPromptTitle()) ? View.GONE : View.VISIBLE, tvCheckoutPromptTitle);
-        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getNegativeBtnText()) ? View.GONE : View.VISIBLE, tvCheckoutPromptNegative, vDividerHorizontal);
-        ViewUtils.setVisibility(!StringUtils.isEmpty(getParams().getPositiveBtnText()) ? View.VISIBLE : View.GONE, tvCheckoutPromptPositive, vDividerHorizontal);
+        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getNegativeBtnText()) ? View.GONE : View.VISIBLE, tvCheckoutPromptNegative);
+        ViewUtils.setVisibility(!StringUtils.isEmpty(getParams().getPositiveBtnText()) ? View.VISIBLE : View.GONE, tvCheckoutPromptPositive);
+        ViewUtils.setVisibility(StringUtils.isEmpty(getParams().getNegativeBtnText()) || StringUtils.isEmpty(getParams().getPositiveBtnText()) ? View.GONE : View.VISIBLE, vDividerHorizontal);
 
         // A color resource of 0 means none was given, so the layout's own text color stays.
         if (getParams().getNegativeBtnTextColorRes() != 0) {
