@@ -548,7 +548,7 @@ public class MapOrderDetailsFragment extends
     // the bitmap on every location update.
     tvDistance.setText(getString(R.string.order_map_marker_distance, data.getDistance()));
     // 添加骑手图标
-    if (mapboxMap.getStyle() != null) {
+    if (mapboxMap != null && mapboxMap.getStyle() != null) {
       mapboxMap.getStyle().addImage("order_icon_id", CommonUtils.viewToBitmap(view));
       LatLng latLng = new LatLng(NumberUtils.parseDouble(data.getLatitude()),
           NumberUtils.parseDouble(data.getLongitude()));
@@ -606,7 +606,7 @@ public class MapOrderDetailsFragment extends
    */
   public final void updateCamera(OrderLocationModel model) {
     // The camera moves only when the model asks for a refresh; otherwise only the markers change.
-    if (model.isNeedRefresh()) {
+    if (model.isNeedRefresh() && mapboxMap != null) {
       //创建边界
       LatLng orderLatLng = new LatLng(NumberUtils.parseDouble(model.getOrderLocationBean().getLatitude()),
               NumberUtils.parseDouble(model.getOrderLocationBean().getLongitude()));
