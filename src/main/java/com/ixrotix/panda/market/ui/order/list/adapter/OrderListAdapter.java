@@ -120,6 +120,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderRecordsBean, OrderLi
 
    @Override
    public void convert(OrderListViewHolder holder, OrderRecordsBean bean) {
+      if (null != holder.getBean()) {
+         CountdownManager.getInstance().getCountdown(holder.getBean().getOrderSn()).removeObserver(holder.getCountdownObserver());
+      }
       // Set first: the attach callback and the observer both read the bean from the holder.
       holder.setBean(bean);
       holder.setText(R.id.tv_create_time, bean.getCreateTimeStr());
@@ -130,6 +133,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderRecordsBean, OrderLi
       // Statuses 4 and 5 render gray, every other status red.
       holder.setTextColorRes(R.id.tv_order_status, (4 == bean.getOrderStatusNew() || 5 == bean.getOrderStatusNew()) ? R.color.gray : R.color.red);
       updateCountdown(holder, bean);
+      if (holder.itemView.isAttachedToWindow()) {
+         CountdownManager.getInstance().getCountdown(bean.getOrderSn()).observeForever(holder.getCountdownObserver());
+      }
       updateDeliveryViews(holder, bean);
    }
 
@@ -160,8 +166,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderRecordsBean, OrderLi
    @Override
    public void onViewDetachedFromWindow(OrderListViewHolder holder) {
       super.onViewDetachedFromWindow(holder);
-      // Must remove the same observer instance attach registered, under the same order sn, so the
-      // bean must not change while attached.
+      // Must remove the same observer instance attach registered, under the same order sn; convert
+      // moves the observer when it rebinds an attached row.
       if (null != holder.getBean()) {
          Observer<Long> observer = holder.getCountdownObserver();
 
