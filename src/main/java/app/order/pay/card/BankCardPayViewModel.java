@@ -95,7 +95,7 @@ public class BankCardPayViewModel extends PaymentChannel {
      */
     public final WorldPayCardRequestParams buildCardParams(BankCardModel bankCard){
         WorldPayCardRequestParams cardRequestParams = new WorldPayCardRequestParams();
-        cardRequestParams.setName(bankCard.getFirstName() + bankCard.getLastName());
+        cardRequestParams.setName(bankCard.getFirstName() + " " + bankCard.getLastName());
         cardRequestParams.setExpiryMonth(bankCard.getValidMonth());
         cardRequestParams.setExpiryYear(bankCard.getValidYear());
         cardRequestParams.setCardNumber(bankCard.getCardNumber());

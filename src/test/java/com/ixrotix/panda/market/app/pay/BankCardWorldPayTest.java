@@ -48,6 +48,7 @@ public class BankCardWorldPayTest {
         add.etLastName.setText("Lovelace");
         add.etAddress.setText("65 Front Street West");
         add.etCity.setText("Toronto");
+        assertEquals("Ada Lovelace", add.buildWorldPayCardRequest().getName());
         BankCardRulesTest.tapAgain(host, add.tvSaveBankCard);
         host.runUntil(a -> "Unauthorized Access".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Unauthorized Access", ShadowToast.getTextOfLatestToast());

@@ -246,7 +246,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
 
     public final WorldPayCardRequestParams buildWorldPayCardRequest() {
         WorldPayCardRequestParams params = new WorldPayCardRequestParams();
-        params.setName(etFirstName.getText().toString() + etLastName.getText().toString());
+        params.setName(etFirstName.getText().toString() + " " + etLastName.getText().toString());
         params.setExpiryMonth(validMonth);
         params.setExpiryYear(validYear);
         params.setCardNumber(etCardNumber.getText().toString().replaceAll(String.valueOf(' '), ""));
