@@ -379,7 +379,7 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
         goodsDetails.getDeliveryTimeOfPreSell() :
         // 现售
         goodsDetails.getDeliveryTime());
-    if (PriceFormatter.isNotEmpty(goodsDetails.getPrice())) {
+    if (PriceFormatter.isNotEmpty(goodsDetails.getPrice()) && PriceFormatter.isNotEmpty(goodsDetails.getOriginalPrice())) {
       tvGoodsOriginalPrice.setText(goodsDetails.getCurrency() + goodsDetails.getOriginalPrice());
       ViewUtils.show(tvGoodsOriginalPrice);
     } else {
