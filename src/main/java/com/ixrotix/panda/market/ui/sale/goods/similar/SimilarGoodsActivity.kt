@@ -72,6 +72,7 @@ class SimilarGoodsActivity :
       viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
       // A null or empty result shows the empty-goods layout instead of items.
       if (it.isNullOrEmpty()) {
+        adapter.setNewInstance(null)
         adapter.setEmptyView(R.layout.list_empty_goods)
       } else {
         // Unchecked cast: the adapter holds its items as Any.
