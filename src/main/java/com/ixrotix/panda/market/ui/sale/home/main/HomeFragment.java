@@ -405,7 +405,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
 
         ablHome.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             onAppBarOffsetChanged(verticalOffset);
-            srlHome.setEnableRefresh(verticalOffset <= 0);
+            srlHome.setEnableRefresh(verticalOffset >= 0);
         });
     }
 
@@ -442,6 +442,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
      */
     public void refreshHome() {
         resetScrollPosition();
+        srlHome.setEnableRefresh(true);
         srlHome.autoRefresh();
     }
 
