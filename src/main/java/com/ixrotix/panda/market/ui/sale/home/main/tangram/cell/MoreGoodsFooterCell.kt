@@ -26,6 +26,8 @@ class MoreGoodsFooterCell(
 
     val viewBinding = ImageTextItemBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultImageTopMargin = (viewBinding.image.layoutParams as? LayoutParams)?.topMargin ?: 0
+
     /**
      * BaseCell is the click listener, so taps on the whole footer go through the cell's own click
      * handling.
@@ -36,8 +38,8 @@ class MoreGoodsFooterCell(
 
     override fun postBindView(cell: BaseCell<*>?) {
 
-        // Only the "new_person" subject changes the image margin. Other subjects leave the layout
-        // params as they are, including a 35dp margin set by an earlier bind.
+        // Only the "new_person" subject adds the 35dp image margin. Other subjects restore the
+        // image's original top margin.
         if (cell?.optStringParam("subject") == "new_person") {
             //新人专享页的查看更多按钮需要顶部间距
             val layoutParams = viewBinding.image.layoutParams
@@ -45,6 +47,12 @@ class MoreGoodsFooterCell(
             // LayoutParams. Otherwise the step is silently skipped.
             if (layoutParams is LayoutParams) {
                 layoutParams.setMargins(0, DensityUtils.dp2px(35f), 0, 0)
+            }
+        } else {
+            val layoutParams = viewBinding.image.layoutParams
+            if (layoutParams is LayoutParams && layoutParams.topMargin != defaultImageTopMargin) {
+                layoutParams.topMargin = defaultImageTopMargin
+                viewBinding.image.layoutParams = layoutParams
             }
         }
     }
