@@ -18,8 +18,8 @@ import app.util.StringUtils;
 import app.util.ViewUtils;
 
 /**
- * Three-step refund progress: apply, pass and success. Only the constructor with attrs inflates
- * and binds, so the single-argument one leaves every field null.
+ * Three-step refund progress: apply, pass and success. Both constructors inflate and bind the
+ * layout.
  */
 public class RefundProcessView extends ConstraintLayout {
 
@@ -46,7 +46,7 @@ public class RefundProcessView extends ConstraintLayout {
     @BindView(R.id.iv_refund_success)
     public ImageView ivRefundSuccess;
 
-    public RefundProcessView(Context context) { super(context); }
+    public RefundProcessView(Context context) { super(context); bindViews(); }
 
     public RefundProcessView(Context context, AttributeSet attrs) {
         super(context, attrs);
