@@ -159,8 +159,8 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // Centres the text vertically in the box. Example: box 0..51, fm.top -36, fm.bottom 9
         // gives (51 - 9 + 36) / 2 = 39.
         digitBaseline = (boxRect.bottom + boxRect.top - fm.bottom - fm.top) / 2f;
-        // Sits the colon slightly higher, e.g. 39 / 40 * 37 = 36.075. Both baselines are set only
-        // here, and the rect setters do not recompute them.
+        // Sits the colon slightly higher, e.g. 39 / 40 * 37 = 36.075. Both baselines are set here,
+        // and setRectHeight recomputes them.
         colonBaseline = digitBaseline / 40f * 37f;
         cornerRadius = typedArray.getDimension(8, DensityUtils.toPx(getContext(), 2.66f));
         typedArray.recycle();
@@ -318,6 +318,9 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // The setters take dp and convert to px. They do not invalidate or request layout.
         this.rectHeight = DensityUtils.toPx(getContext(), rectHeight);
         computeLayout();
+        Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
+        digitBaseline = (boxRect.bottom + boxRect.top - fm.bottom - fm.top) / 2f;
+        colonBaseline = digitBaseline / 40f * 37f;
     }
 
     public void setRectSpacing(float rectSpacing) {
