@@ -52,6 +52,7 @@ public class DynamicDiscountView extends ConstraintLayout {
 
     public DynamicDiscountView(Context context) {
         super(context);
+        initViews();
     }
 
     public void setDiscountStatus(DynamicDiscountBean dynamicDiscount) {
