@@ -87,12 +87,19 @@ public class HomeViewModel extends ParamsViewModel<BaseViewParams> {
      * 无论请求成功与否，都会发布结果（失败时可能为 null）。
      */
     public void loadHome() {
+        final Disposable[] subscription = new Disposable[1];
         getTriggerHelper()
             .request(HomeRequests.getIndex())
             // 记录订阅，以便站点切换时取消
-            .doOnSubscribe(disposables::add)
+            .doOnSubscribe(d -> {
+                subscription[0] = d;
+                disposables.add(d);
+            })
             // 结束时关闭加载提示
-            .doFinally(() -> postResult(new LoadingAction(false)))
+            .doFinally(() -> {
+                disposables.remove(subscription[0]);
+                postResult(new LoadingAction(false));
+            })
             .subscribe(new BaseObserver<HomeBean>(this) {
                 @Override
                 public void afterNext(boolean result, HomeBean homeData, Throwable e) {
@@ -150,6 +157,7 @@ public class HomeViewModel extends ParamsViewModel<BaseViewParams> {
 
                         // 取消之前的所有任务
                         disposables.stream().forEach(Disposable::dispose);
+                        disposables.clear();
                         // Observers are notified only when the portal or region changed, so
                         // otherwise the LiveData stays empty.
                         liveData.postValue(portal);
