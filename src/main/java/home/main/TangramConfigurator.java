@@ -78,7 +78,7 @@ public class TangramConfigurator {
         builder.registerCard("vajra_one", LinearScrollCard.class);
         builder.registerCard("girdle", SingleColumnCard.class);
         builder.registerCard("seckill", SingleColumnCard.class);
-        builder.registerCard("card_flash_sale_goods ", LinearScrollCard.class);
+        builder.registerCard("card_flash_sale_goods", LinearScrollCard.class);
         builder.registerCard("magnetices", DoubleColumnCard.class);
         builder.registerCard("magnetices_one", LinearScrollCard.class);
         builder.registerCard("card_flow_content", StaggeredCard.class);
