@@ -1,11 +1,11 @@
 package image.loader.builder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.image.request.TypedRequestFactory;
 import app.image.transform.RoundedCornersTransform;
@@ -224,10 +224,10 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final boolean isValidContext(Context context) {
-        // Only a FragmentActivity is checked for finishing or destroyed; any other non-null
-        // context, including a plain Activity, counts as valid. Null is never valid.
-        if (context instanceof FragmentActivity) {
-            FragmentActivity activity = (FragmentActivity) context;
+        // Any Activity is checked for finishing or destroyed; any other non-null
+        // context counts as valid. Null is never valid.
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             return !(activity.isFinishing() || activity.isDestroyed());
         } else {
             return context != null;
