@@ -1,5 +1,8 @@
 package pay.method;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
@@ -37,7 +40,8 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
     }
 
     /**
-     * Sends the order id with the given payment order number; a success does nothing further.
+     * Sends the order id with the given payment order number; a success does nothing further. A
+     * failure or a refusal (the provider has not yet got the money) asks again 3 s later.
      */
     public void queryPayStatus(String orderNumber) {
         if (loading) {
@@ -53,13 +57,13 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
                     @Override
                     public void onFailure(Throwable throwable) {
                         loading = false;
-                        queryPayStatus(orderNumber);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> queryPayStatus(orderNumber), 3000L);
                     }
 
                     @Override
                     public void onLogicError(DefaultDataBean dataBean) {
                         loading = false;
-                        queryPayStatus(orderNumber);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> queryPayStatus(orderNumber), 3000L);
                     }
                 });
     }
