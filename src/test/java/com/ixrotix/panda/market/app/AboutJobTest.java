@@ -17,7 +17,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J44: About shows the app's version and opens the user agreement and the privacy policy, H5 pages
+ * About shows the app's version and opens the user agreement and the privacy policy, H5 pages
  * that the stand-in serves.
  */
 @RunWith(BackendRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import stubserver.StandInState;
 
 /**
- * The badges of the "me" tab (J38): more than 99 orders show "99+", a count of none hides its
+ * The badges of the "me" tab: more than 99 orders show "99+", a count of none hides its
  * badge; complete and cancelled orders are not among the open ones.
  */
 @RunWith(BackendRunner.class)

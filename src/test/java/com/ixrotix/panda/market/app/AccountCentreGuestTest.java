@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J38 for a guest: the "me" tab asks to log in, shows no order badges or orders, still shows the
+ * For a guest: the "me" tab asks to log in, shows no order badges or orders, still shows the
  * banner, and its name leads to the login page.
  */
 @RunWith(BackendRunner.class)

@@ -16,7 +16,7 @@ import app.user.UserConfig;
 import stubserver.StandInState;
 
 /**
- * J38: the "me" tab of a logged-in user shows the name, the badges of its order counts, its open
+ * The "me" tab of a logged-in user shows the name, the badges of its order counts, its open
  * orders and the banner, as the stand-in counts them from the user's orders; its links open their pages.
  */
 @RunWith(BackendRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J11: a link app://category?categoryId= handed to the app's deep-link dispatcher while the main
+ * A link app://category?categoryId= handed to the app's deep-link dispatcher while the main
  * screen is on top shows the category tab on that category.
  */
 @RunWith(BackendRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J11: a logged-in user opens the category tab, sees the first-level categories and the goods
+ * A logged-in user opens the category tab, sees the first-level categories and the goods
  * of the first one grouped by second category, and adds one to the cart from its row; a sold-out goods' card shows
  * its back-in-stock notice.
  */

@@ -20,7 +20,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J11: a category link that arrives while another page is on top closes it with result code 1011,
+ * A category link that arrives while another page is on top closes it with result code 1011,
  * and the main screen shows that category.
  */
 @RunWith(BackendRunner.class)

@@ -11,7 +11,7 @@ import app.http.request.ApiUrlBuilder;
 import app.user.UserConfig;
 
 /**
- * The server of a country (J43): with the setting market.serverSwitch on, requests go to the saved
+ * The server of a country: with the setting market.serverSwitch on, requests go to the saved
  * country's server from ServerConfig (GB and CA are on this machine), a country without one stays
  * on the host; with it off every country talks to the host.
  */

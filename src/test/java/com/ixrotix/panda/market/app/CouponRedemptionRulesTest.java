@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules of redeeming a code (J41) on the coupons page: any case is accepted; an unknown code, a code past its last day and a code
+ * The rules of redeeming a code on the coupons page: any case is accepted; an unknown code, a code past its last day and a code
  * redeemed before are refused with the stand-in's message, and the list keeps what it had.
  */
 @RunWith(BackendRunner.class)

@@ -15,7 +15,7 @@ import app.user.UserConfig;
 import webview.protocol.ProtocolUtils;
 
 /**
- * J41 deep link: a redPacket link opens my coupons over the page on top.
+ * Deep link: a redPacket link opens my coupons over the page on top.
  */
 @RunWith(BackendRunner.class)
 public class CouponsDeepLinkJobTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import stubserver.StandInState;
 
 /**
- * J41: from the "me" tab the user opens the coupons, reads their rules, redeems a code, sees the new coupon among the
+ * From the "me" tab the user opens the coupons, reads their rules, redeems a code, sees the new coupon among the
  * valid ones, and opens the used and expired ones.
  */
 @RunWith(BackendRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.navigation.router.NavigationUtils;
 
 /**
- * J47: the error and fallback pages.
+ * The error and fallback pages.
  */
 @RunWith(BackendRunner.class)
 public class ErrorPagesJobTest {

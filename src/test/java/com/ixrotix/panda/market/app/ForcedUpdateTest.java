@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import app.update.dialog.UpdateAppDialog;
 
 /**
- * J35, forced: an app older than the stand-in's minimum version must update: the dialog has no
+ * Forced: an app older than the stand-in's minimum version must update: the dialog has no
  * close icon and can't be cancelled.
  */
 @RunWith(BackendRunner.class)

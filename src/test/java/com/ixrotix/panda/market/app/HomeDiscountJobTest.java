@@ -26,7 +26,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J10: the discount banner on home tells a logged-in user how far the next delivery offer is; a
+ * The discount banner on home tells a logged-in user how far the next delivery offer is; a
  * tap opens the sheet of the user's red packets.
  */
 @RunWith(BackendRunner.class)

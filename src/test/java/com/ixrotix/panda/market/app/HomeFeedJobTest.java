@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J6: the home feed, built from the stand-in's cards, shows under the main screen's home tab.
+ * The home feed, built from the stand-in's cards, shows under the main screen's home tab.
  */
 @RunWith(BackendRunner.class)
 public class HomeFeedJobTest {

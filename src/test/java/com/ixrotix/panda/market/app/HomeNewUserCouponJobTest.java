@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserConfig;
 
 /**
- * J8: a logged-in new user claims the new-user red packets from the home page; the page reloads
+ * A logged-in new user claims the new-user red packets from the home page; the page reloads
  * and shows them claimed.
  */
 @RunWith(BackendRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J9: the home pop-up queue: after the update and notification steps, a logged-in user is shown
+ * The home pop-up queue: after the update and notification steps, a logged-in user is shown
  * the home advert.
  */
 @RunWith(BackendRunner.class)

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J7: "for you" under the home cards: a tab per goods list, each page loading its own goods.
+ * "for you" under the home cards: a tab per goods list, each page loading its own goods.
  */
 @RunWith(BackendRunner.class)
 public class HomeRecommendJobTest {

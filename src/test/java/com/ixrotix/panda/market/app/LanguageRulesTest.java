@@ -12,7 +12,7 @@ import java.util.Locale;
 import app.activity.LanguageManager;
 
 /**
- * The language rules (J42): with no choice the system language decides (Chinese scripts and
+ * The language rules: with no choice the system language decides (Chinese scripts and
  * regions to simplified or traditional, anything else English); each language has its code for
  * the server; locales match on language and country.
  */

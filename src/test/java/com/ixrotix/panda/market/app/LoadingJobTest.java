@@ -14,7 +14,7 @@ import app.address.config.AddressConfig;
 import app.user.UserConfig;
 
 /**
- * J1: the launcher locates the device and resolves its service area.
+ * The launcher locates the device and resolves its service area.
  */
 @RunWith(BackendRunner.class)
 public class LoadingJobTest {

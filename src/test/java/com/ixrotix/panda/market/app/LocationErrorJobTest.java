@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import app.address.config.AddressConfig;
 
 /**
- * J3: a place outside the service area gets the location error page, with the areas in service to choose from.
+ * A place outside the service area gets the location error page, with the areas in service to choose from.
  */
 @RunWith(BackendRunner.class)
 public class LocationErrorJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserConfig;
 
 /**
- * J33 error paths: a wrong SMS code is refused with the server's message and logs nobody in; a
+ * Error paths: a wrong SMS code is refused with the server's message and logs nobody in; a
  * send the server refuses (code 5122, too many codes today) is shown as a prompt, not the code page.
  */
 @RunWith(BackendRunner.class)

@@ -27,7 +27,7 @@ import app.activity.LiveDataBus;
 import app.user.UserConfig;
 
 /**
- * J39: from the "me" tab the user opens the profile, which shows the phone, and logs out: the
+ * From the "me" tab the user opens the profile, which shows the phone, and logs out: the
  * stand-in ends the session, the app clears it, posts key_log_out and the tab turns to the guest.
  */
 @RunWith(BackendRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import app.activity.LiveDataBus;
 
 /**
- * J5: the main screen, its four tabs and the cart badge; the cart tab asks a guest to log in.
+ * The main screen, its four tabs and the cart badge; the cart tab asks a guest to log in.
  */
 @RunWith(BackendRunner.class)
 public class MainJobTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import app.ui.splash.advert.AdvertManager;
 
 /**
- * J2: the open-screen advert, fetched while the main screen shows, opens at the next start and counts down to the
+ * The open-screen advert, fetched while the main screen shows, opens at the next start and counts down to the
  * main screen.
  */
 @RunWith(BackendRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J33: a page behind the login gate asks a guest to log in; the guest logs in with the phone and
+ * A page behind the login gate asks a guest to log in; the guest logs in with the phone and
  * the SMS code, and the page asked for opens.
  */
 @RunWith(BackendRunner.class)

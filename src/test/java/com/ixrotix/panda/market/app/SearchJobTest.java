@@ -25,7 +25,7 @@ import app.user.UserConfig;
 import stubserver.StandInState;
 
 /**
- * J12: from the home search bar a logged-in user sees the hot words and often-bought goods,
+ * From the home search bar a logged-in user sees the hot words and often-bought goods,
  * searches for a keyword, sees the goods that match it and adds one from its card.
  */
 @RunWith(BackendRunner.class)
@@ -51,7 +51,7 @@ public class SearchJobTest {
         assertTrue(texts.toString(), texts.contains("Jasmine Rice 5kg"));
         assertFalse(texts.toString(), texts.contains("Pak Choi 300g"));
 
-        // J13 from a result card: its add button puts the goods in the cart, and the results stay.
+        // From a result card: its add button puts the goods in the cart, and the results stay.
         box.setText("ginger");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.runUntil(a -> CartViews.withText(a.getWindow().getDecorView(), "Fresh Ginger 200g") != null);

@@ -33,7 +33,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J12 rules: the sort tabs (default, price up then down, newest; sold-out goods last) and the last
+ * Rules: the sort tabs (default, price up then down, newest; sold-out goods last) and the last
  * page ending load-more; the search history, newest first without repeats, kept across visits, and
  * cleared on confirm for good.
  */

@@ -21,7 +21,7 @@ import app.activity.LiveDataBus;
 import app.user.UserConfig;
 
 /**
- * J37: a session that has ended (the same user logged in on another device) answers 401; the app
+ * A session that has ended (the same user logged in on another device) answers 401; the app
  * clears the session and the cart badge, and login is asked for again.
  */
 @RunWith(BackendRunner.class)

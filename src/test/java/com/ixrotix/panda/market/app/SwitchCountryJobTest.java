@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J43: from About the user switches the country to Canada: after confirming, the stand-in ends the
+ * From About the user switches the country to Canada: after confirming, the stand-in ends the
  * session, the app forgets the user, keeps the new country and starts again on a cleared task.
  */
 @RunWith(BackendRunner.class)

@@ -24,7 +24,7 @@ import app.activity.LanguageManager;
 import app.network.params.RequestParamsBuilder;
 
 /**
- * J42: from the "me" tab the user switches the app to simplified Chinese; the choice is kept,
+ * From the "me" tab the user switches the app to simplified Chinese; the choice is kept,
  * applied to the app's resources, shown in the page's texts, and sent as the language of every
  * request; switching back to English brings the English texts back. Back on the main screen,
  * recreated by each switch, there is one Home page and the chosen tab's page is the only one shown.

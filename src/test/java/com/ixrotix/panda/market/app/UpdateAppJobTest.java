@@ -24,7 +24,7 @@ import app.update.dialog.UpdateAppDialog;
 import app.update.dialog.UpdateAppHelper;
 
 /**
- * J35: an app older than the stand-in's latest version is offered the update when the main screen
+ * An app older than the stand-in's latest version is offered the update when the main screen
  * opens; with no store installed, "Update now" says so; the user closes the offer, and it is not
  * offered again that day.
  */

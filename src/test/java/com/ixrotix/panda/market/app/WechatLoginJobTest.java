@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserConfig;
 
 /**
- * J34: WeChat login. WeChat is not installed here, so the app says so; the test then plays
+ * WeChat login. WeChat is not installed here, so the app says so; the test then plays
  * WeChat's part and hands its authorisation answer to WXEntryActivity. An account with no phone
  * binds one with an SMS code, and the page asked for opens.
  */

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import app.user.UserConfig;
 
 /**
- * J40 branches: the saved addresses are listed with their tags and the ones outside the service area marked; an
+ * Branches: the saved addresses are listed with their tags and the ones outside the service area marked; an
  * edit with a blank contact is stopped by the form, a valid one is saved; a long press deletes
  * after the user agrees.
  */

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import app.user.UserConfig;
 
 /**
- * J40 by the map: the address form opens the H5 map page; the user finds a place there by a word, and the place tapped
+ * By the map: the address form opens the H5 map page; the user finds a place there by a word, and the place tapped
  * comes back through googleMap/selectAddressInfo into the form, and is saved with its city, district and postcode.
  */
 @RunWith(BackendRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 import app.user.UserConfig;
 
 /**
- * J40: a logged-in user adds a delivery address: the form, the place found through the map
+ * A logged-in user adds a delivery address: the form, the place found through the map
  * page's search, and the saved address listed by the server.
  */
 @RunWith(BackendRunner.class)
@@ -28,7 +28,7 @@ public class AddressesJobTest {
 
     @Test
     public void anAddressFoundThroughTheMapSearchIsSavedAndListed() {
-        UserConfig.getInstance().setToken("addr-j40").setUserId(0);
+        UserConfig.getInstance().setToken("addr-add").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         AddressModifyActivity form = AddrViews.startAddressOnMap(host);
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserConfig;
 
 /**
- * J4 branches: a place outside every service area is refused; a logged-in user who declines the
+ * Branches: a place outside every service area is refused; a logged-in user who declines the
  * logout keeps session and country; a place in the same country switches the store with no question.
  */
 @RunWith(BackendRunner.class)
@@ -25,7 +25,7 @@ public class SwitchLocationBranchesTest {
 
     @Test
     public void outOfAreaIsRefusedDecliningTheLogoutKeepsAllAndTheSameCountrySwitchesAtOnce() {
-        UserConfig.getInstance().setToken("addr-j4-branches").setUserId(0);
+        UserConfig.getInstance().setToken("addr-switch-branches").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PortalBean[] changed = new PortalBean[1];
         SwitchLocationActivity page = AddrViews.openSwitchLocation(host, changed);
@@ -42,14 +42,14 @@ public class SwitchLocationBranchesTest {
         host.runFor(1000);
         assertNull(changed[0]);
         assertEquals("GB", UserConfig.getInstance().getCountryCode());
-        assertEquals("addr-j4-branches", UserConfig.getInstance().getToken());
+        assertEquals("addr-switch-branches", UserConfig.getInstance().getToken());
 
         search(host, page, "borough", "Southwark Street");
         AddrViews.clickRowWith(page.rvAddressBook, "Borough Market");
         host.runUntil(a -> changed[0] != null);
         assertNull(AddrViews.dialogButton(page, "Yes"));
         assertEquals(101L, changed[0].getPortalId());
-        assertEquals("addr-j4-branches", UserConfig.getInstance().getToken());
+        assertEquals("addr-switch-branches", UserConfig.getInstance().getToken());
     }
 
     static void search(AppHost host, SwitchLocationActivity page, String words, String shown) {

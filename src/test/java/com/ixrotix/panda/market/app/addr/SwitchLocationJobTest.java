@@ -20,7 +20,7 @@ import app.address.config.AddressConfig;
 import app.user.UserConfig;
 
 /**
- * J4: from the home header a logged-in user opens the location switcher, finds a place in another
+ * From the home header a logged-in user opens the location switcher, finds a place in another
  * country's service area, agrees to be logged out, and shops from that country's store, whose prices the home
  * feed then shows.
  */
@@ -29,7 +29,7 @@ public class SwitchLocationJobTest {
 
     @Test
     public void choosingAPlaceInAnotherCountryLogsOutAndSwitchesTheStore() {
-        UserConfig.getInstance().setToken("addr-j4").setUserId(0);
+        UserConfig.getInstance().setToken("addr-switch").setUserId(0);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         PortalBean[] changed = new PortalBean[1];
         SwitchLocationActivity page = AddrViews.openSwitchLocation(host, changed);

@@ -49,7 +49,7 @@ import app.logger.AppLogger;
 import app.user.UserConfig;
 
 /**
- * J48: from the app's start, a page view and a click reach the analytics SDK (uploaded to the stand-in's /sa), the
+ * From the app's start, a page view and a click reach the analytics SDK (uploaded to the stand-in's /sa), the
  * log producer's local file and the app's rolling log file.
  */
 @RunWith(BackendRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import stubserver.StandInState;
 
 /**
- * J19: the cart tab lists the user's goods; ticking, changing a count and deleting go to the stand-in and the list follows,
+ * The cart tab lists the user's goods; ticking, changing a count and deleting go to the stand-in and the list follows,
  * and so does the discount banner, which counts the ticked goods that can be bought.
  */
 @RunWith(BackendRunner.class)
@@ -30,11 +30,11 @@ public class CartJobTest {
     @Test
     public void theCartTabListsTheGoodsAndTicksCountsAndDeletesThem() throws Exception {
         AppHost host = AppHost.create();
-        MainActivity main = CartViews.startWithCart(host, "cart-j19", 1901,
+        MainActivity main = CartViews.startWithCart(host, "cart-list", 1901,
                 new long[] {100101, 1001, 1}, new long[] {100201, 1002, 1});
         // Dumplings (3.60) of the catalogue's further goods, and noodles that sold out after they were added.
-        CartViews.addOnServer("cart-j19", 100801, 1008, 1);
-        StandInState.putInCart("cart-j19", 100401, 1);
+        CartViews.addOnServer("cart-list", 100801, 1008, 1);
+        StandInState.putInCart("cart-list", 100401, 1);
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         assertNotNull(CartViews.row(cart, "Pak Choi 300g"));
         assertTrue(cart.tvTotalPrice.getText().toString(), cart.tvTotalPrice.getText().toString().contains("5.80"));

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J22: at checkout the user redeems coupon codes, sees which coupons the order reaches, and picks one off the amount to pay.
+ * At checkout the user redeems coupon codes, sees which coupons the order reaches, and picks one off the amount to pay.
  */
 @RunWith(BackendRunner.class)
 public class CheckoutCouponJobTest {
@@ -27,8 +27,8 @@ public class CheckoutCouponJobTest {
     @Test
     public void redeemedCodesListAsUsableOrNotAndThePickedCouponComesOffTheAmount() throws Exception {
         AppHost host = AppHost.create();
-        CartViews.addOnServer("cart-j22", 100101, 1001, 16);
-        MainActivity main = CartViews.startWithCart(host, "cart-j22", 2201, new long[] {100201, 1002, 1});
+        CartViews.addOnServer("cart-coupon", 100101, 1001, 16);
+        MainActivity main = CartViews.startWithCart(host, "cart-coupon", 2201, new long[] {100201, 1002, 1});
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         cart.tvToSettle.performClick();
         CheckoutActivity checkout = (CheckoutActivity) host.runUntil(a -> a instanceof CheckoutActivity

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J21: the checkout shows the settled goods and amounts, takes an address from the list, and places an unpaid order
+ * The checkout shows the settled goods and amounts, takes an address from the list, and places an unpaid order
  * that leaves the cart and goes to payment.
  */
 @RunWith(BackendRunner.class)
@@ -28,9 +28,9 @@ public class CheckoutJobTest {
     @Test
     public void theCheckoutShowsTheAmountsTakesAnAddressAndPlacesTheOrderForPayment() throws Exception {
         AppHost host = AppHost.create();
-        MainActivity main = CartViews.startWithCart(host, "cart-j21", 2101,
+        MainActivity main = CartViews.startWithCart(host, "cart-checkout", 2101,
                 new long[] {100101, 1001, 4}, new long[] {100201, 1002, 1});
-        CartViews.saveAddress("cart-j21", "Ada Lovelace");
+        CartViews.saveAddress("cart-checkout", "Ada Lovelace");
         CartFragment cart = CartViews.openCartTab(host, main, "Fresh Ginger 200g");
         cart.tvToSettle.performClick();
 

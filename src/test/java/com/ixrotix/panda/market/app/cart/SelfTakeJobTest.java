@@ -32,7 +32,7 @@ import app.order.take.navigation.MapNavigationDialogFragment;
 import order.selftake.map.SelfTakeMapFragment;
 
 /**
- * J21, self pick-up: the checkout switches to pick-up at the region's store, shows it on the map with a pick-up time,
+ * Self pick-up: the checkout switches to pick-up at the region's store, shows it on the map with a pick-up time,
  * hands the store's place to a maps app (or says that none can open it), and places the order for payment.
  */
 @RunWith(BackendRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import app.cart.checkout.presenter.CartCheckoutDialog;
 
 /**
- * J20: settling a cart of general and pre-sale goods offers the two parts apart; picking one opens the checkout.
+ * Settling a cart of general and pre-sale goods offers the two parts apart; picking one opens the checkout.
  */
 @RunWith(BackendRunner.class)
 public class SettleJobTest {
@@ -29,7 +29,7 @@ public class SettleJobTest {
     @Test
     public void settlingGeneralAndPreSaleGoodsOffersThePartsAndThePickedPartGoesToCheckout() {
         AppHost host = AppHost.create();
-        MainActivity main = CartViews.startWithCart(host, "cart-j20", 2001,
+        MainActivity main = CartViews.startWithCart(host, "cart-settle", 2001,
                 new long[] {100101, 1001, 2}, new long[] {100301, 1003, 1});
         CartFragment cart = CartViews.openCartTab(host, main, "Jasmine Rice 5kg");
 

@@ -27,7 +27,7 @@ import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
 
 /**
- * J13's gates: a guest is sent to log in; restricted goods ask for the age confirmation once, and a refused confirmation
+ * The gates of adding to the cart: a guest is sent to log in; restricted goods ask for the age confirmation once, and a refused confirmation
  * adds nothing; the stand-in refuses more than the stock.
  */
 @RunWith(BackendRunner.class)

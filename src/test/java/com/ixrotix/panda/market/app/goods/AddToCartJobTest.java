@@ -21,14 +21,14 @@ import app.ui.goods.cart.GoodsCartHelper;
 import app.user.UserConfig;
 
 /**
- * J13: a logged-in user adds goods from a card; the stand-in's cart, the local cart mirror and the cart badge follow.
+ * A logged-in user adds goods from a card; the stand-in's cart, the local cart mirror and the cart badge follow.
  */
 @RunWith(BackendRunner.class)
 public class AddToCartJobTest {
 
     @Test
     public void addingTwiceAndTakingOneOutMovesTheCartTheLocalMirrorAndTheBadge() {
-        UserConfig.getInstance().setToken("goods-j13").setUserId(13);
+        UserConfig.getInstance().setToken("goods-add").setUserId(13);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity);

@@ -22,7 +22,7 @@ import app.user.UserConfig;
 import stubserver.StandInState;
 
 /**
- * J16: in the SKU dialog, a sold-out SKU offers the back-in-stock notice; asking for it counts as the dialog's action.
+ * In the SKU dialog, a sold-out SKU offers the back-in-stock notice; asking for it counts as the dialog's action.
  * Sold-out goods without SKUs offer it on their details page.
  */
 @RunWith(BackendRunner.class)
@@ -30,7 +30,7 @@ public class ArrivalNoticeJobTest {
 
     @Test
     public void aSoldOutSkuTakesTheBackInStockNotice() {
-        UserConfig.getInstance().setToken("goods-j16").setUserId(16);
+        UserConfig.getInstance().setToken("goods-notice").setUserId(16);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         Boolean[] done = new Boolean[1];
         SkuDialogFragment sku = GoodsViews.openDumplingsSkuDialog(host, done);
@@ -56,7 +56,7 @@ public class ArrivalNoticeJobTest {
         assertEquals("Notify me", details.tvArrivalNotice.getText().toString());
         assertTrue(details.tvArrivalNotice.getWidth() > 0 && details.tvArrivalNotice.getHeight() > 0);
         details.tvArrivalNotice.performClick();
-        host.runUntil(a -> StandInState.arrivalNotices("goods-j16").contains(100401L));
-        assertTrue(StandInState.arrivalNotices("goods-j16").contains(100401L));
+        host.runUntil(a -> StandInState.arrivalNotices("goods-notice").contains(100401L));
+        assertTrue(StandInState.arrivalNotices("goods-notice").contains(100401L));
     }
 }

@@ -17,14 +17,14 @@ import app.user.UserConfig;
 import webview.protocol.ProtocolUtils;
 
 /**
- * J15 deep link: a goodsDetail link opens the details page of its goods over the page on top.
+ * Deep link: a goodsDetail link opens the details page of its goods over the page on top.
  */
 @RunWith(BackendRunner.class)
 public class GoodsDetailDeepLinkJobTest {
 
     @Test
     public void aGoodsDetailLinkOpensTheGoodsDetails() {
-        UserConfig.getInstance().setToken("goods-j15-link").setUserId(151);
+        UserConfig.getInstance().setToken("goods-link").setUserId(151);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         host.runUntil(a -> a instanceof MainActivity);

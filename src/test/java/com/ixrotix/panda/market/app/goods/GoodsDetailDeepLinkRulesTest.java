@@ -29,7 +29,7 @@ public class GoodsDetailDeepLinkRulesTest {
 
     @Test
     public void aLinkBeforeTheForegroundIsDroppedAndTheLinkParametersReachTheDetails() {
-        UserConfig.getInstance().setToken("goods-j15-rules").setUserId(152);
+        UserConfig.getInstance().setToken("goods-link-rules").setUserId(152);
         String scheme = ProtocolUtils.getScheme();
 
         // No page has started yet: the app is not in the foreground, so the link opens nothing, now or later.

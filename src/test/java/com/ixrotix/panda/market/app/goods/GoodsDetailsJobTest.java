@@ -18,14 +18,14 @@ import app.ui.base.BaseView;
 import app.user.UserConfig;
 
 /**
- * J15: a goods card opens the details page, which shows the goods from the stand-in and its related goods.
+ * A goods card opens the details page, which shows the goods from the stand-in and its related goods.
  */
 @RunWith(BackendRunner.class)
 public class GoodsDetailsJobTest {
 
     @Test
     public void aGoodsCardOpensItsDetailsWithRelatedGoods() {
-        UserConfig.getInstance().setToken("goods-j15").setUserId(15);
+        UserConfig.getInstance().setToken("goods-details").setUserId(15);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity);

@@ -25,7 +25,7 @@ import app.user.UserConfig;
 
 /**
  * The details page's rules: guests log in first; sold-out goods offer the back-in-stock notice instead of the cart
- * (J16 from the details page), whose answers the page tells apart; goods the stand-in lacks show as not available.
+ * (the back-in-stock notice from the details page), whose answers the page tells apart; goods the stand-in lacks show as not available.
  */
 @RunWith(BackendRunner.class)
 public class GoodsDetailsRulesTest {

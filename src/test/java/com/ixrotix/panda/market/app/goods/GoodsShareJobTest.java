@@ -25,7 +25,7 @@ import app.user.UserConfig;
 import sale.goods.share.dialog.GoodsShareDialog;
 
 /**
- * J18: the details page's share button opens the share dialog with the goods' share texts; the link is copied with the
+ * The details page's share button opens the share dialog with the goods' share texts; the link is copied with the
  * chosen language, sharing to the chat app, which isn't installed, tells so, and sharing to Facebook opens its share
  * page.
  */
@@ -34,7 +34,7 @@ public class GoodsShareJobTest {
 
     @Test
     public void sharingCopiesTheLinkInTheChosenLanguageAndReportsAMissingChatApp() {
-        UserConfig.getInstance().setToken("goods-j18").setUserId(18);
+        UserConfig.getInstance().setToken("goods-share").setUserId(18);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity);

@@ -23,7 +23,7 @@ import app.ui.base.BaseView;
 import app.user.UserConfig;
 
 /**
- * J17 branches: a goods with nothing similar shows the empty layout instead of items; tapping a similar goods
+ * Branches: a goods with nothing similar shows the empty layout instead of items; tapping a similar goods
  * opens its details.
  */
 @RunWith(BackendRunner.class)
@@ -33,7 +33,7 @@ public class SimilarGoodsBranchesTest {
 
     @Test
     public void nothingSimilarShowsTheEmptyLayoutAndASimilarGoodsOpensItsDetails() {
-        UserConfig.getInstance().setToken("goods-j17b").setUserId(171);
+        UserConfig.getInstance().setToken("goods-similar-branches").setUserId(171);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity);

@@ -20,14 +20,14 @@ import app.ui.base.BaseView;
 import app.user.UserConfig;
 
 /**
- * J17: a sold-out goods opens the similar goods page, which lists the other goods of its category that are on sale.
+ * A sold-out goods opens the similar goods page, which lists the other goods of its category that are on sale.
  */
 @RunWith(BackendRunner.class)
 public class SimilarGoodsJobTest {
 
     @Test
     public void aSoldOutGoodsListsTheGoodsOnSaleInItsCategory() {
-        UserConfig.getInstance().setToken("goods-j17").setUserId(17);
+        UserConfig.getInstance().setToken("goods-similar").setUserId(17);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         host.launch();
         Activity main = host.runUntil(a -> a instanceof MainActivity);

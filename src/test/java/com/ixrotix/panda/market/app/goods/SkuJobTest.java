@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J14: goods with several SKUs open the SKU dialog, which preselects the SKU in stock; adding puts that SKU in the cart
+ * Goods with several SKUs open the SKU dialog, which preselects the SKU in stock; adding puts that SKU in the cart
  * and the dialog reports the action on closing.
  */
 @RunWith(BackendRunner.class)
@@ -23,7 +23,7 @@ public class SkuJobTest {
 
     @Test
     public void theSkuDialogAddsTheSkuInStockAndReportsIt() {
-        UserConfig.getInstance().setToken("goods-j14").setUserId(14);
+        UserConfig.getInstance().setToken("goods-sku").setUserId(14);
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
         Boolean[] done = new Boolean[1];
         SkuDialogFragment sku = GoodsViews.openDumplingsSkuDialog(host, done);

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StandInState;
 
 /**
- * J31, on the way: once the store sends a paid delivery order out, its details show the courier on the map (the page
+ * On the way: once the store sends a paid delivery order out, its details show the courier on the map (the page
  * polls the courier's place), the courier can be called, and when the order is delivered the page turns to the
  * normal details.
  */

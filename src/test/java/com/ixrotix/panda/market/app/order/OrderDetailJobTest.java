@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StandInState;
 
 /**
- * J31: an unpaid delivery order opens from the order list in the normal details page, which counts down the time to
+ * An unpaid delivery order opens from the order list in the normal details page, which counts down the time to
  * pay, shows the order's progress and goes to payment; its title bar's Help opens the help page.
  */
 @RunWith(BackendRunner.class)

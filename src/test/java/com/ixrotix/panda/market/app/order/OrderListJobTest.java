@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import stubserver.StandInState;
 
 /**
- * J30: "all orders" in the account centre lists the user's orders, newest first; an unpaid one counts down and is
+ * "all orders" in the account centre lists the user's orders, newest first; an unpaid one counts down and is
  * cancelled from its row after the prompt.
  */
 @RunWith(BackendRunner.class)

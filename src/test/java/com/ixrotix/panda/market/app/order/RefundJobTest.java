@@ -21,7 +21,7 @@ import java.util.List;
 import stubserver.StandInState;
 
 /**
- * J32: the account centre's refunds entry lists the user's refund and compensation records, newest first, and a
+ * The account centre's refunds entry lists the user's refund and compensation records, newest first, and a
  * record opens its details with the order it refers to.
  */
 @RunWith(BackendRunner.class)

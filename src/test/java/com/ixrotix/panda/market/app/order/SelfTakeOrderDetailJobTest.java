@@ -30,7 +30,7 @@ import app.order.take.navigation.MapNavigationDialogFragment;
 import stubserver.StandInState;
 
 /**
- * J31, self pick-up: an order ready to pick up shows its pick-up code from the order list, opens in the self-take details page with the store's address, and its
+ * Self pick-up: an order ready to pick up shows its pick-up code from the order list, opens in the self-take details page with the store's address, and its
  * pick-up code is drawn as a barcode; directions to the store are offered; the title bar opens customer service.
  */
 @RunWith(BackendRunner.class)

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J28: from the payment methods, a card is added (number, expiry from the picker, CVV, postcode),
+ * From the payment methods, a card is added (number, expiry from the picker, CVV, postcode),
  * listed masked for its channel, and deleted after a long press and a confirmation.
  */
 @RunWith(BackendRunner.class)
@@ -30,7 +30,7 @@ public class BankCardJobTest {
     @Test
     public void aCardIsAddedListedMaskedAndDeleted() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-j28", 2801);
+        PaymentManageActivity page = PaymentManageJobTest.openPaymentPage(host, "bank-card", 2801);
         page.rvPayment.getChildAt(0).performClick();
         BankCardListActivity list = (BankCardListActivity) host.runUntil(a -> a instanceof BankCardListActivity);
         AddBankCardActivity add = openAddCard(host, list);

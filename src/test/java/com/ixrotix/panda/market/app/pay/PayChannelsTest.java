@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24-J27: each channel hands the stand-in's data to its SDK. Offline the Alipay and Stripe SDKs fail, and a card
+ * Each channel hands the stand-in's data to its SDK. Offline the Alipay and Stripe SDKs fail, and a card
  * that WorldPay's token service refuses fails: the payment page tells why, the order stays unpaid, and back goes to
  * the main screen. Without the WeChat app WeChat Pay can't start; WeChat's answer is confirmed with the server until
  * WeChat Pay has the money.
@@ -34,7 +34,7 @@ public class PayChannelsTest {
     @Test
     public void alipayStripeAndARefusedCardFailOnThePaymentPage() throws Exception {
         AppHost host = AppHost.create();
-        PaymentActivity payment = PayViews.placeOrder(host, "pay-j24", 2401);
+        PaymentActivity payment = PayViews.placeOrder(host, "pay-failing", 2401);
         PayViews.pay(host, payment, "Alipay");
         assertTrue(PayViews.failure(host, payment).startsWith("[Payment failed, "));
 
@@ -49,7 +49,7 @@ public class PayChannelsTest {
         PayViews.pay(host, payment, "Amex");
         PayViews.pickCard(host);
         assertEquals("[Payment failed, Unauthorized Access, Got it]", PayViews.failure(host, payment));
-        assertEquals(1, status(payment.getOrderId(), "pay-j24"));
+        assertEquals(1, status(payment.getOrderId(), "pay-failing"));
 
         // Opened from the checkout, back leaves the payment for the main screen.
         payment.onBackPressed();
@@ -59,7 +59,7 @@ public class PayChannelsTest {
     @Test
     public void weChatPayNeedsTheAppAndItsAnswerIsConfirmedOnceWeChatPayHasTheMoney() throws Exception {
         AppHost host = AppHost.create();
-        PaymentActivity payment = PayViews.placeOrder(host, "pay-j25", 2501);
+        PaymentActivity payment = PayViews.placeOrder(host, "pay-wechat", 2501);
         PayViews.pay(host, payment, "WeChat Pay");
         assertEquals("9.44", payment.tvPayAmount.getText().toString());
         host.runUntil(a -> ShadowToast.getTextOfLatestToast() != null);
@@ -70,11 +70,11 @@ public class PayChannelsTest {
         long orderId = payment.getOrderId();
         JSONObject unpaid = new JSONObject().fluentPut("orderId", orderId).fluentPut("paid", false);
         PayResp resp = new PayResp();
-        resp.prepayId = LoginTests.post("/stand-in/payment", unpaid, "pay-j25").getJSONObject("data").getString("payOrderNo");
+        resp.prepayId = LoginTests.post("/stand-in/payment", unpaid, "pay-wechat").getJSONObject("data").getString("payOrderNo");
         new Thread(() -> {
             try {
                 Thread.sleep(500);
-                LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), "pay-j25");
+                LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), "pay-wechat");
             } catch (InterruptedException | IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -82,11 +82,11 @@ public class PayChannelsTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, WechatLoginJobTest.wechatAnswer(resp, WXPayEntryActivity.class)).setup();
         host.runUntil(a -> a instanceof PayResultActivity);
         // The confirmation goes on behind the result page until it is taken.
-        for (long end = System.currentTimeMillis() + AppHost.WAIT_MS; System.currentTimeMillis() < end && status(orderId, "pay-j25") != 2; ) {
+        for (long end = System.currentTimeMillis() + AppHost.WAIT_MS; System.currentTimeMillis() < end && status(orderId, "pay-wechat") != 2; ) {
             host.step();
             Thread.sleep(100);
         }
-        assertEquals(2, status(orderId, "pay-j25"));
+        assertEquals(2, status(orderId, "pay-wechat"));
     }
 
     static int status(long orderId, String token) throws IOException {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J23 with J27: the payment page shows the order, its amount, the time left and the methods; a saved card pays
+ * The payment page shows the order, its amount, the time left and the methods; a saved card pays
  * through WorldPay with 3-D Secure, and the paid order shows the result page.
  */
 @RunWith(BackendRunner.class)
@@ -28,7 +28,7 @@ public class PayOrderJobTest {
     @Test
     public void aCardPaysTheOrderThroughWorldPayWithThreeDSecure() throws Exception {
         AppHost host = AppHost.create();
-        PaymentActivity payment = PayViews.placeOrder(host, "pay-j23", 2301);
+        PaymentActivity payment = PayViews.placeOrder(host, "pay-order", 2301);
         assertEquals("9.94", payment.tvPayAmount.getText().toString());
         assertTrue(payment.tvPayLeftTime.getText().toString(), payment.tvPayLeftTime.getText().toString().matches("\\d\\d:\\d\\d"));
         long orderId = payment.getOrderId();
@@ -37,7 +37,7 @@ public class PayOrderJobTest {
         // Payments the user opened before and left (as a failed Alipay try leaves them): the card's is the latest.
         for (int i = 0; i < 4; i++) {
             LoginTests.post("/payment/payment", new JSONObject().fluentPut("orderId", orderId).fluentPut("payWayId", 3)
-                    .fluentPut("channelType", "alipay"), "pay-j23");
+                    .fluentPut("channelType", "alipay"), "pay-order");
         }
         BankCardRulesTest.card(2301, 1, "4444333322221111");
         LoginTests.post("/stand-in/worldpay", new JSONObject().fluentPut("accept", true), null);
@@ -52,7 +52,7 @@ public class PayOrderJobTest {
         String bank = shadowOf(auth.getWebView()).getLastLoadedUrl();
         assertTrue(bank, bank.contains("/h5/worldpay-3ds?MD="));
         String payOrderNo = bank.substring(bank.indexOf("MD=") + 3);
-        assertEquals(payOrderNo, LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), "pay-j23")
+        assertEquals(payOrderNo, LoginTests.post("/stand-in/payment", new JSONObject().fluentPut("orderId", orderId), "pay-order")
                 .getJSONObject("data").getString("payOrderNo"));
         LoginTests.post("/payment/worldpay/term", new JSONObject().fluentPut("MD", payOrderNo), null);
         auth.webViewClient.onPageFinished(auth.getWebView(), auth.getParams().getTermUrl());
@@ -62,7 +62,7 @@ public class PayOrderJobTest {
                 .startsWith("Payment succeeded. Opening your order in"));
         TextView viewOrder = ((PayResultActivity) result).tvPayResultViewOrder;
         assertTrue(viewOrder.isShown() && viewOrder.getWidth() > 0 && "View order".contentEquals(viewOrder.getText()));
-        JSONObject detail = LoginTests.post("/order/detail", new JSONObject().fluentPut("orderId", orderId), "pay-j23");
+        JSONObject detail = LoginTests.post("/order/detail", new JSONObject().fluentPut("orderId", orderId), "pay-order");
         assertEquals(2, detail.getJSONObject("data").getIntValue("orderStatusNew"));
     }
 }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J29: the account centre's payment methods page lists the pay types of the user's country; only
+ * The account centre's payment methods page lists the pay types of the user's country; only
  * the card types open the saved cards of their channel.
  */
 @RunWith(BackendRunner.class)
@@ -27,7 +27,7 @@ public class PaymentManageJobTest {
     @Test
     public void thePaymentPageListsTheCountrysPayTypesAndCardTypesOpenTheSavedCards() {
         AppHost host = AppHost.create().locateAt(51.5033, -0.1196);
-        PaymentManageActivity page = openPaymentPage(host, "bank-j29", 2901);
+        PaymentManageActivity page = openPaymentPage(host, "bank-methods", 2901);
         assertEquals(5, page.rvPayment.getChildCount());
         assertEquals("Visa", name(page.rvPayment, 0));
         assertEquals("Mastercard", name(page.rvPayment, 1));

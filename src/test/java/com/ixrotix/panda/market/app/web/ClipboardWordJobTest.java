@@ -26,7 +26,7 @@ import app.clipboard.dialog.ClipboardResultDialog;
 import app.user.UserConfig;
 
 /**
- * J46: a cut-price word on the clipboard is looked up when the app comes back; the dialog shows the
+ * A cut-price word on the clipboard is looked up when the app comes back; the dialog shows the
  * goods' prices and its button opens the cut-price page.
  */
 @RunWith(BackendRunner.class)

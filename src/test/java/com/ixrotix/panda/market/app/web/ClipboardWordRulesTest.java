@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.clipboard.dialog.ClipboardResultDialog;
 
 /**
- * J46 rules: a clipboard text that is no cut-price word shows nothing; a word is looked up once, so
+ * Rules: a clipboard text that is no cut-price word shows nothing; a word is looked up once, so
  * closing its dialog and coming back does not show it again.
  */
 @RunWith(BackendRunner.class)

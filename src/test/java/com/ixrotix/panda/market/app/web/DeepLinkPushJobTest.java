@@ -26,7 +26,7 @@ import cn.jpush.android.api.NotificationMessage;
 import stubserver.StandInState;
 
 /**
- * J36: the device registers for push at start and the stand-in keeps its id; while the app runs, opening a
+ * The device registers for push at start and the stand-in keeps its id; while the app runs, opening a
  * notification opens the deep link in its extras, and a link opened from outside reaches its page, as the system
  * delivers both (the start page on top of the app's task). The launcher icon tapped again opens nothing new.
  */

@@ -22,7 +22,7 @@ import app.barcode.ReportHelper;
 import app.user.UserConfig;
 
 /**
- * J36 rules: an app link that starts the app carries an af_dp link that wins over it and opens after the start;
+ * Rules: an app link that starts the app carries an af_dp link that wins over it and opens after the start;
  * links of another scheme and hosts without a parser are refused with their codes.
  */
 @RunWith(BackendRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserConfig;
 
 /**
- * J45 rules of the bridge: a message with a wrong check code is refused with status 3, an unknown
+ * Rules of the bridge: a message with a wrong check code is refused with status 3, an unknown
  * protocol is answered as failed, a message that is not a protocol is refused without an answer;
  * webview/openPage hands the app's own links to the deep links and tells the page it stays.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J37 for web pages: user/login asked by a guest's page opens login and answers the page once the
+ * For web pages: user/login asked by a guest's page opens login and answers the page once the
  * guest has logged in; asked again, it answers at once with the session.
  */
 @RunWith(BackendRunner.class)

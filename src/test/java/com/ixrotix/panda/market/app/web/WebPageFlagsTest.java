@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import app.user.UserConfig;
 
 /**
- * J45 URL flags: loading=1 shows the native loading view until loadingTimeOut seconds pass, then the
+ * URL flags: loading=1 shows the native loading view until loadingTimeOut seconds pass, then the
  * header; disableBack=1 gives the back key to the page that listens for it while loading, and once
  * the header shows back closes the page.
  */

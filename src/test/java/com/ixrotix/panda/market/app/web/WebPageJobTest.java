@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import app.user.UserConfig;
 
 /**
- * J45: a web-view link opens the H5 page that the stand-in serves, with its title; the page asks the
+ * A web-view link opens the H5 page that the stand-in serves, with its title; the page asks the
  * app through its JS bridge for the user and gets the answer back through its callback, and shares itself to Facebook.
  */
 @RunWith(BackendRunner.class)
