@@ -94,7 +94,7 @@ public class CouponExchangeViewModel extends LiveDataParamsViewModel<DefaultView
                     }
 
                     @Override
-                    public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
+                    public void afterNext(boolean isError, CouponBeanList couponBeanList, Throwable e) {
                         postResult(view -> view.getProgressDelegate().hide());
                     }
                 });

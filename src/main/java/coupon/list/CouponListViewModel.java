@@ -70,7 +70,7 @@ public class CouponListViewModel extends LiveDataParamsViewModel<DefaultViewPara
                     }
 
                     @Override
-                    public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
+                    public void afterNext(boolean isError, CouponBeanList couponBeanList, Throwable e) {
                         postResult(view -> view.getProgressDelegate().hide());
                     }
                 });

@@ -102,7 +102,7 @@ public class HomeViewModel extends ParamsViewModel<BaseViewParams> {
             })
             .subscribe(new BaseObserver<HomeBean>(this) {
                 @Override
-                public void afterNext(boolean result, HomeBean homeData, Throwable e) {
+                public void afterNext(boolean isError, HomeBean homeData, Throwable e) {
                     HomeViewModel.this.homeData.postValue(homeData);
                 }
 
@@ -125,7 +125,7 @@ public class HomeViewModel extends ParamsViewModel<BaseViewParams> {
                 }
 
                 @Override
-                public void afterNext(boolean result, DefaultDataBean t, Throwable r) {
+                public void afterNext(boolean isError, DefaultDataBean t, Throwable r) {
                     // The report runs after every response, whether or not it succeeded.
                     postResult(v -> ReportHelper.report(v, currencyStr));
                 }

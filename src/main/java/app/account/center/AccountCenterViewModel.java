@@ -28,7 +28,7 @@ public class AccountCenterViewModel extends ParamsViewModel<BaseViewParams> {
         getTriggerHelper().request(UserApi.getAccountCenter())
                 .subscribe(new BaseObserver<AccountCenterBean>() {
                     @Override
-                    public void afterNext(boolean dataSuccess, AccountCenterBean data, Throwable error) {
+                    public void afterNext(boolean isError, AccountCenterBean data, Throwable error) {
                         // afterNext runs whether the request succeeded or failed, so the progress
                         // dialog is dismissed either way.
                         postResult(accountCenterFragment -> accountCenterFragment.getProgressDelegate().hide());

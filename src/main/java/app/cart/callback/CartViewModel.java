@@ -86,7 +86,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
                     }
 
                     @Override
-                    public void afterNext(boolean successful, CartListBean cartListBean, Throwable error) {
+                    public void afterNext(boolean isError, CartListBean cartListBean, Throwable error) {
                         postResult(r -> r.getProgressDelegate().hide());
                         postResult(r -> r.getProgressDelegate().hide());
                     }
@@ -452,7 +452,7 @@ public class CartViewModel extends ParamsViewModel<BaseViewParams> {
                     }
 
                     @Override
-                    public void afterNext(boolean successful, SearchResultBean response, Throwable error) {
+                    public void afterNext(boolean isError, SearchResultBean response, Throwable error) {
 
                         // Only the refresh is finished here; this call does not show or hide the
                         // loader.

@@ -43,7 +43,7 @@ class HomeRecommendViewModel : ParamsViewModel<HomeRecommendViewParams>() {
                 }
 
                 override fun beforeNext(
-                    first: Boolean,
+                    isError: Boolean,
                     bean: HomeGoodsFlowBean?,
                     error: Throwable?
                 ) {

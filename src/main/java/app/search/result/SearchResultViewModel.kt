@@ -47,7 +47,7 @@ class SearchResultViewModel : ParamsViewModel<SearchResultViewParams>() {
     fun search(searchRequestParams: SearchRequestParams) {
         val request = SearchRequests.search(searchRequestParams)
         triggerHelper.request(request).subscribe(object : BaseObserver<SearchResultBean>(this) {
-            override fun afterNext(success: Boolean, bean: SearchResultBean?, error: Throwable?) {
+            override fun afterNext(isError: Boolean, bean: SearchResultBean?, error: Throwable?) {
                 postResult(LoadingAction(false))
                 postResult(CloseAction)
                 //如果是第一页，上报搜索词及结果总数

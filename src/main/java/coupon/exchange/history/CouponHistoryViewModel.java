@@ -57,7 +57,7 @@ public class CouponHistoryViewModel extends ParamsViewModel<BaseViewParams> {
                     }
 
                     @Override
-                    public void afterNext(boolean success, CouponBeanList couponBeanList, Throwable e) {
+                    public void afterNext(boolean isError, CouponBeanList couponBeanList, Throwable e) {
                         // Both dismissLoading and LoadingAction(false) are posted, on failure as
                         // well as success, so either loading display the view uses is cleared.
                         postResult(view -> view.getProgressDelegate().hide());

@@ -42,7 +42,7 @@ class CartCheckoutPresenter : ParamsViewModel<CartPartCheckoutViewParams>() {
                 settleResult.postValue(CartSettleModel(cartSettleBean, normalCartList))
             }
 
-            override fun afterNext(success: Boolean, bean: CartSettleBean?, error: Throwable?) {
+            override fun afterNext(isError: Boolean, bean: CartSettleBean?, error: Throwable?) {
                 postResult(ErrorStateAction)
             }
         })

@@ -37,7 +37,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
             .subscribe(
                 object : BaseObserver<FirstCategoryBean>(this) {
                     override fun afterNext(
-                        successed: Boolean,
+                        isError: Boolean,
                         t: FirstCategoryBean?,
                         tr: Throwable?
                     ) {

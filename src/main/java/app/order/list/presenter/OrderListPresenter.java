@@ -118,7 +118,7 @@ public class OrderListPresenter extends ParamsViewModel<OrderListFragmentViewPar
                     }
 
                     @Override
-                    public void afterNext(boolean succeed, OrderListBean o, Throwable throwable) {
+                    public void afterNext(boolean isError, OrderListBean o, Throwable throwable) {
                         // Runs on every outcome, so the progress indicator is hidden after success
                         // and after errors.
                         postResult(view -> view.getProgressDelegate().hide());

@@ -76,7 +76,7 @@ public class RefundListViewModel extends LiveDataParamsViewModel<BaseViewParams>
             }
 
             @Override
-            public void afterNext(boolean success, RefundOrderListBean data, Throwable throwable) {
+            public void afterNext(boolean isError, RefundOrderListBean data, Throwable throwable) {
                 // Runs after both success and failure, so loading always finishes.
                 postResult(baseView -> {
                     baseView.getProgressDelegate().hide();

@@ -20,8 +20,8 @@ class SimilarGoodsViewModel : ParamsViewModel<SimilarGoodsViewParams>() {
                     override fun onSuccess(response: SimilarGoodsListBean) {}
                     // Posts in afterNext rather than onSuccess, so a failed request still posts a
                     // value, which is then null.
-                    override fun afterNext(success: Boolean, response: SimilarGoodsListBean?, e: Throwable?) {
-                        super.afterNext(success, response, e)
+                    override fun afterNext(isError: Boolean, response: SimilarGoodsListBean?, e: Throwable?) {
+                        super.afterNext(isError, response, e)
                         similarGoods.postValue(response?.similarGoodsList)
                     }
                 })
