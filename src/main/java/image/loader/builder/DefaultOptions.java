@@ -17,9 +17,9 @@ public class DefaultOptions extends RecyclablePool<RequestBuilder> {
     }
 
     public final void applyDefaults(RequestBuilder builder) {
-        builder.overrideWidth = ImageLoader.getInstance().placeholderResId;
+        builder.defaultPlaceholderId = ImageLoader.getInstance().placeholderResId;
         builder.placeholderDrawable = ImageLoader.getInstance().placeholderDrawable;
-        builder.overrideHeight = ImageLoader.getInstance().errorResId;
+        builder.defaultErrorId = ImageLoader.getInstance().errorResId;
         builder.errorDrawable = ImageLoader.getInstance().errorDrawable;
     }
 

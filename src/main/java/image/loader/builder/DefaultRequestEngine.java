@@ -80,7 +80,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
 
     public final com.bumptech.glide.RequestBuilder<Bitmap> buildBitmapThumbnail(com.bumptech.glide.RequestBuilder<Bitmap> request, RequestBuilder builder) {
         // Precedence matches applyPlaceholders: placeholderId, then fallbackDrawable, then the
-        // overrideWidth and placeholderDrawable defaults; null when none is set. clone() is called
+        // defaultPlaceholderId and placeholderDrawable defaults; null when none is set. clone() is called
         // first so the thumbnail is built on a copy of the request.
         RoundedCornersTransform transform = new RoundedCornersTransform(builder.sizeMultiplier);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
@@ -89,8 +89,8 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
             } else {
                 request = request.clone().load(builder.fallbackDrawable).transform(transform);
             }
-        } else if (builder.overrideWidth != 0) {
-            request = request.clone().load(builder.overrideWidth).transform(transform);
+        } else if (builder.defaultPlaceholderId != 0) {
+            request = request.clone().load(builder.defaultPlaceholderId).transform(transform);
         } else if (builder.placeholderDrawable != null) {
             request = request.clone().load(builder.placeholderDrawable).transform(transform);
         } else {
@@ -108,8 +108,8 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
             } else {
                 request = request.clone().load(builder.fallbackDrawable).transform(transform);
             }
-        } else if (builder.overrideWidth != 0) {
-            request = request.clone().load(builder.overrideWidth).transform(transform);
+        } else if (builder.defaultPlaceholderId != 0) {
+            request = request.clone().load(builder.defaultPlaceholderId).transform(transform);
         } else if (builder.placeholderDrawable != null) {
             request = request.clone().load(builder.placeholderDrawable).transform(transform);
         } else {
@@ -275,17 +275,17 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
 
     public final RequestOptions applyPlaceholders(RequestBuilder builder, RequestOptions options) {
         // Per-request values win over the loader defaults copied in by DefaultOptions:
-        // placeholderId, then fallbackDrawable, then overrideWidth, then placeholderDrawable. The
+        // placeholderId, then fallbackDrawable, then defaultPlaceholderId, then placeholderDrawable. The
         // error side below follows the same order with fallbackId, fallbackErrorDrawable,
-        // overrideHeight and errorDrawable.
+        // defaultErrorId and errorDrawable.
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
                 options = options.placeholder(builder.placeholderId);
             } else {
                 options = options.placeholder(builder.fallbackDrawable);
             }
-        } else if (builder.overrideWidth != 0) {
-            options = options.placeholder(builder.overrideWidth);
+        } else if (builder.defaultPlaceholderId != 0) {
+            options = options.placeholder(builder.defaultPlaceholderId);
         } else if (builder.placeholderDrawable != null) {
             options = options.placeholder(builder.placeholderDrawable);
         }
@@ -295,8 +295,8 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
             } else {
                 options = options.error(builder.fallbackErrorDrawable);
             }
-        } else if (builder.overrideHeight != 0) {
-            options = options.error(builder.overrideHeight);
+        } else if (builder.defaultErrorId != 0) {
+            options = options.error(builder.defaultErrorId);
         } else if (builder.errorDrawable != null) {
             options = options.error(builder.errorDrawable);
         }

@@ -32,8 +32,8 @@ public class RequestBuilder extends RequestOptions {
      * Loader-wide default placeholder and error resource ids, copied in by DefaultOptions; the
      * engine falls back to them only when the request sets no placeholder or error of its own.
      */
-    public int overrideWidth;
-    public int overrideHeight;
+    public int defaultPlaceholderId;
+    public int defaultErrorId;
     public boolean crossFade;
     public Context context;
     public DiskCacheStrategy diskCacheStrategy;
@@ -85,8 +85,8 @@ public class RequestBuilder extends RequestOptions {
         activity = null;
         view = null;
         placeholderId2 = 0;
-        overrideWidth = 0;
-        overrideHeight = 0;
+        defaultPlaceholderId = 0;
+        defaultErrorId = 0;
         crossFade = false;
         context = null;
         diskCacheStrategy = null;
