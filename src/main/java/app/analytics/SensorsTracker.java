@@ -96,7 +96,7 @@ public class SensorsTracker {
 
         // 5.注册公共属性
         // 5.1.静态公共属性
-        registerSuperProperties2();
+        registerSuperProperties();
 
         // 5.2.动态公共属性
         registerDynamicProperties();
@@ -122,7 +122,7 @@ public class SensorsTracker {
      *
      * @param countryCode
      */
-    public void setServerUrl2(String countryCode) {
+    public void setServerUrl(String countryCode) {
         // 1.设置
         SensorsDataAPI.sharedInstance().flush();
         SensorsDataAPI.sharedInstance().setServerUrl(ServerConfig.getInstance().getSaTrackServerUrl(countryCode));
@@ -131,7 +131,7 @@ public class SensorsTracker {
     /**
      * 上报事件，propertiesBuilder 为空时不带属性
      */
-    public void track2(String eventName, Consumer<JsonBuilder> propertiesBuilder) {
+    public void track(String eventName, Consumer<JsonBuilder> propertiesBuilder) {
         if (StringUtils.isBlank(eventName)) {
             return;
         }
@@ -150,7 +150,7 @@ public class SensorsTracker {
      * <p>
      * profileSetOnce：当设置的属性值没有被设置过时，进行设置；若已存在时，则设置无效（不会覆盖原属性值）
      */
-    public void login2() {
+    public void login() {
         // 修改 distinct_id = user_id
         String distinct_id = String.valueOf(UserConfig.getInstance().getUserId());
         SensorsDataAPI.sharedInstance().login(distinct_id);
@@ -161,7 +161,7 @@ public class SensorsTracker {
     /**
      * 获取SA的 distinct_id
      */
-    public String getDistinctId2() {
+    public String getDistinctId() {
         return SensorsDataAPI.sharedInstance().getDistinctId();
     }
 
@@ -172,7 +172,7 @@ public class SensorsTracker {
     /**
      * 注册静态公共属性
      */
-    public final void registerSuperProperties2() {
+    public final void registerSuperProperties() {
         try {
             JSONObject superProperties = new JSONObject();
 

@@ -13,7 +13,7 @@ internal class PageBrowseTracker : PageTrackListener {
         // Events are sent only on a real page change; calls with pageChange false send nothing.
         if (pageChange) {
             // A missing "pag" or "ref" key passes null as the value.
-            SensorsTracker.getInstance().track2("page_browse", Consumer { jsonBuilder ->
+            SensorsTracker.getInstance().track("page_browse", Consumer { jsonBuilder ->
                 jsonBuilder.putObject(
                     "page_name",
                     eventParams["pag"]

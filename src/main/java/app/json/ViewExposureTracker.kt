@@ -75,7 +75,7 @@ class ViewExposureTracker : ExposureCommitListener {
 
         // sa_distinct_id
         val sensorsTracker = SensorsTracker.getInstance()
-        aliyunLog.putContent("sa_distinct_id", sensorsTracker.getDistinctId2())
+        aliyunLog.putContent("sa_distinct_id", sensorsTracker.getDistinctId())
 
         // user_id
         if (UserConfig.getInstance().getUserId() > 0) {

@@ -13,20 +13,20 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
- * Static helpers for Sensors analytics events. Each call passes a callback to track2 that fills in
+ * Static helpers for Sensors analytics events. Each call passes a callback to track that fills in
  * the event properties.
  */
 public final class TrackEvents {
 
     public static void trackSearchRequest(String keyword, int resultNum) {
-        SensorsTracker.getInstance().track2("search_request_click", t -> {
+        SensorsTracker.getInstance().track("search_request_click", t -> {
             t.putObject("keyword", keyword);
             t.putInt("result_num", resultNum);
         });
     }
 
     public static void trackSearchResultClick(String searchKeyword, String goodsName, long goodsId, int sortPosition) {
-        SensorsTracker.getInstance().track2("search_result_click", t -> {
+        SensorsTracker.getInstance().track("search_result_click", t -> {
             t.putObject("keyword", searchKeyword);
             t.putObject("goods_name", goodsName);
             t.putLong("goods_id", goodsId);
@@ -39,7 +39,7 @@ public final class TrackEvents {
      * price.
      */
     public static void trackAddCartClick(BaseGoodsBean baseGoodsBean, int count) {
-        SensorsTracker.getInstance().track2("add_cart_click", t -> {
+        SensorsTracker.getInstance().track("add_cart_click", t -> {
             t.putLong("sku_id", baseGoodsBean.getGoodsSkuId());
             t.putLong("goods_id", baseGoodsBean.getGoodsId());
             t.putObject("origin_price", baseGoodsBean.getOriginalPrice());
@@ -52,7 +52,7 @@ public final class TrackEvents {
     }
 
     /**
-     * The lists are built before track2 so the callback only reads finished lists. Every list
+     * The lists are built before track so the callback only reads finished lists. Every list
      * follows goodsList order, so index i in each refers to the same item.
      */
     public static void trackSubmitOrderClick(boolean isFirstOrder, int deliveryType, List<CheckoutGoodsBean> goodsList) {
@@ -66,7 +66,7 @@ public final class TrackEvents {
         // value still keeps its slot and the lists stay aligned.
         List<String> goodsNameList = goodsList.stream().map(CheckoutGoodsBean::getGoodsName).map(Objects::toString).collect(Collectors.toList());
 
-        SensorsTracker.getInstance().track2("submit_order_click", t -> {
+        SensorsTracker.getInstance().track("submit_order_click", t -> {
             t.putStringList("sku_id_list", goodsSkuIdList);
             t.putStringList("goods_id_list", goodsIdList);
             t.putStringList("sale_price_list", priceList);
@@ -95,7 +95,7 @@ public final class TrackEvents {
         List<String> sourceTypeList = normalShopCartList.stream().map(NormalShopCartListBean::getSourceType).map(Objects::toString).collect(Collectors.toList());
         List<String> goodsNameList = normalShopCartList.stream().map(NormalShopCartListBean::getGoodsName).map(Objects::toString).collect(Collectors.toList());
 
-        SensorsTracker.getInstance().track2("checkout_click", t -> {
+        SensorsTracker.getInstance().track("checkout_click", t -> {
             t.putStringList("sku_id_list", goodsSkuIdList);
             t.putStringList("goods_id_list", goodsIdList);
             t.putStringList("sale_price_list", priceList);
@@ -110,7 +110,7 @@ public final class TrackEvents {
      * page_type is always the goods-detail label here, whatever pageName is passed.
      */
     public static void trackShareClick(String pageName, String shareType, long goodsId, String originPrice, String salePrice, long goodsSkuId) {
-        SensorsTracker.getInstance().track2("share_click", t -> {
+        SensorsTracker.getInstance().track("share_click", t -> {
             t.putLong("goods_id", goodsId);
             t.putObject("page_name", pageName);
             t.putObject("share_type", shareType);
@@ -122,7 +122,7 @@ public final class TrackEvents {
     }
 
     public static void trackFirstCategoryClick(String categoryName) {
-        SensorsTracker.getInstance().track2("first_category_click", t -> {
+        SensorsTracker.getInstance().track("first_category_click", t -> {
             t.putObject("category_name", categoryName);
         });
     }
@@ -131,7 +131,7 @@ public final class TrackEvents {
      * The event name comes from the caller, so one property layout serves several ad events.
      */
     public static void trackAdClick(String eventName, AdTrackEventBean adTrackEventBean) {
-        SensorsTracker.getInstance().track2(eventName, t -> {
+        SensorsTracker.getInstance().track(eventName, t -> {
             t.putObject("adverts_id", adTrackEventBean.getAdvertsId());
             t.putObject("adverts_name", adTrackEventBean.getAdvertsName());
             t.putObject("adverts_type", adTrackEventBean.getAdvertsType());

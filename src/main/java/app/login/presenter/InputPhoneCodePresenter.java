@@ -90,7 +90,7 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
                 } else {
                     AppsFlyerTracker.trackRegistration("Phone");
                 }
-                SensorsTracker.getInstance().login2();
+                SensorsTracker.getInstance().login();
                 RequestLauncher.launch(JPushInterface.getRegistrationID(AppHelper.getContext()));
                 DiscountLoader.loadDiscount();
                 InputPhoneCodePresenter.this.postResult(baseView -> {

@@ -97,7 +97,7 @@ public class PortalViewModel extends LiveDataParamsViewModel<BaseViewParams> {
                         // settles.
                         if (data.getPortalId() == 0 && !StringUtils.isEqual(data.getCountry(), UserConfig.getInstance().getCountryCode())) {
                             // 返回了新的Country：切换神策的URL配置
-                            SensorsTracker.getInstance().setServerUrl2(data.getCountry());
+                            SensorsTracker.getInstance().setServerUrl(data.getCountry());
 
                             // 更新当前国家，重新获取Portal
                             final UserConfig userConfig = UserConfig.getInstance();

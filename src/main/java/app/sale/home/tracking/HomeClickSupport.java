@@ -92,7 +92,7 @@ public class HomeClickSupport extends SimpleClickSupport {
                 break;
             case "cell_new_user_title":
                 handleLoginRequired(cellInfo);
-                SensorsTracker.getInstance().track2("home_new_user_module_click", null);
+                SensorsTracker.getInstance().track("home_new_user_module_click", null);
                 break;
             case "cell_flash_sale_goods":
             case "cell_new_user_goods":
@@ -100,11 +100,11 @@ public class HomeClickSupport extends SimpleClickSupport {
                 break;
             case "cell_new_user_coupon":
                 handleCouponClick(cellInfo, view);
-                SensorsTracker.getInstance().track2("home_new_user_module_click", null);
+                SensorsTracker.getInstance().track("home_new_user_module_click", null);
                 break;
             case "key_cell_footer_goods":
                 if ("new_person".equals(cellInfo.optStringParam("subject"))) {
-                    SensorsTracker.getInstance().track2("home_new_user_module_click", null);
+                    SensorsTracker.getInstance().track("home_new_user_module_click", null);
                 }
 
                 String footerCellDeepLink = cellInfo.optStringParam("deepLink");

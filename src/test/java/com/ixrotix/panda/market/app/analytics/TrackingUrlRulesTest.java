@@ -35,12 +35,12 @@ public class TrackingUrlRulesTest {
             assertEquals(hostTrack, config.getSaTrackServerUrl(null));
 
             // The portal's country moves the SDK to that country's server.
-            SensorsTracker.getInstance().setServerUrl2("CA");
+            SensorsTracker.getInstance().setServerUrl("CA");
             assertEquals("http://127.0.0.1:8091/sa", SensorsDataAPI.sharedInstance().getServerUrl());
         } finally {
             System.clearProperty("market.serverSwitch");
         }
-        SensorsTracker.getInstance().setServerUrl2("CA");
+        SensorsTracker.getInstance().setServerUrl("CA");
         assertEquals(hostTrack, SensorsDataAPI.sharedInstance().getServerUrl());
     }
 }
