@@ -168,15 +168,15 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final void applyBitmapTarget(com.bumptech.glide.RequestBuilder<Bitmap> request, RequestBuilder builder) {
-        if (builder.bitmapThumbnail != null) {
-            request.listener(builder.bitmapThumbnail);
+        if (builder.bitmapListener != null) {
+            request.listener(builder.bitmapListener);
         }
-        // Only one of thumbnailMultiplier, bitmapThumbnailTransforms and the built thumbnail is
-        // applied, in that order; bitmapThumbnail is applied independently of them.
+        // Only one of thumbnailMultiplier, bitmapThumbnails and the built thumbnail is
+        // applied, in that order; bitmapListener is applied independently of them.
         if (builder.thumbnailMultiplier > 0) {
             request.thumbnail(builder.thumbnailMultiplier);
-        } else if (builder.bitmapThumbnailTransforms != null) {
-            request.thumbnail(builder.bitmapThumbnailTransforms);
+        } else if (builder.bitmapThumbnails != null) {
+            request.thumbnail(builder.bitmapThumbnails);
         } else if (builder.sizeMultiplier > 0) {
             request.thumbnail(buildBitmapThumbnail(request, builder));
         }
@@ -197,15 +197,15 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final void applyDrawableTarget(com.bumptech.glide.RequestBuilder<Drawable> request, RequestBuilder builder) {
-        if (builder.drawableThumbnail != null) {
-            request.listener(builder.drawableThumbnail);
+        if (builder.drawableListener != null) {
+            request.listener(builder.drawableListener);
         }
-        // Same precedence as applyBitmapTarget, with drawableTransformations in place of
-        // bitmapThumbnailTransforms.
+        // Same precedence as applyBitmapTarget, with drawableThumbnails in place of
+        // bitmapThumbnails.
         if (builder.thumbnailMultiplier > 0) {
             request.thumbnail(builder.thumbnailMultiplier);
-        } else if (builder.drawableTransformations != null) {
-            request.thumbnail(builder.drawableTransformations);
+        } else if (builder.drawableThumbnails != null) {
+            request.thumbnail(builder.drawableThumbnails);
         } else if (builder.sizeMultiplier > 0) {
             request.thumbnail(buildDrawableThumbnail(request, builder));
         }
@@ -264,11 +264,11 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
 
     public final RequestOptions applySize(RequestBuilder builder, RequestOptions options) {
         // override(int, int) needs both values positive and takes priority first, then timeout;
-        // otherwise override(int) is applied only for a positive placeholderId2.
+        // otherwise override(int) is applied only for a positive overrideSize.
         if (builder.timeout > 0 && builder.priority > 0) {
             options = options.override(builder.priority, builder.timeout);
-        } else if (builder.placeholderId2 > 0) {
-            options = options.override(builder.placeholderId2);
+        } else if (builder.overrideSize > 0) {
+            options = options.override(builder.overrideSize);
         }
         return options;
     }
@@ -304,7 +304,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final RequestOptions applyTransforms(RequestBuilder builder, RequestOptions options) {
-        if (builder.dontAnimate2) {
+        if (builder.circleCrop) {
             options = options.circleCrop();
         }
         // At most one of these four branches runs, chosen by centerCrop, then skipMemoryCache,

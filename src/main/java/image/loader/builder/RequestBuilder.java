@@ -27,7 +27,7 @@ public class RequestBuilder extends RequestOptions {
     public androidx.fragment.app.FragmentActivity fragmentActivity;
     public Activity activity;
     public View view;
-    public int placeholderId2;
+    public int overrideSize;
     /**
      * Loader-wide default placeholder and error resource ids, copied in by DefaultOptions; the
      * engine falls back to them only when the request sets no placeholder or error of its own.
@@ -42,12 +42,12 @@ public class RequestBuilder extends RequestOptions {
     public View backgroundView;
     public Target<Drawable> drawableTarget;
     public Target<Bitmap> bitmapTarget;
-    public RequestListener<Drawable> drawableThumbnail;
-    public RequestListener<Bitmap> bitmapThumbnail;
-    public boolean dontAnimate2;
+    public RequestListener<Drawable> drawableListener;
+    public RequestListener<Bitmap> bitmapListener;
+    public boolean circleCrop;
     public float thumbnailMultiplier;
-    public com.bumptech.glide.RequestBuilder<Drawable>[] drawableTransformations;
-    public com.bumptech.glide.RequestBuilder<Bitmap>[] bitmapThumbnailTransforms;
+    public com.bumptech.glide.RequestBuilder<Drawable>[] drawableThumbnails;
+    public com.bumptech.glide.RequestBuilder<Bitmap>[] bitmapThumbnails;
     public boolean disallowHardware;
     public boolean videoFrame;
     public com.bumptech.glide.request.RequestOptions options;
@@ -84,7 +84,7 @@ public class RequestBuilder extends RequestOptions {
         fragmentActivity = null;
         activity = null;
         view = null;
-        placeholderId2 = 0;
+        overrideSize = 0;
         defaultPlaceholderId = 0;
         defaultErrorId = 0;
         crossFade = false;
@@ -95,21 +95,21 @@ public class RequestBuilder extends RequestOptions {
         backgroundView = null;
         drawableTarget = null;
         bitmapTarget = null;
-        drawableThumbnail = null;
-        bitmapThumbnail = null;
-        dontAnimate2 = false;
+        drawableListener = null;
+        bitmapListener = null;
+        circleCrop = false;
         thumbnailMultiplier = 0;
-        drawableTransformations = null;
-        bitmapThumbnailTransforms = null;
+        drawableThumbnails = null;
+        bitmapThumbnails = null;
         disallowHardware = false;
         videoFrame = false;
         options = null;
     }
 
     @Override
-    public BaseRequestOptions setTransitions(com.bumptech.glide.RequestBuilder[] transformations) {
+    public BaseRequestOptions setTransitions(com.bumptech.glide.RequestBuilder[] thumbnails) {
         // The raw-typed array is passed on unchecked; element types are not verified here.
-        drawableTransforms(transformations);
+        drawableTransforms(thumbnails);
         return this;
     }
 
@@ -131,10 +131,10 @@ public class RequestBuilder extends RequestOptions {
         return this;
     }
 
-    public RequestBuilder drawableTransforms(com.bumptech.glide.RequestBuilder<Drawable>... drawableTransformations) {
+    public RequestBuilder drawableTransforms(com.bumptech.glide.RequestBuilder<Drawable>... drawableThumbnails) {
         // The varargs array is stored as-is, so later changes to an array the caller passed in
         // show up in this request.
-        this.drawableTransformations = drawableTransformations;
+        this.drawableThumbnails = drawableThumbnails;
         return this;
     }
 
