@@ -148,7 +148,7 @@ public abstract class ApiRequest<T> {
      * @param serverResponse 网络响应结果
      * @return 转化后的JavaBean
      */
-    public Observable<T> convertResult2(Result<ResponseBody> serverResponse) {
+    public Observable<T> convertResult(Result<ResponseBody> serverResponse) {
         // Converters are tried in this order: the one set from outside, then the subclass
         // converter, then plain parsing into dataType. Any exception becomes an error item and is
         // not thrown.

@@ -76,7 +76,7 @@ public class CurrencyTransformer<T> extends BaseResponseTransformer<Result<Respo
                 //检查responseCode
                 .flatMap(this::checkResponse)
                 //解析responseBody为serverData
-                .flatMap(request::convertResult2)
+                .flatMap(request::convertResult)
                 //检查serverData的code
                 .flatMap(checkServerData())
                 //处理异常信息
