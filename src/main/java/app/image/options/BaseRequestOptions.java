@@ -142,8 +142,8 @@ public class BaseRequestOptions {
     }
 
     /**
-     * Corner radius in pixels. It is kept in the sizeMultiplier setting, which the request engine
-     * applies as the corner radius.
+     * Corner radius in pixels. It goes through sizeMultiplier(float), which RequestOptions keeps in
+     * its cornerRadius field.
      */
     public BaseRequestOptions roundedCorners(int radius) {
         return sizeMultiplier(radius);

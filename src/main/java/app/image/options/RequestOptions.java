@@ -21,22 +21,22 @@ public class RequestOptions extends BaseRequestOptions {
     public Drawable fallbackErrorDrawable;
     public Drawable placeholderDrawable;
     public Drawable errorDrawable;
-    public float sizeMultiplier;
-    public boolean dontTransform;
-    public boolean dontAnimate;
+    public float cornerRadius;
     public boolean skipMemoryCache;
+    public boolean fitCenter;
+    public boolean centerInside;
     public boolean onlyRetrieveFromCache;
     public ImageView target;
 
-    public int priority;
-    public int timeout;
+    public int overrideWidth;
+    public int overrideHeight;
     public boolean centerCrop;
-    public int retryCount;
+    public int blurRadius;
     public String signature;
-    public File cacheFile;
-    public int orientation;
+    public File file;
+    public int resourceId;
     public Uri uri;
-    public byte flags;
+    public byte modelType;
 
     public RequestOptions() {
         Bitmap.Config config = Bitmap.Config.RGB_565;
@@ -80,7 +80,7 @@ public class RequestOptions extends BaseRequestOptions {
 
     @Override
     public BaseRequestOptions dontAnimate() {
-        this.dontAnimate = true;
+        this.fitCenter = true;
         return this;
     }
 
@@ -94,21 +94,21 @@ public class RequestOptions extends BaseRequestOptions {
         fallbackId = 0;
         fallbackErrorDrawable = null;
         centerCrop = false;
-        dontAnimate = false;
-        skipMemoryCache = false;
+        fitCenter = false;
+        centerInside = false;
         onlyRetrieveFromCache = false;
-        dontTransform = false;
+        skipMemoryCache = false;
         Bitmap.Config config = Bitmap.Config.RGB_565;
-        priority = 0;
-        timeout = 0;
-        sizeMultiplier = 0f;
-        retryCount = 0;
+        overrideWidth = 0;
+        overrideHeight = 0;
+        cornerRadius = 0f;
+        blurRadius = 0;
         signature = null;
-        cacheFile = null;
-        orientation = 0;
+        file = null;
+        resourceId = 0;
         uri = null;
         target = null;
-        flags = 0;
+        modelType = 0;
     }
 
    /**
@@ -119,8 +119,8 @@ public class RequestOptions extends BaseRequestOptions {
         return this;
     }
 
-     public RequestOptions setSizeMultiplier(float sizeMultiplier) {
-        this.sizeMultiplier = sizeMultiplier;
+     public RequestOptions setSizeMultiplier(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
         return this;
     }
 
@@ -131,12 +131,12 @@ public class RequestOptions extends BaseRequestOptions {
 
      /**
       * Not an override of signature(String); load(String) is what reaches it through
-      * BaseRequestOptions. The value is the string model to load: it sets flags to 1, and reset
-      * clears flags to 0.
+      * BaseRequestOptions. The value is the string model to load: it sets modelType to 1, and reset
+      * clears modelType to 0.
       */
      public RequestOptions setSignature(String sign) {
         this.signature = sign;
-        flags = 1;
+        modelType = 1;
         return this;
     }
 

@@ -35,43 +35,43 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         }
         // Options are resolved once and shared by both the Bitmap and Drawable paths.
         RequestOptions options = buildOptions(builder);
-        // flags: 1 = string, 2 = uri, 3 = file, 4 = int model
+        // modelType: 1 = string, 2 = uri, 3 = file, 4 = int model
         if (builder.crossFade) {
-            if (builder.flags == 1) {
+            if (builder.modelType == 1) {
                 com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap();
                 request.load(builder.signature);
                 request = request.apply(options);
                 applyBitmapTarget(request, builder);
-            } else if (builder.flags == 2) {
+            } else if (builder.modelType == 2) {
                 com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap();
                 request.load(builder.uri);
                 request = request.apply(options);
                 applyBitmapTarget(request, builder);
-            } else if (builder.flags == 3) {
+            } else if (builder.modelType == 3) {
                 com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap();
-                request.load(builder.cacheFile);
+                request.load(builder.file);
                 request = request.apply(options);
                 applyBitmapTarget(request, builder);
-            } else if (builder.flags == 4) {
-                com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap().load(builder.orientation);
+            } else if (builder.modelType == 4) {
+                com.bumptech.glide.RequestBuilder<Bitmap> request = loader.asBitmap().load(builder.resourceId);
                 request = request.apply(options);
                 applyBitmapTarget(request, builder);
             }
         } else {
-            if (builder.flags == 1) {
+            if (builder.modelType == 1) {
                 com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.signature);
                 request = request.apply(options);
                 applyDrawableTarget(request, builder);
-            } else if (builder.flags == 2) {
+            } else if (builder.modelType == 2) {
                 com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.uri);
                 request = request.apply(options);
                 applyDrawableTarget(request, builder);
-            } else if (builder.flags == 3) {
-                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.cacheFile);
+            } else if (builder.modelType == 3) {
+                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.file);
                 request = request.apply(options);
                 applyDrawableTarget(request, builder);
-            } else if (builder.flags == 4) {
-                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.orientation);
+            } else if (builder.modelType == 4) {
+                com.bumptech.glide.RequestBuilder<Drawable> request = loader.load(builder.resourceId);
                 request = request.apply(options);
                 applyDrawableTarget(request, builder);
             }
@@ -82,7 +82,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         // Precedence matches applyPlaceholders: placeholderId, then fallbackDrawable, then the
         // defaultPlaceholderId and placeholderDrawable defaults; null when none is set. clone() is called
         // first so the thumbnail is built on a copy of the request.
-        RoundedCornersTransform transform = new RoundedCornersTransform(builder.sizeMultiplier);
+        RoundedCornersTransform transform = new RoundedCornersTransform(builder.cornerRadius);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
                 request = request.clone().load(builder.placeholderId).transform(transform);
@@ -101,7 +101,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
 
     public final com.bumptech.glide.RequestBuilder<Drawable> buildDrawableThumbnail(com.bumptech.glide.RequestBuilder<Drawable> request, RequestBuilder builder) {
         // Same precedence and null result as buildBitmapThumbnail, for Drawable requests.
-        RoundedCornersTransform transform = new RoundedCornersTransform(builder.sizeMultiplier);
+        RoundedCornersTransform transform = new RoundedCornersTransform(builder.cornerRadius);
         if (builder.fallbackDrawable != null || builder.placeholderId != 0) {
             if (builder.placeholderId != 0) {
                 request = request.clone().load(builder.placeholderId).transform(transform);
@@ -177,7 +177,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
             request.thumbnail(builder.thumbnailMultiplier);
         } else if (builder.bitmapThumbnails != null) {
             request.thumbnail(builder.bitmapThumbnails);
-        } else if (builder.sizeMultiplier > 0) {
+        } else if (builder.cornerRadius > 0) {
             request.thumbnail(buildBitmapThumbnail(request, builder));
         }
         // Output goes to one destination only: the ImageView target first, then backgroundView,
@@ -206,7 +206,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
             request.thumbnail(builder.thumbnailMultiplier);
         } else if (builder.drawableThumbnails != null) {
             request.thumbnail(builder.drawableThumbnails);
-        } else if (builder.sizeMultiplier > 0) {
+        } else if (builder.cornerRadius > 0) {
             request.thumbnail(buildDrawableThumbnail(request, builder));
         }
         if (builder.target != null) {
@@ -235,7 +235,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final RequestOptions applyCacheOptions(RequestBuilder builder, RequestOptions options) {
-        if (builder.dontTransform) {
+        if (builder.skipMemoryCache) {
             options = options.skipMemoryCache(true);
         }
         // onlyRetrieveFromCache and diskCacheStrategy both call diskCacheStrategy; when both are set,
@@ -250,11 +250,11 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final RequestOptions applyStrategy(RequestBuilder builder, RequestOptions options) {
-        // Exactly one of centerInside, fitCenter or centerCrop is always applied; skipMemoryCache wins
-        // over dontAnimate.
-        if (builder.skipMemoryCache) {
+        // Exactly one of centerInside, fitCenter or centerCrop is always applied; centerInside wins
+        // over fitCenter.
+        if (builder.centerInside) {
             options = options.centerInside();
-        } else if (builder.dontAnimate) {
+        } else if (builder.fitCenter) {
             options = options.fitCenter();
         } else {
             options = options.centerCrop();
@@ -263,10 +263,10 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final RequestOptions applySize(RequestBuilder builder, RequestOptions options) {
-        // override(int, int) needs both values positive and takes priority first, then timeout;
+        // override(int, int) needs both values positive and takes overrideWidth first, then overrideHeight;
         // otherwise override(int) is applied only for a positive overrideSize.
-        if (builder.timeout > 0 && builder.priority > 0) {
-            options = options.override(builder.priority, builder.timeout);
+        if (builder.overrideHeight > 0 && builder.overrideWidth > 0) {
+            options = options.override(builder.overrideWidth, builder.overrideHeight);
         } else if (builder.overrideSize > 0) {
             options = options.override(builder.overrideSize);
         }
@@ -307,20 +307,20 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         if (builder.circleCrop) {
             options = options.circleCrop();
         }
-        // At most one of these four branches runs, chosen by centerCrop, then skipMemoryCache,
-        // then dontAnimate. If sizeMultiplier has a fraction, the (int) cast drops it, so 8.9
+        // At most one of these four branches runs, chosen by centerCrop, then centerInside,
+        // then fitCenter. If cornerRadius has a fraction, the (int) cast drops it, so 8.9
         // becomes 8.
-        if (builder.sizeMultiplier > 0 && builder.centerCrop) {
-            options = options.transform(new CenterCrop(), new RoundedCornersTransform((int) builder.sizeMultiplier, 0f));
-        } else if (builder.sizeMultiplier > 0 && builder.skipMemoryCache) {
-            options = options.transform(new CenterInside(), new RoundedCorners((int) builder.sizeMultiplier));
-        } else if (builder.sizeMultiplier > 0 && builder.dontAnimate) {
-            options = options.transform(new FitCenter(), new RoundedCorners((int) builder.sizeMultiplier));
-        } else if (builder.sizeMultiplier > 0) {
-            options = options.transform(new RoundedCorners((int) builder.sizeMultiplier));
+        if (builder.cornerRadius > 0 && builder.centerCrop) {
+            options = options.transform(new CenterCrop(), new RoundedCornersTransform((int) builder.cornerRadius, 0f));
+        } else if (builder.cornerRadius > 0 && builder.centerInside) {
+            options = options.transform(new CenterInside(), new RoundedCorners((int) builder.cornerRadius));
+        } else if (builder.cornerRadius > 0 && builder.fitCenter) {
+            options = options.transform(new FitCenter(), new RoundedCorners((int) builder.cornerRadius));
+        } else if (builder.cornerRadius > 0) {
+            options = options.transform(new RoundedCorners((int) builder.cornerRadius));
         }
-        if (builder.retryCount > 0) {
-            options = options.transform(new BlurTransformation(builder.retryCount));
+        if (builder.blurRadius > 0) {
+            options = options.transform(new BlurTransformation(builder.blurRadius));
         }
         if (builder.bitmapTransformations != null) {
             options = options.transform(builder.bitmapTransformations);
@@ -328,7 +328,7 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
         if (builder.bitmapTransformation != null) {
             options = options.transform(builder.bitmapTransformation);
         }
-        if (builder.disallowHardware) {
+        if (builder.dontAnimate) {
             options = options.dontAnimate();
         }
         return options;

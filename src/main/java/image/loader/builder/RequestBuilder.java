@@ -48,7 +48,7 @@ public class RequestBuilder extends RequestOptions {
     public float thumbnailMultiplier;
     public com.bumptech.glide.RequestBuilder<Drawable>[] drawableThumbnails;
     public com.bumptech.glide.RequestBuilder<Bitmap>[] bitmapThumbnails;
-    public boolean disallowHardware;
+    public boolean dontAnimate;
     public boolean videoFrame;
     public com.bumptech.glide.request.RequestOptions options;
 
@@ -101,7 +101,7 @@ public class RequestBuilder extends RequestOptions {
         thumbnailMultiplier = 0;
         drawableThumbnails = null;
         bitmapThumbnails = null;
-        disallowHardware = false;
+        dontAnimate = false;
         videoFrame = false;
         options = null;
     }
