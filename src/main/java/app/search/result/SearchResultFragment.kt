@@ -140,7 +140,7 @@ class SearchResultFragment : TrackedFragment<SearchResultViewParams, SearchResul
     }
 
     override fun onShow(argsBundle: Bundle) {
-        viewModel.resultLiveData2.observe(this, Observer<SearchResultBean> {
+        viewModel.searchResultLiveData.observe(this, Observer<SearchResultBean> {
             handleResultBean(it)
         })
         binding?.refreshLayout?.autoRefresh()

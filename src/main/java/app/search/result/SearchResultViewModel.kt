@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 
 class SearchResultViewModel : ParamsViewModel<SearchResultViewParams>() {
 
-    val resultLiveData2 = MutableLiveData<SearchResultBean>()
+    val searchResultLiveData = MutableLiveData<SearchResultBean>()
     val resultPage = PageModel()
 
     /** 经常购买 */
@@ -63,7 +63,7 @@ class SearchResultViewModel : ParamsViewModel<SearchResultViewParams>() {
             override fun onSuccess(bean: SearchResultBean) {
                 // The page is updated before observers are notified, so they read the new page.
                 resultPage.page = bean.current
-                resultLiveData2.setValue(bean)
+                searchResultLiveData.setValue(bean)
             }
         })
     }

@@ -66,7 +66,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     private fun computeGoodsOffset(selectedIndex: Int): Int {
         var offset = 0
         for (i in 0 until selectedIndex) {
-            val firstCategoryBean = viewModel.liveData2.value
+            val firstCategoryBean = viewModel.firstCategoryLiveData.value
             if (firstCategoryBean != null) {
                 offset += firstCategoryBean.categoryList[i].goodsList.size
             }
@@ -231,7 +231,7 @@ class FirstCategoryFragment:TrackedFragment<FirstCategoryViewParams,FirstCategor
     override fun onShow(argsBundle: Bundle) {
         updateRefreshState()
         setSecondCategories()
-        viewModel.liveData2.observe(this) {
+        viewModel.firstCategoryLiveData.observe(this) {
             setData(it)
         }
     }

@@ -130,7 +130,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
         return MathUtils.subtract(NumberUtils.parseDouble(price1), NumberUtils.parseDouble(price2))
     }
 
-    val liveData2: MutableLiveData<FirstCategoryBean>
+    val firstCategoryLiveData: MutableLiveData<FirstCategoryBean>
         get() = categoryLiveData
 
 
