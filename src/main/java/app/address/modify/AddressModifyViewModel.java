@@ -44,7 +44,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
      * A logic error shows the server message as a toast. On success, a message is shown before the
      * host finishes with result code 1010.
      */
-    public void updateAddress(final UpdateAddressRequestParams requestParams) {
+    public void addAddress(final UpdateAddressRequestParams requestParams) {
         getTriggerHelper()
                 .request(AddressApi.addAddress(requestParams))
                 .subscribe(new BaseSubscriber<DefaultDataBean>(this) {
@@ -68,7 +68,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
      * The selected address is cleared only on success, and only after the result has been posted.
      * A logic error leaves it as it was.
      */
-    public void removeAddress(UpdateAddressRequestParams requestParams) {
+    public void updateAddress(UpdateAddressRequestParams requestParams) {
 
         getTriggerHelper().request(AddressApi.updateAddress(requestParams))
                 .subscribe(new BaseSubscriber<DefaultDataBean>(this) {

@@ -417,11 +417,11 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
         // id is attached first.
         if (getParams().isFromAdd()) {
             // 添加
-            getViewModelInstance().updateAddress(requestParams);
+            getViewModelInstance().addAddress(requestParams);
         } else {
             // 修改
             requestParams.setAddressId(getParams().getAddressBean().getAddressId());
-            getViewModelInstance().removeAddress(requestParams);
+            getViewModelInstance().updateAddress(requestParams);
         }
     }
 
