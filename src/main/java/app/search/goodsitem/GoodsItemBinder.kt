@@ -106,14 +106,14 @@ class GoodsItemBinder : BaseRecyclerAdapter<GoodsBean, BaseLifecycleViewHolder>(
         )
 
         // 显示原价（加删除线）
-        val OrignialPrice = holder.getView<TextView>(R.id.OrignialPrice)
+        val originalPriceView = holder.getView<TextView>(R.id.OrignialPrice)
         // Strike-through is added to the existing paint flags. It is set again on every bind, so
         // recycled views end up identical.
-        OrignialPrice.paint.flags = OrignialPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        originalPriceView.paint.flags = originalPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Plain concatenation, e.g. "$" + "3.50" gives "$3.50".
-        OrignialPrice.text = data.currency + data.originalPrice
+        originalPriceView.text = data.currency + data.originalPrice
         // Shown only when both a sale price and an original price exist.
-        ViewUtils.setVisible(StringUtils.isNotEmpty(data.price) && StringUtils.isNotEmpty(data.originalPrice), OrignialPrice)
+        ViewUtils.setVisible(StringUtils.isNotEmpty(data.price) && StringUtils.isNotEmpty(data.originalPrice), originalPriceView)
 
         // 绑定商品标签
         GoodsLabelHelper.bindGoodsLabels(holder.getView(R.id.agent_tag_container), data.goodsLabels)

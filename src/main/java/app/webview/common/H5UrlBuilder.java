@@ -29,8 +29,8 @@ public class H5UrlBuilder {
     }
 
     public boolean isParamEnabled(String url, String paramField) {
-        String ht = UrlUtils.getQueryParameter(url, paramField);
-        return !StringUtils.isEmpty(ht) ? NumberUtils.isNumeric(ht) && 1 == NumberUtils.parseInt(ht) : false;
+        String value = UrlUtils.getQueryParameter(url, paramField);
+        return !StringUtils.isEmpty(value) ? NumberUtils.isNumeric(value) && 1 == NumberUtils.parseInt(value) : false;
     }
 
     public final String appendParams(StringBuilder originUrl, HashMap<String, String> params) {
@@ -40,14 +40,14 @@ public class H5UrlBuilder {
                 Iterator paramsIterator = params.keySet().iterator();
 
                 while (paramsIterator.hasNext()) {
-                    String filed = (String) paramsIterator.next();
-                    String value = UrlUtils.getQueryParameter(originUrl.toString(), filed);
+                    String key = (String) paramsIterator.next();
+                    String value = UrlUtils.getQueryParameter(originUrl.toString(), key);
                     // Only parameters that the url does not carry yet are appended
-                    if (StringUtils.isNotEmpty(filed) && StringUtils.isEmpty(value)) {
-                        value = (String) params.get(filed);
+                    if (StringUtils.isNotEmpty(key) && StringUtils.isEmpty(value)) {
+                        value = (String) params.get(key);
                         if (StringUtils.isNotEmpty(value)) {
                             originUrl.append(startParam ? "&" : "");
-                            originUrl.append(filed.trim());
+                            originUrl.append(key.trim());
                             originUrl.append("=");
                             originUrl.append(value);
                             startParam = true;
@@ -65,8 +65,8 @@ public class H5UrlBuilder {
     public int getLoadingTimeout(String url) {
         String timeout = UrlUtils.getQueryParameter(url, "loadingTimeOut");
         // Falls back to 15 when the value is missing, zero or above 15
-        int value1 = NumberUtils.isNumeric(timeout) ? NumberUtils.parseInt(timeout) : 15;
-        return 0 != value1 && value1 <= 15 ? value1 : 15;
+        int timeoutSeconds = NumberUtils.isNumeric(timeout) ? NumberUtils.parseInt(timeout) : 15;
+        return 0 != timeoutSeconds && timeoutSeconds <= 15 ? timeoutSeconds : 15;
     }
 
     public String appendCommonParams(String h5Url) {

@@ -28,8 +28,8 @@ class PreSellSettleProvider : QuickItemBinder<PreSellGoodsListBean>() {
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_goods_horizontal_list)
         // Pre-sell goods use the same bean type as normal goods, so they reuse
         // CheckoutGoodsAdapter.
-        val nomalGoodsList = data.preSellGoodsList
-        bindGoodsList(recyclerView, nomalGoodsList)
+        val preSellGoodsList = data.preSellGoodsList
+        bindGoodsList(recyclerView, preSellGoodsList)
         // The divider is hidden under the last section only.
         holder.setGone(R.id.order_divider, holder.bindingAdapterPosition == parent.data.size - 1)
 

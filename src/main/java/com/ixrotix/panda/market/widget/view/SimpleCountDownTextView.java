@@ -202,8 +202,8 @@ public class SimpleCountDownTextView extends AppCompatTextView {
 
     public final void initBorderPaint(TypedArray typedArray) {
         // Float.MIN_VALUE marks a missing attribute. In that case no strokePaint is created.
-        float wight = typedArray.getDimension(2, Float.MIN_VALUE);
-        updateHasBorder(wight);
+        float borderWidth = typedArray.getDimension(2, Float.MIN_VALUE);
+        updateHasBorder(borderWidth);
         if (!hasBorder) {
             return;
         }
@@ -211,7 +211,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setColor(typedArray.getColor(3, Color.BLACK));
-        strokePaint.setStrokeWidth(wight);
+        strokePaint.setStrokeWidth(borderWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setTextAlign(Paint.Align.CENTER);
         strokePaint.setStrokeCap(Paint.Cap.SQUARE);

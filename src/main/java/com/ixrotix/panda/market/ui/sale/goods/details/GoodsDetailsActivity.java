@@ -442,13 +442,13 @@ public class GoodsDetailsActivity extends BaseAnalyticsActivity<GoodsDetailsView
   }
 
   /**
-   * countDown1 is in seconds and the manager works in milliseconds, so 90 becomes 90000. Remaining
+   * countDownSeconds is in seconds and the manager works in milliseconds, so 90 becomes 90000. Remaining
    * time is divided back with integer division, so 1500 ms shows as 1. On reaching zero the task
    * is removed, the container is hidden and the details are requested again.
    */
-  public final void startCountDown(long countDown1) {
+  public final void startCountDown(long countDownSeconds) {
     // 启动倒计时
-    CountdownManager.getInstance().startCountdown("key_goods_details_count_down", countDown1 * 1000)
+    CountdownManager.getInstance().startCountdown("key_goods_details_count_down", countDownSeconds * 1000)
         // 监听剩余时间
         .observe(this, remaining -> {
           // 将剩余毫秒转换为秒

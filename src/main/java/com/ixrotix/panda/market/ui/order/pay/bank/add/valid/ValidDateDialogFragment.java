@@ -92,8 +92,8 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
         monthAdapter.setSelectedValue(selectedMonth);
         rvValidMonth.setAdapter(monthAdapter);
         monthAdapter.setOnItemClickListener(this::onMonthItemClick);
-        int position1 = monthAdapter.getItemPosition(selectedMonth);
-        scrollToSelectedPosition(position1, (LinearLayoutManager) rvValidMonth.getLayoutManager());
+        int monthPosition = monthAdapter.getItemPosition(selectedMonth);
+        scrollToSelectedPosition(monthPosition, (LinearLayoutManager) rvValidMonth.getLayoutManager());
     }
 
     @Override
