@@ -141,7 +141,7 @@ class FirstCategoryViewModel : ParamsViewModel<FirstCategoryViewParams>() {
         val layoutManager: RecyclerView.LayoutManager? = rv.layoutManager
         // Any other layout manager is left unscrolled.
         if (layoutManager is LinearLayoutManager) {
-            //将指定的position移到第一个可以看到的view（fristView）的位置，然后再外层滑动到前面再指定滑到偏移距离的位置
+            //将指定的position移到第一个可以看到的view（firstView）的位置，然后再外层滑动到前面再指定滑到偏移距离的位置
             layoutManager.scrollToPositionWithOffset(position, offset)
         }
     }
