@@ -51,7 +51,7 @@ public class AddBankCardPresenter extends LiveDataParamsViewModel<AddBankCardVie
         }
         if (null == worldPayTokenBean) {
             worldPayTokenBean = new WorldPayTokenBean();
-            worldPayTokenBean.setHttpStatusCode(400);
+            worldPayTokenBean.setHttpStatusCode(WorldPayTokenBean.CREATE_TOKEN_ERROR);
             worldPayTokenBean.setMessage(throwable.getMessage());
         }
         return worldPayTokenBean;

@@ -4,6 +4,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.entity.params.LoginViewParams;
+import com.ixrotix.panda.market.base.net.entity.RemoteBean;
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
 import com.ixrotix.panda.market.ui.account.login.bind.entity.BindPhoneViewParams;
 import com.ixrotix.panda.market.ui.account.login.code.entity.InputPhoneCodeViewParams;
@@ -65,7 +66,7 @@ public class LoginViewModel extends LiveDataParamsViewModel<LoginViewParams> {
                     public void onLogicError(SocialLoginBean model) {
                         // Code 6065 opens BindPhoneActivity with 2 and the response code. Every
                         // other logic error goes to the default BaseSubscriber handling.
-                        if (model.getSuperCode() == 6065) {
+                        if (model.getSuperCode() == RemoteBean.CODE_NO_BIND_PHONE) {
                             postResult(baseView -> {
                                 BindPhoneViewParams viewParams = new BindPhoneViewParams(2, model.getCode());
                                 baseView.getProgressHost().navigateWithParams("/app/ui/account/login/bind/BindPhoneActivity", viewParams);

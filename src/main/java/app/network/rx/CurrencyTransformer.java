@@ -2,6 +2,7 @@ package app.network.rx;
 
 import android.text.TextUtils;
 
+import com.ixrotix.panda.market.base.net.entity.RemoteBean;
 import com.ixrotix.panda.market.base.net.entity.data.BaseDataBean;
 
 import app.annotation.ClassMarker;
@@ -133,7 +134,7 @@ public class CurrencyTransformer<T> extends BaseResponseTransformer<Result<Respo
      * 判断登录是否过期
      */
     public final boolean isUnauthorized(int code) {
-        return code == 401;
+        return code == RemoteBean.CODE_TOKEN_ERROR;
     }
 
     public final void applyCurrency(BaseDataBean bean) {

@@ -223,7 +223,7 @@ public class GoodsVideoController {
     public final void loadCover(List<GoodsPictureBean> dataBeans) {
         // The first type-1 bean is the cover. Without one, a plain background color is used.
         GoodsPictureBean dataBean = dataBeans.stream()
-                .filter(it -> it.getType() == 1)
+                .filter(it -> it.getType() == GoodsPictureBean.TYPE_IMAGE)
                 .findFirst()
                 .orElse(null);
 
@@ -260,7 +260,7 @@ public class GoodsVideoController {
         // Only the first type-2 bean is used, and its primaryPic is the media URI. Nothing happens
         // when the list has none.
         dataBeans.stream()
-                .filter(it -> it.getType() == 2)
+                .filter(it -> it.getType() == GoodsPictureBean.TYPE_VIDEO)
                 .findFirst()
                 .ifPresent(dataBean -> {
                     mediaItem = new UriMediaItem(dataBean.getPrimaryPic());

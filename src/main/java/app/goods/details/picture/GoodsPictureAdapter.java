@@ -30,7 +30,7 @@ public class GoodsPictureAdapter extends com.chad.library.adapter.base.BaseProvi
 
   @Override
   public int getItemType(List<? extends GoodsPictureBean> data, int position) {
-    if (data.get(position).getType() == 2) {
+    if (data.get(position).getType() == GoodsPictureBean.TYPE_VIDEO) {
       return 1;
     }
     return 2;
@@ -49,7 +49,7 @@ public class GoodsPictureAdapter extends com.chad.library.adapter.base.BaseProvi
     int position = getItemPosition(bean);
     if (position == 0) {
       return true;
-    } else return position == 1 && getItem(position - 1).getType() == 2;
+    } else return position == 1 && getItem(position - 1).getType() == GoodsPictureBean.TYPE_VIDEO;
   }
 
   ///占位ViewHolder

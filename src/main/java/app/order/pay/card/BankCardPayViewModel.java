@@ -161,7 +161,7 @@ public class BankCardPayViewModel extends PaymentChannel {
                              BankCardModel bankCard){
         // A 400 status or an empty token ends the payment as failed with the server message. The
         // pay call is not made.
-        if(tokenResult.getHttpStatusCode() == 400 || StringUtils.isEmpty(tokenResult.getToken())){
+        if(tokenResult.getHttpStatusCode() == WorldPayTokenBean.CREATE_TOKEN_ERROR || StringUtils.isEmpty(tokenResult.getToken())){
             getActivity().getProgressDelegate().hide();
             getHost().onPayResult(new PayResultModel(false,tokenResult.getMessage()));
             return;
