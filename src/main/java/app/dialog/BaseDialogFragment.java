@@ -138,7 +138,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     public abstract Class<TViewModel> getViewModelClass();
 
     public TViewModel createViewModel() {
-        TViewModel viewModel2 = (TViewModel) new ViewModelProvider(this).get(getViewModelClass());
+        TViewModel viewModel2 = new ViewModelProvider(this).get(getViewModelClass());
         return viewModel2;
     }
 

@@ -124,7 +124,7 @@ public abstract class BaseFragment<TParams extends BaseViewParams, TViewModel ex
 
     public TViewModel createViewModel() {
         // The instance is scoped to this fragment, so repeated calls return the same ViewModel.
-        return (TViewModel) new ViewModelProvider(this).get(getViewModelClass());
+        return new ViewModelProvider(this).get(getViewModelClass());
     }
 
     public void lazyLoad() {

@@ -57,10 +57,9 @@ public abstract class BaseMvvmActivity<TParams extends BaseViewParams, TViewMode
         return null;
     }
 
-    @SuppressWarnings("unchecked")
     public TViewModel getViewModelInstance() {
         if (viewModel == null) {
-            viewModel = (TViewModel) new ViewModelProvider(this).get(getViewModelClass());
+            viewModel = new ViewModelProvider(this).get(getViewModelClass());
         }
         return viewModel;
     }
