@@ -138,8 +138,7 @@ public abstract class BaseDialogFragment<TParams extends BaseViewParams, TViewMo
     public abstract Class<TViewModel> getViewModelClass();
 
     public TViewModel createViewModel() {
-        TViewModel viewModel2 = new ViewModelProvider(this).get(getViewModelClass());
-        return viewModel2;
+        return new ViewModelProvider(this).get(getViewModelClass());
     }
 
     @Override
