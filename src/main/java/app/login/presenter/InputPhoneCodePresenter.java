@@ -110,12 +110,11 @@ public class InputPhoneCodePresenter extends LiveDataParamsViewModel<InputPhoneC
         instance.setToken(loginBean.getToken());
         instance.save();
         if (loginBean.getUser() != null) {
-            UserConfig instance2 = UserConfig.getInstance();
-            instance2.setUserId(loginBean.getUser().getUserId());
-            instance2.setUserName(loginBean.getUser().getUserName());
-            instance2.setUserTelPhone(loginBean.getUser().getUserTelphone());
-            instance2.setUserProfile(loginBean.getUser().getPic());
-            instance2.save();
+            instance.setUserId(loginBean.getUser().getUserId());
+            instance.setUserName(loginBean.getUser().getUserName());
+            instance.setUserTelPhone(loginBean.getUser().getUserTelphone());
+            instance.setUserProfile(loginBean.getUser().getPic());
+            instance.save();
         }
     }
 
