@@ -44,7 +44,7 @@ public class H5UrlBuilder {
                     String value = UrlUtils.getQueryParameter(originUrl.toString(), key);
                     // Only parameters that the url does not carry yet are appended
                     if (StringUtils.isNotEmpty(key) && StringUtils.isEmpty(value)) {
-                        value = (String) params.get(key);
+                        value = params.get(key);
                         if (StringUtils.isNotEmpty(value)) {
                             originUrl.append(startParam ? "&" : "");
                             originUrl.append(key.trim());
