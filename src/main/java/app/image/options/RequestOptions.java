@@ -1,6 +1,5 @@
 package app.image.options;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -39,7 +38,6 @@ public class RequestOptions extends BaseRequestOptions {
     public byte modelType;
 
     public RequestOptions() {
-        Bitmap.Config config = Bitmap.Config.RGB_565;
     }
 
     /**
@@ -98,7 +96,6 @@ public class RequestOptions extends BaseRequestOptions {
         centerInside = false;
         onlyRetrieveFromCache = false;
         skipMemoryCache = false;
-        Bitmap.Config config = Bitmap.Config.RGB_565;
         overrideWidth = 0;
         overrideHeight = 0;
         cornerRadius = 0f;
