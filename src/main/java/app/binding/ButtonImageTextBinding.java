@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * There is no inflate method, so bind runs on an existing view. rootLayout and contentLayout are
@@ -33,14 +34,14 @@ public final class ButtonImageTextBinding implements ViewBinding {
      * when the root is not a ConstraintLayout.
      */
     public static ButtonImageTextBinding bind(View binding) {
-        int id = 2131296440;
+        int id = R.id.btn_action;
         Button button = (Button) binding.findViewById(id);
         if (button != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) binding;
-            id = 2131296927;
+            id = R.id.iv_image;
             ImageView imageView = (ImageView) binding.findViewById(id);
             if (imageView != null) {
-                id = 2131297692;
+                id = R.id.tv_text;
                 TextView textView = (TextView) binding.findViewById(id);
                 if (textView != null) {
                     return new ButtonImageTextBinding(

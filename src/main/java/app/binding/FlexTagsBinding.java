@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.ixrotix.panda.market.R;
 
 /**
  * Two tag areas, each a FlexboxLayout paired with a Group. contentLayout and rootLayout are the
@@ -54,7 +55,7 @@ public final class FlexTagsBinding implements ViewBinding {
      * is true. That case needs a non-null container.
      */
     public static FlexTagsBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493057, container, false);
+        View binding = inflater.inflate(R.layout.search_hot_tags, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -70,25 +71,25 @@ public final class FlexTagsBinding implements ViewBinding {
         int id;
         // The seven lookups run in this order. id keeps the last one tried, so the error names the
         // first missing view.
-        id = 2131296794;
+        id = R.id.first_tags;
         FlexboxLayout firstTags = (FlexboxLayout) binding.findViewById(id);
         if (firstTags != null) {
-            id = 2131296795;
+            id = R.id.second_tags;
             FlexboxLayout secondTags = (FlexboxLayout) binding.findViewById(id);
             if (secondTags != null) {
-                id = 2131296838;
+                id = R.id.first_group;
                 Group firstGroup = (Group) binding.findViewById(id);
                 if (firstGroup != null) {
-                    id = 2131296839;
+                    id = R.id.second_group;
                     Group secondGroup = (Group) binding.findViewById(id);
                     if (secondGroup != null) {
-                        id = 2131296965;
+                        id = R.id.image;
                         ImageView imageView = (ImageView) binding.findViewById(id);
                         if (imageView != null) {
-                            id = 2131297819;
+                            id = R.id.hot_title_text;
                             TextView titleText = (TextView) binding.findViewById(id);
                             if (titleText != null) {
-                                id = 2131297820;
+                                id = R.id.hot_subtitle_text;
                                 TextView subtitleText = (TextView) binding.findViewById(id);
                                 if (subtitleText != null) {
                                     return new FlexTagsBinding(

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * The root is the container given to inflate and is typed only as View, so bind makes no cast of
@@ -43,7 +44,7 @@ public final class ImageFilterBinding implements ViewBinding {
      */
     public static ImageFilterBinding inflate(LayoutInflater inflater, ViewGroup container) {
         if (container != null) {
-            inflater.inflate(2131493104, container);
+            inflater.inflate(R.layout.cell_topic_goods, container);
             return bind(container);
         }
         throw new NullPointerException("parent");
@@ -56,25 +57,25 @@ public final class ImageFilterBinding implements ViewBinding {
     public static ImageFilterBinding bind(View binding) {
         int id;
         // This ID is also looked up by ImageRecyclerBinding, where it is cast to ImageView.
-        id = 2131296979;
+        id = R.id.iv_topic_pic;
         ImageFilterView filterImage = (ImageFilterView) binding.findViewById(id);
         if (filterImage != null) {
-            id = 2131296980;
+            id = R.id.iv_topic_goods_first;
             ImageView image = (ImageView) binding.findViewById(id);
             if (image != null) {
-                id = 2131296981;
+                id = R.id.iv_topic_goods_second;
                 ImageView secondImage = (ImageView) binding.findViewById(id);
                 if (secondImage != null) {
-                    id = 2131297874;
+                    id = R.id.tv_topic_goods_first_price;
                     TextView titleText = (TextView) binding.findViewById(id);
                     if (titleText != null) {
-                        id = 2131297875;
+                        id = R.id.tv_topic_goods_second_price;
                         TextView subtitleText = (TextView) binding.findViewById(id);
                         if (subtitleText != null) {
-                            id = 2131297876;
+                            id = R.id.tv_topic_sub_title;
                             TextView detailText = (TextView) binding.findViewById(id);
                             if (detailText != null) {
-                                id = 2131297877;
+                                id = R.id.tv_topic_title;
                                 TextView footerText = (TextView) binding.findViewById(id);
                                 if (footerText != null) {
                                     return new ImageFilterBinding(

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding class for the image pair layout.
@@ -33,16 +34,16 @@ public final class ImagePairBinding implements ViewBinding {
      * lookup is confined to this view, so the shared id does not clash.
      */
     public static ImagePairBinding bind(View view) {
-        int id = 2131296915;
+        int id = R.id.imageOne;
         ImageView left = view.findViewById(id);
         if (left != null) {
-            id = 2131296978;
+            id = R.id.barcode_image;
             ImageView right = view.findViewById(id);
             if (right != null) {
-                id = 2131297860;
+                id = R.id.barcode_code;
                 TextView text = view.findViewById(id);
                 if (text != null) {
-                    id = 2131297910;
+                    id = R.id.barcode_divider;
                     View divider = view.findViewById(id);
                     if (divider != null) {
                         // Only the root is cast to ConstraintLayout. The divider is kept as a
@@ -63,7 +64,7 @@ public final class ImagePairBinding implements ViewBinding {
      */
     public static ImagePairBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493003, parent, false);
+        View root = inflater.inflate(R.layout.dialog_take_barcode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * The root is the parent passed to inflate, not a view from the layout, so getRoot returns that
@@ -29,17 +30,17 @@ public final class ImageRecyclerBinding implements ViewBinding {
      */
     public static ImageRecyclerBinding inflate(LayoutInflater inflater, ViewGroup container) {
         if (container != null) {
-            inflater.inflate(2131493102, container);
+            inflater.inflate(R.layout.cell_normal_topic, container);
             return bind(container);
         }
         throw new NullPointerException("parent");
     }
 
     public static ImageRecyclerBinding bind(View binding) {
-        int id = 2131296979;
+        int id = R.id.iv_topic_pic;
         ImageView imageView = (ImageView) binding.findViewById(id);
         if (imageView != null) {
-            id = 2131297300;
+            id = R.id.rv_topic_goods;
             RecyclerView recyclerView = (RecyclerView) binding.findViewById(id);
             if (recyclerView != null) {
                 return new ImageRecyclerBinding(binding, imageView, recyclerView);

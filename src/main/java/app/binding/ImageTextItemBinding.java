@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Both the image and the text are required, and the root is a ConstraintLayout.
@@ -32,7 +33,7 @@ public final class ImageTextItemBinding implements ViewBinding {
     }
 
     public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493054, container, false);
+        View binding = inflater.inflate(R.layout.item_more_goods_footer, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -44,10 +45,10 @@ public final class ImageTextItemBinding implements ViewBinding {
      * any ClassCastException.
      */
     public static ImageTextItemBinding bind(View binding) {
-        int id = 2131296951;
+        int id = R.id.iv_more_goods;
         ImageView imageView = (ImageView) binding.findViewById(id);
         if (imageView != null) {
-            id = 2131297750;
+            id = R.id.tv_more_goods;
             TextView textView = (TextView) binding.findViewById(id);
             if (textView != null) {
                 return new ImageTextItemBinding((ConstraintLayout) binding, imageView, textView);

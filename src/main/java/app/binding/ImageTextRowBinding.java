@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Uses the same image and text IDs as ButtonImageTextBinding, but its layout has no button.
@@ -32,7 +33,7 @@ public final class ImageTextRowBinding implements ViewBinding {
      * container.
      */
     public static ImageTextRowBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493072, container, false);
+        View binding = inflater.inflate(R.layout.search_empty_row, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -43,10 +44,10 @@ public final class ImageTextRowBinding implements ViewBinding {
      * The image is checked first, so if both views are missing, only the image ID is reported.
      */
     public static ImageTextRowBinding bind(View binding) {
-        int id = 2131296927;
+        int id = R.id.iv_image;
         ImageView imageView = (ImageView) binding.findViewById(id);
         if (imageView != null) {
-            id = 2131297692;
+            id = R.id.tv_text;
             TextView textView = (TextView) binding.findViewById(id);
             if (textView != null) {
                 return new ImageTextRowBinding((ConstraintLayout) binding, imageView, textView);

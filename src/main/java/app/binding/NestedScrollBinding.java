@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.toolbar.ToolbarBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding for a layout with two included sub-layouts, exposed as nested bindings. Every field is
@@ -48,7 +49,7 @@ public final class NestedScrollBinding implements ViewBinding {
      * when attachToRoot is true, which then needs a non-null container.
      */
     public static NestedScrollBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493020, container, false);
+        View binding = inflater.inflate(R.layout.fragment_self_take_order_details, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -63,37 +64,37 @@ public final class NestedScrollBinding implements ViewBinding {
         int id;
         // id tracks the ID being looked up, so the exception below names the first one that was
         // missing.
-        id = 2131296532;
+        id = R.id.self_take_header;
         View header = binding.findViewById(id);
         if (header != null) {
             // The included view is bound as soon as it is found, so anything
             // DetailPageBinding.bind throws propagates before later IDs are checked.
             DetailPageBinding headerBinding = DetailPageBinding.bind(header);
-            id = 2131296533;
+            id = R.id.self_take_content;
             ConstraintLayout contentLayout = (ConstraintLayout) binding.findViewById(id);
             if (contentLayout != null) {
-                id = 2131296537;
+                id = R.id.self_take_countdown;
                 ConstraintLayout bottomLayout = (ConstraintLayout) binding.findViewById(id);
                 if (bottomLayout != null) {
-                    id = 2131296998;
+                    id = R.id.self_take_toolbar;
                     View stats = binding.findViewById(id);
                     if (stats != null) {
                         // The second include is handled the same way, through ToolbarBinding.bind,
                         // before the scroll view and texts are looked up.
                         ToolbarBinding statsBinding = ToolbarBinding.bind(stats);
-                        id = 2131297145;
+                        id = R.id.self_take_scroll;
                         NestedScrollView scrollView = (NestedScrollView) binding.findViewById(id);
                         if (scrollView != null) {
-                            id = 2131297581;
+                            id = R.id.text_cancel;
                             TextView titleText = (TextView) binding.findViewById(id);
                             if (titleText != null) {
-                                id = 2131297766;
+                                id = R.id.text_pay;
                                 TextView bodyText = (TextView) binding.findViewById(id);
                                 if (bodyText != null) {
-                                    id = 2131297767;
+                                    id = R.id.self_take_status_desc;
                                     TextView captionText = (TextView) binding.findViewById(id);
                                     if (captionText != null) {
-                                        id = 2131297773;
+                                        id = R.id.layout_self_take_details;
                                         TextView footerText = (TextView) binding.findViewById(id);
                                         if (footerText != null) {
                                             return new NestedScrollBinding(

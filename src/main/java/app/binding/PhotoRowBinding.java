@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding class for the photo row layout.
@@ -42,7 +43,7 @@ public final class PhotoRowBinding implements ViewBinding {
         int id = 2131296507;
         ConstraintLayout container = view.findViewById(id);
         if (container != null) {
-            id = 2131296915;
+            id = R.id.imageOne;
             ImageView left = view.findViewById(id);
             if (left != null) {
                 id = 2131296917;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * There is no inflate method. This binding is built only by bind on a view that already exists.
@@ -43,25 +44,25 @@ public final class ProfileHeaderBinding implements ViewBinding {
         int id;
         // id is reassigned before each lookup, so the exception below names the first missing
         // view, not the last.
-        id = 2131296530;
+        id = R.id.cl_cart_num;
         ConstraintLayout contentLayout = (ConstraintLayout) binding.findViewById(id);
         if (contentLayout != null) {
-            id = 2131296832;
+            id = R.id.group_cart_num;
             Group group = (Group) binding.findViewById(id);
             if (group != null) {
-                id = 2131296952;
+                id = R.id.avatarImage;
                 ImageView avatarImage = (ImageView) binding.findViewById(id);
                 if (avatarImage != null) {
-                    id = 2131296953;
+                    id = R.id.badgeImage;
                     ImageView badgeImage = (ImageView) binding.findViewById(id);
                     if (badgeImage != null) {
-                        id = 2131297564;
+                        id = R.id.tv_cart_num_hint;
                         TextView nameText = (TextView) binding.findViewById(id);
                         if (nameText != null) {
-                            id = 2131297697;
+                            id = R.id.tv_first_add_cart;
                             TextView levelText = (TextView) binding.findViewById(id);
                             if (levelText != null) {
-                                id = 2131297716;
+                                id = R.id.tv_goods_num;
                                 TextView infoText = (TextView) binding.findViewById(id);
                                 if (infoText != null) {
                                     return new ProfileHeaderBinding(

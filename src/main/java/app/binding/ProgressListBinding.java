@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.widget.view.recycler.InnerRecyclerView;
 
 /**
@@ -30,10 +31,10 @@ public final class ProgressListBinding implements ViewBinding {
      * exception names whichever is absent first.
      */
     public static ProgressListBinding bind(View view) {
-        int id = 2131297168;
+        int id = R.id.pb_loading;
         ProgressBar progressBar = view.findViewById(id);
         if (progressBar != null) {
-            id = 2131297285;
+            id = R.id.rv_progress_list;
             InnerRecyclerView recyclerView = view.findViewById(id);
             if (recyclerView != null) {
                 // This root is cast to FrameLayout, unlike the ConstraintLayout roots of the other
@@ -50,7 +51,7 @@ public final class ProgressListBinding implements ViewBinding {
      */
     public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493010, parent, false);
+        View root = inflater.inflate(R.layout.progress_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

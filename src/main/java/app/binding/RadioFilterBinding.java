@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding class for the radio filter layout.
@@ -68,57 +69,57 @@ public final class RadioFilterBinding implements ViewBinding {
     public static RadioFilterBinding bind(View view) {
         // id is reassigned only before a lookup and never after a successful one. After any failed
         // check, it still holds the id of the view that was not found.
-        int id = 2131296547;
+        int id = R.id.cl_share_goods;
         ConstraintLayout container = view.findViewById(id);
         if (container != null) {
-            id = 2131296931;
+            id = R.id.iv_share_goods;
             ImageView image = view.findViewById(id);
             if (image != null) {
-                id = 2131297227;
+                id = R.id.text8_radio1;
                 RadioButton radioOne = view.findViewById(id);
                 if (radioOne != null) {
-                    id = 2131297228;
+                    id = R.id.text8_radio2;
                     RadioButton radioTwo = view.findViewById(id);
                     if (radioTwo != null) {
-                        id = 2131297229;
+                        id = R.id.text8_radio3;
                         RadioButton radioThree = view.findViewById(id);
                         if (radioThree != null) {
-                            id = 2131297243;
+                            id = R.id.rg_share_language;
                             // The group is looked up on its own like any other child. bind checks
                             // that it exists, not that the three buttons are inside it.
                             RadioGroup radioGroup = view.findViewById(id);
                             if (radioGroup != null) {
-                                id = 2131297580;
+                                id = R.id.text1_image;
                                 // This id is also the first one TripleTextBinding looks up. Each
                                 // binding searches only within its own view, so the ids need to be
                                 // unique only inside one layout.
                                 TextView text1 = view.findViewById(id);
                                 if (text1 != null) {
-                                    id = 2131297715;
+                                    id = R.id.tv_share_goods_name;
                                     TextView text2 = view.findViewById(id);
                                     if (text2 != null) {
-                                        id = 2131297829;
+                                        id = R.id.tv_share_amount;
                                         TextView text3 = view.findViewById(id);
                                         if (text3 != null) {
-                                            id = 2131297830;
+                                            id = R.id.text4_layout;
                                             TextView text4 = view.findViewById(id);
                                             if (text4 != null) {
-                                                id = 2131297831;
+                                                id = R.id.tv_share_title;
                                                 TextView text5 = view.findViewById(id);
                                                 if (text5 != null) {
-                                                    id = 2131297832;
+                                                    id = R.id.text6;
                                                     TextView text6 = view.findViewById(id);
                                                     if (text6 != null) {
-                                                        id = 2131297834;
+                                                        id = R.id.tv_share_desc;
                                                         TextView text7 = view.findViewById(id);
                                                         if (text7 != null) {
-                                                            id = 2131297835;
+                                                            id = R.id.text2_layout;
                                                             TextView text8 = view.findViewById(id);
                                                             if (text8 != null) {
-                                                                id = 2131297836;
+                                                                id = R.id.text9_layout;
                                                                 TextView text9 = view.findViewById(id);
                                                                 if (text9 != null) {
-                                                                    id = 2131297932;
+                                                                    id = R.id.v_share_divider;
                                                                     View divider = view.findViewById(id);
                                                                     if (divider != null) {
                                                                         // Casting the root throws ClassCastException if the
@@ -162,7 +163,7 @@ public final class RadioFilterBinding implements ViewBinding {
      */
     public static RadioFilterBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131492998, parent, false);
+        View root = inflater.inflate(R.layout.dialog_goods_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

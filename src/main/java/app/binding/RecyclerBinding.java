@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding class for the recycler view layout.
@@ -23,10 +24,10 @@ public final class RecyclerBinding implements ViewBinding {
     public static RecyclerBinding bind(View view) {
         // With a single lookup, the id is written out twice rather than kept in a variable. The
         // lookup and the error message must be changed together.
-        RecyclerView recyclerView = view.findViewById(2131297294);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_relate_goods);
         if (recyclerView == null) {
             throw new NullPointerException(
-                    "Missing required view with ID: " + view.getResources().getResourceName(2131297294));
+                    "Missing required view with ID: " + view.getResources().getResourceName(R.id.rv_relate_goods));
         }
         // Casting the root throws ClassCastException if it is not a ConstraintLayout.
         return new RecyclerBinding((ConstraintLayout) view, recyclerView);
@@ -34,7 +35,7 @@ public final class RecyclerBinding implements ViewBinding {
 
     public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493018, parent, false);
+        View root = inflater.inflate(R.layout.fragment_relate_goods_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

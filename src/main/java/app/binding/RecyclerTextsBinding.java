@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * contentLayout and rootLayout are the same root view. All three texts and the list are required.
@@ -35,7 +36,7 @@ public final class RecyclerTextsBinding implements ViewBinding {
      * That case needs a non-null container.
      */
     public static RecyclerTextsBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493099, container, false);
+        View binding = inflater.inflate(R.layout.cell_new_user_coupons, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -49,16 +50,16 @@ public final class RecyclerTextsBinding implements ViewBinding {
     public static RecyclerTextsBinding bind(View binding) {
         ConstraintLayout rootLayout = (ConstraintLayout) binding;
         int id;
-        id = 2131297274;
+        id = R.id.rv_new_user_coupons;
         RecyclerView recyclerView = (RecyclerView) binding.findViewById(id);
         if (recyclerView != null) {
-            id = 2131297663;
+            id = R.id.tv_coupon_action;
             TextView firstText = (TextView) binding.findViewById(id);
             if (firstText != null) {
-                id = 2131297668;
+                id = R.id.tv_new_user_coupon_title;
                 TextView secondText = (TextView) binding.findViewById(id);
                 if (secondText != null) {
-                    id = 2131297669;
+                    id = R.id.tv_new_user_coupon_sum;
                     TextView thirdText = (TextView) binding.findViewById(id);
                     if (thirdText != null) {
                         return new RecyclerTextsBinding(

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixrotix.panda.market.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -63,42 +64,42 @@ public final class RefreshListBinding2 implements ViewBinding {
     public static RefreshListBinding2 bind(View view) {
         // Lookups run in field order. The first one returning null ends the chain, and id still
         // names that view in the exception.
-        int id = 2131296472;
+        int id = R.id.category_footer;
         ClassicsFooter footer = view.findViewById(id);
         if (footer != null) {
-            id = 2131296473;
+            id = R.id.category_header;
             ClassicsHeader header = view.findViewById(id);
             if (header != null) {
-                id = 2131296548;
+                id = R.id.category_container;
                 ConstraintLayout container = view.findViewById(id);
                 if (container != null) {
-                    id = 2131296549;
+                    id = R.id.category_price_layout;
                     ConstraintLayout content = view.findViewById(id);
                     if (content != null) {
-                        id = 2131296977;
+                        id = R.id.sort_image;
                         ImageView image = view.findViewById(id);
                         if (image != null) {
-                            id = 2131297283;
+                            id = R.id.category_goods_recycler;
                             RecyclerView recyclerView = view.findViewById(id);
                             if (recyclerView != null) {
-                                id = 2131297297;
+                                id = R.id.category_second_recycler;
                                 // Both recycler views are mandatory, so a layout that drops either
                                 // one fails here rather than yielding a null field.
                                 RecyclerView secondary = view.findViewById(id);
                                 if (secondary != null) {
-                                    id = 2131297398;
+                                    id = R.id.category_refresh;
                                     SmartRefreshLayout refreshLayout = view.findViewById(id);
                                     if (refreshLayout != null) {
-                                        id = 2131297827;
+                                        id = R.id.price_text;
                                         TextView title = view.findViewById(id);
                                         if (title != null) {
-                                            id = 2131297844;
+                                            id = R.id.title_text;
                                             TextView subtitle = view.findViewById(id);
                                             if (subtitle != null) {
-                                                id = 2131297845;
+                                                id = R.id.subtitle_text;
                                                 TextView empty = view.findViewById(id);
                                                 if (empty != null) {
-                                                    id = 2131297947;
+                                                    id = R.id.category_divider;
                                                     View divider = view.findViewById(id);
                                                     if (divider != null) {
                                                         // The root must be a ConstraintLayout, or this cast
@@ -132,7 +133,7 @@ public final class RefreshListBinding2 implements ViewBinding {
      */
     public static RefreshListBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493007, parent, false);
+        View root = inflater.inflate(R.layout.category_goods_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixrotix.panda.market.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -51,7 +52,7 @@ public final class RefreshListBinding3 implements ViewBinding {
      * addView throw.
      */
     public static RefreshListBinding3 inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493019, container, false);
+        View binding = inflater.inflate(R.layout.search_result_list, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -67,28 +68,28 @@ public final class RefreshListBinding3 implements ViewBinding {
         int id;
         // id always holds the last ID tried, so on failure the message names the first missing
         // view in this lookup order.
-        id = 2131296841;
+        id = R.id.sort_group;
         Group group = (Group) binding.findViewById(id);
         if (group != null) {
-            id = 2131296977;
+            id = R.id.sort_image;
             ImageView imageView = (ImageView) binding.findViewById(id);
             if (imageView != null) {
-                id = 2131297015;
+                id = R.id.tv_filter;
                 LinearLayout linearLayout = (LinearLayout) binding.findViewById(id);
                 if (linearLayout != null) {
-                    id = 2131297296;
+                    id = R.id.result_recycler;
                     RecyclerView recyclerView = (RecyclerView) binding.findViewById(id);
                     if (recyclerView != null) {
-                        id = 2131297410;
+                        id = R.id.result_refresh;
                         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) binding.findViewById(id);
                         if (smartRefreshLayout != null) {
-                            id = 2131297844;
+                            id = R.id.title_text;
                             TextView titleText = (TextView) binding.findViewById(id);
                             if (titleText != null) {
-                                id = 2131297845;
+                                id = R.id.subtitle_text;
                                 TextView subtitleText = (TextView) binding.findViewById(id);
                                 if (subtitleText != null) {
-                                    id = 2131297846;
+                                    id = R.id.footer_text;
                                     TextView footerText = (TextView) binding.findViewById(id);
                                     if (footerText != null) {
                                         return new RefreshListBinding3(

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixrotix.panda.market.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -30,10 +31,10 @@ public final class RefreshRecyclerBinding implements ViewBinding {
      * exception names the recycler view.
      */
     public static RefreshRecyclerBinding bind(View view) {
-        int id = 2131297287;
+        int id = R.id.hot_recycler;
         RecyclerView recyclerView = view.findViewById(id);
         if (recyclerView != null) {
-            id = 2131297407;
+            id = R.id.hot_refresh;
             SmartRefreshLayout refreshLayout = view.findViewById(id);
             if (refreshLayout != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -51,7 +52,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
      */
     public static RefreshRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493011, parent, false);
+        View root = inflater.inflate(R.layout.search_hot_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

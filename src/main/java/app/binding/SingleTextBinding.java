@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding for a layout whose only required child is one TextView under a ConstraintLayout root.
@@ -28,7 +29,7 @@ public final class SingleTextBinding implements ViewBinding {
     }
 
     public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        View binding = inflater.inflate(2131493066, container, false);
+        View binding = inflater.inflate(R.layout.search_recommend_title, container, false);
         if (attachToRoot) {
             container.addView(binding);
         }
@@ -39,7 +40,7 @@ public final class SingleTextBinding implements ViewBinding {
      * A missing text view throws with its resource name. The root cast follows the lookup.
      */
     public static SingleTextBinding bind(View binding) {
-        int id = 2131297798;
+        int id = R.id.single_text;
         TextView textView = (TextView) binding.findViewById(id);
         if (textView != null) {
             return new SingleTextBinding((ConstraintLayout) binding, textView);

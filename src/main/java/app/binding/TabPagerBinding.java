@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.widget.view.AutoHeightViewPager;
 
 /**
@@ -41,24 +42,24 @@ public final class TabPagerBinding implements ViewBinding {
      * reports the first one missing.
      */
     public static TabPagerBinding bind(View view) {
-        int id = 2131296409;
+        int id = R.id.barrier_relate_title;
         // The barrier is required like any visible child, so removing it from the layout makes
         // bind throw.
         Barrier barrier = view.findViewById(id);
         if (barrier != null) {
-            id = 2131297508;
+            id = R.id.tl_collocation_goods_indicator;
             TabLayout one = view.findViewById(id);
             if (one != null) {
-                id = 2131297511;
+                id = R.id.tl_goods_relate;
                 TabLayout two = view.findViewById(id);
                 if (two != null) {
-                    id = 2131297518;
+                    id = R.id.tl_similar_goods_indicator;
                     TabLayout three = view.findViewById(id);
                     if (three != null) {
-                        id = 2131297806;
+                        id = R.id.tv_relate_goods_type;
                         TextView title = view.findViewById(id);
                         if (title != null) {
-                            id = 2131297973;
+                            id = R.id.vp_goods_relate;
                             AutoHeightViewPager pager = view.findViewById(id);
                             if (pager != null) {
                                 // Casting the root throws ClassCastException if it is not a
@@ -81,7 +82,7 @@ public final class TabPagerBinding implements ViewBinding {
      */
     public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493008, parent, false);
+        View root = inflater.inflate(R.layout.fragment_relate_goods, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

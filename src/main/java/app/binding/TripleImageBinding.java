@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding class for the triple image layout.
@@ -37,22 +38,22 @@ public final class TripleImageBinding implements ViewBinding {
      * exception reports its id through the last value assigned to id.
      */
     public static TripleImageBinding bind(View view) {
-        int id = 2131296915;
+        int id = R.id.imageOne;
         ImageView one = view.findViewById(id);
         if (one != null) {
-            id = 2131296983;
+            id = R.id.imageTwo;
             ImageView two = view.findViewById(id);
             if (two != null) {
-                id = 2131296984;
+                id = R.id.imageThree;
                 ImageView three = view.findViewById(id);
                 if (three != null) {
-                    id = 2131297883;
+                    id = R.id.textOne;
                     TextView tv1 = view.findViewById(id);
                     if (tv1 != null) {
-                        id = 2131297884;
+                        id = R.id.textTwo;
                         TextView tv2 = view.findViewById(id);
                         if (tv2 != null) {
-                            id = 2131297885;
+                            id = R.id.textThree;
                             TextView tv3 = view.findViewById(id);
                             if (tv3 != null) {
                                 // Casting the root throws ClassCastException if the layout root is
@@ -75,7 +76,7 @@ public final class TripleImageBinding implements ViewBinding {
      */
     public static TripleImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493004, parent, false);
+        View root = inflater.inflate(R.layout.update_app_dialog_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binding class for the triple text layout.
@@ -30,13 +31,13 @@ public final class TripleTextBinding implements ViewBinding {
      * absent, because id is updated just before each lookup.
      */
     public static TripleTextBinding bind(View view) {
-        int id = 2131297580;
+        int id = R.id.text1_image;
         TextView title = view.findViewById(id);
         if (title != null) {
-            id = 2131297725;
+            id = R.id.triple_subtitle_text;
             TextView subtitle = view.findViewById(id);
             if (subtitle != null) {
-                id = 2131297769;
+                id = R.id.triple_price_text;
                 TextView price = view.findViewById(id);
                 if (price != null) {
                     // The root must be a ConstraintLayout, or the cast throws.
@@ -53,7 +54,7 @@ public final class TripleTextBinding implements ViewBinding {
      */
     public static TripleTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493000, parent, false);
+        View root = inflater.inflate(R.layout.triple_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

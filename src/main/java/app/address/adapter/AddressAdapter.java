@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.address.list.entity.AddressBean;
 
 import app.address.tag.AddressTagHelper;
@@ -27,17 +28,17 @@ public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131493024, parent, false));
+                .inflate(R.layout.item_address, parent, false));
     }
 
     @Override
     public void convert(BaseViewHolder helper, AddressBean item) {
         bindAddressDetail(helper, item);
         String contact = AddressTagHelper.abbreviate(item.getContact());
-        helper.setText(2131297566, contact);
-        helper.setText(2131297569, item.getContactTelephone());
+        helper.setText(R.id.text_view_contact, contact);
+        helper.setText(R.id.text_view_contact_telephone, item.getContactTelephone());
 
-        AddressTagHelper.bindTagView(helper.getView(2131297856), item);
+        AddressTagHelper.bindTagView(helper.getView(R.id.text_view_tag), item);
         bindLocationText(helper, item);
     }
 
@@ -57,17 +58,17 @@ public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> 
     }
 
     public final void bindLocationText(BaseViewHolder holder, AddressBean item) {
-        holder.setTextColorRes(2131297565, item.isUsableRange()
-                ? 2131099711 : 2131099728);
-        holder.getView(2131297565).setTag(2131297565, item);
+        holder.setTextColorRes(R.id.text_view_location, item.isUsableRange()
+                ? R.color.order_progress_text_other : R.color.order_progress_desc_other);
+        holder.getView(R.id.text_view_location).setTag(R.id.text_view_location, item);
         if (StringUtils.isNotEmpty(item.getTag())) {
             // Indent the location text by the width of the tag view once it is laid out
-            View view = holder.getView(2131297856);
+            View view = holder.getView(R.id.text_view_tag);
             // The width is read inside post(), after layout. Read earlier it may still be 0, and
             // the text would not clear the tag.
             view.post(() -> {
-                TextView tvLocation = holder.getView(2131297565);
-                if (tvLocation.getTag(2131297565) != item) {
+                TextView tvLocation = holder.getView(R.id.text_view_location);
+                if (tvLocation.getTag(R.id.text_view_location) != item) {
                     return;
                 }
                 SpannableString spannable = buildIndentedText(view.getWidth(), item.getLocation());
@@ -75,7 +76,7 @@ public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> 
             });
         } else {
             // With no tag, the location is set as plain text with no indent.
-            holder.setText(2131297565, item.getLocation());
+            holder.setText(R.id.text_view_location, item.getLocation());
         }
     }
 
@@ -84,8 +85,8 @@ public class AddressAdapter extends BaseItemBinder<AddressBean, BaseViewHolder> 
                 item.getPostcode(), item.getBuildingName(), item.getHouseNumber(), "   ");
         // The three-space separator is part of the joined text; trim() only removes whitespace at
         // the ends.
-        helper.setText(2131297791, detail.trim());
-        helper.setTextColorRes(2131297791, item.isUsableRange()
-                ? 2131099711 : 2131099728);
+        helper.setText(R.id.text_view_address_line, detail.trim());
+        helper.setTextColorRes(R.id.text_view_address_line, item.isUsableRange()
+                ? R.color.order_progress_text_other : R.color.order_progress_desc_other);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.CurrentLocationBean;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.CurrentLocationModel;
 
@@ -21,7 +22,7 @@ public class CurrentLocationAdapter extends BaseItemBinder<CurrentLocationModel,
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131493047, parent, false));
+                .inflate(R.layout.item_current_location, parent, false));
     }
 
     @Override
@@ -32,21 +33,21 @@ public class CurrentLocationAdapter extends BaseItemBinder<CurrentLocationModel,
             // While refreshing, the placeholder is not written, so the previous text stays until
             // the refresh ends.
             if (!item.isRefreshing()) {
-                helper.setText(2131297670, 2131820648);
-                helper.setEnabled(2131296508, false);
+                helper.setText(R.id.text_view_current_position, R.string.location_unavailable);
+                helper.setEnabled(R.id.layout_current_location, false);
             } else {
-                helper.setEnabled(2131296508, false);
+                helper.setEnabled(R.id.layout_current_location, false);
             }
         } else {
             // The colour here also depends on country through isLocationAllowed, not only on
             // isUsableRange().
             boolean isLocationOk = AddressTagHelper.isLocationAllowed(model.isUsableRange(), model.getAddressCountry());
-            helper.setTextColorRes(2131297670, isLocationOk ? 2131099711 : 2131099728);
-            helper.setText(2131297670, model.getPosition());
-            helper.setEnabled(2131296508, true);
+            helper.setTextColorRes(R.id.text_view_current_position, isLocationOk ? R.color.order_progress_text_other : R.color.order_progress_desc_other);
+            helper.setText(R.id.text_view_current_position, model.getPosition());
+            helper.setEnabled(R.id.layout_current_location, true);
         }
-        helper.setText(2131297671, item.isRefreshing() ? 2131820989 : 2131820647);
+        helper.setText(R.id.text_view_relocate, item.isRefreshing() ? R.string.locating : R.string.relocate);
         // The refresh control stays disabled for as long as isRefreshing() is true.
-        helper.setEnabled(2131297671, !item.isRefreshing());
+        helper.setEnabled(R.id.text_view_relocate, !item.isRefreshing());
     }
 }

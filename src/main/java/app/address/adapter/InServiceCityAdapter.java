@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.InServiceCityBean;
 
 import com.chad.library.adapter.base.binder.BaseItemBinder;
@@ -18,11 +19,11 @@ public class InServiceCityAdapter extends BaseItemBinder<InServiceCityBean, Base
         // Inflated with attachToRoot false, so the parent supplies layout params but the row is
         // not added yet.
         return new BaseViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131493079, parent, false));
+                .inflate(R.layout.item_in_service_city, parent, false));
     }
 
     @Override
     public void convert(BaseViewHolder holder, InServiceCityBean item) {
-        holder.setText(2131297854, item.getCityName());
+        holder.setText(R.id.text_view_city_name, item.getCityName());
     }
 }

@@ -1,5 +1,6 @@
 package app.address.modify;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
 import com.ixrotix.panda.market.ui.account.address.list.entity.UpdateAddressRequestParams;
 import com.ixrotix.panda.market.ui.account.address.modify.entity.AddressModifyViewParams;
@@ -56,7 +57,7 @@ public class AddressModifyViewModel extends LiveDataParamsViewModel<AddressModif
                     @Override
                     public void onSuccess(DefaultDataBean data) {
                         postResult(view -> {
-                            view.getProgressDelegate().showMessageRes(2131820595);
+                            view.getProgressDelegate().showMessageRes(R.string.address_saved);
                             view.getProgressHost().backWithResult(1010);
                         });
 

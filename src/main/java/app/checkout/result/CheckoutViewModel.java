@@ -22,6 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.entity.params.DefaultViewParams;
 import com.ixrotix.panda.market.ui.account.address.list.entity.AddressBean;
 import com.ixrotix.panda.market.ui.account.address.location.switches.entity.RefreshPortalModel;
@@ -231,7 +232,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         boolean delivery = getRequestParams().getDeliveryMethod() == 1;
         String differencePrice = infoBean.getCurrency() + settleInfo.getDifferenceValue();
         String minimumPrice = infoBean.getCurrency() + settleInfo.getPreventAmount();
-        String checkoutPrompt = context.getString(delivery ? 2131820785 : 2131820783, differencePrice, minimumPrice);
+        String checkoutPrompt = context.getString(delivery ? R.string.checkout_delivery_minimum_prompt : R.string.checkout_pickup_minimum_prompt, differencePrice, minimumPrice);
 
         SpannableString locationSpan = new SpannableString(checkoutPrompt);
         int differenceIndex = checkoutPrompt.indexOf(differencePrice);
@@ -240,7 +241,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         int minimumIndex = checkoutPrompt.lastIndexOf(minimumPrice);
 
         // 设置颜色
-        int color = ContextCompat.getColor(context, 2131099718);
+        int color = ContextCompat.getColor(context, R.color.color_price_highlight);
         locationSpan.setSpan(new ForegroundColorSpan(color), differenceIndex, differenceIndex + differencePrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         locationSpan.setSpan(new ForegroundColorSpan(color), minimumIndex, minimumIndex + minimumPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return locationSpan;
@@ -268,15 +269,15 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         // The checks run in order: address, then both slot fields missing, then one missing. The
         // both-missing case must come first because the "||" check would also match it.
         if (getRequestParams().getAddressId() == null) {
-            postResult(new ToastAction(2131820662));
+            postResult(new ToastAction(R.string.checkout_select_address));
             return false;
         }
         if (StringUtils.isEmpty(getRequestParams().getDeliveryDate()) && StringUtils.isEmpty(getRequestParams().getDeliveryTime())) {
-            postResult(new ToastAction(2131820781));
+            postResult(new ToastAction(R.string.checkout_select_delivery_date_time));
             return false;
         }
         if (StringUtils.isEmpty(getRequestParams().getDeliveryDate()) || StringUtils.isEmpty(getRequestParams().getDeliveryTime())) {
-            postResult(new ToastAction(2131820757));
+            postResult(new ToastAction(R.string.checkout_select_delivery_time));
             return false;
         }
         return true;
@@ -288,11 +289,11 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
     public final boolean checkTakesFields() {
         // Both missing is checked before one missing, so each case gets its own toast.
         if (StringUtils.isEmpty(getRequestParams().getTakesDate()) && StringUtils.isEmpty(getRequestParams().getTakesTime())) {
-            postResult(new ToastAction(2131820782));
+            postResult(new ToastAction(R.string.checkout_select_pickup_date_time));
             return false;
         }
         if (StringUtils.isEmpty(getRequestParams().getTakesDate()) || StringUtils.isEmpty(getRequestParams().getTakesTime())) {
-            postResult(new ToastAction(2131820777));
+            postResult(new ToastAction(R.string.checkout_select_pickup_time));
             return false;
         }
         return true;
@@ -447,7 +448,7 @@ public class CheckoutViewModel extends LiveDataParamsViewModel<DefaultViewParams
         // Full-width line, 0.5dp tall.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 0.5f));
         divider.setLayoutParams(layoutParams);
-        divider.setBackgroundResource(2131099739);
+        divider.setBackgroundResource(R.color.checkout_divider);
         return divider;
     }
 

@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.BaseGoodsBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsBean;
 import com.ixrotix.panda.market.ui.sale.home.main.entity.GoodsLabelBean;
@@ -161,7 +162,7 @@ public class GoodsLabelHelper {
         // through to the normal name binding.
         if (1 == goodsBean.getPreSellActualStatus()) {
             // 预售标签图标
-            Drawable drawable = AppCompatResources.getDrawable(AppHelper.getContext(), 2131231097);
+            Drawable drawable = AppCompatResources.getDrawable(AppHelper.getContext(), R.drawable.ic_pre_sell_label);
             if (drawable != null) {
                 bindLabelWithIcon(textView, goodsBean.getGoodsName(), drawable);
                 return;

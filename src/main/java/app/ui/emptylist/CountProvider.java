@@ -30,11 +30,11 @@ public class CountProvider extends QuickItemBinder<Integer> {
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, Integer data) {
-        holder.setText(R.id.tv_title, getContext().getString(2131820724,data));
+        holder.setText(R.id.tv_title, getContext().getString(R.string.cart_invalid_goods_count,data));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493030;
+        return R.layout.item_cart_invalid_count;
     }
 }

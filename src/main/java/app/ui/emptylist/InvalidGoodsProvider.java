@@ -43,19 +43,19 @@ public class InvalidGoodsProvider extends QuickItemBinder<InvalidShopCartListBea
         // put the last invalid row at 3 + 2 = 5.
         int lastItemPosition = adapter.getNormalCount() + adapter.getInvalidCount();
         if (holder.getBindingAdapterPosition() == lastItemPosition) {
-            holder.itemView.setBackground(ContextCompat.getDrawable(getContext(), 2131230923));
-            holder.setBackgroundResource(R.id.fl_img, 2131230837);
+            holder.itemView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_card_bottom));
+            holder.setBackgroundResource(R.id.fl_img, R.drawable.bg_invalid_goods_image_last);
         } else {
-            holder.itemView.setBackground(ContextCompat.getDrawable(getContext(), 2131230922));
-            holder.setBackgroundColor(R.id.fl_img, ContextCompat.getColor(getContext(), 2131099729));
+            holder.itemView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_card_middle));
+            holder.setBackgroundColor(R.id.fl_img, ContextCompat.getColor(getContext(), R.color.color_invalid_goods_image));
         }
         holder.setText(R.id.tv_name, data.getGoodsName());
         DefaultRequestFactory.getInstance().withContext(getContext())
                 .load(data.getGoodsPic())
                 .placeholder(ImageLoader.loadPlaceholderImage(getContext(), 6))
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(6.0F)))
-                .placeholderRes(2131231147)
-                .errorRes(2131231147)
+                .placeholderRes(R.drawable.ic_goods_placeholder)
+                .errorRes(R.drawable.ic_goods_placeholder)
                 .into(holder.getView(R.id.iv_goods));
         // The last row hides its divider, matching its bottom-rounded background.
         holder.setGone(R.id.divider_invalid, holder.getBindingAdapterPosition() == lastItemPosition);
@@ -67,6 +67,6 @@ public class InvalidGoodsProvider extends QuickItemBinder<InvalidShopCartListBea
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.item_cart_invalid_goods;
     }
 }

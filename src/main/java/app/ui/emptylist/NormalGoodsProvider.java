@@ -47,7 +47,7 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
         holder.itemView.setBackground(ContextCompat.getDrawable(getContext(), res));
         //预售商品在名称前加图标
         if (1 == data.getPreSellActualStatus()) {
-            Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231097);
+            Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_pre_sell_label);
             // If the icon does not resolve, the name is shown plain instead.
             if (drawable != null) {
                 GoodsLabelHelper.bindLabelWithIcon(holder.getView(R.id.tv_name), data.getGoodsName(), drawable);
@@ -62,8 +62,8 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
                 .load(data.getGoodsPic())
                 .placeholder(ImageLoader.loadPlaceholderImage(getContext(), 6))
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 6.0F)))
-                .placeholderRes(2131231147)
-                .errorRes(2131231147)
+                .placeholderRes(R.drawable.ic_goods_placeholder)
+                .errorRes(R.drawable.ic_goods_placeholder)
                 .into(holder.getView(R.id.iv_goods));
         //设置商品价格
         bindPrice(holder, data);
@@ -91,16 +91,16 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
         // rounded background before the top check runs.
         if (lastItemPosition == 0) {
             //整个圆角背景
-            return 2131230925;
+            return R.drawable.bg_card_round;
         } else if (holder.getAdapterPosition() == 0) {
             //顶部圆角背景
-            return 2131230928;
+            return R.drawable.bg_card_top;
         } else if (isLastItemPosition) {
             //底部圆角背景
-            return 2131230923;
+            return R.drawable.bg_card_bottom;
         } else {
             //中间的
-            return 2131230922;
+            return R.drawable.bg_card_middle;
         }
     }
 
@@ -117,7 +117,7 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
         // the limit notice and its text.
         holder.setVisible(R.id.tv_limit_purchases, restrictionAmount > 0 && restrictionAmount <= goodsCount);
         if (restrictionAmount > 0 && restrictionAmount <= goodsCount) {
-            holder.setText(R.id.tv_purchases, getContext().getString(2131820725, restrictionAmount));
+            holder.setText(R.id.tv_purchases, getContext().getString(R.string.cart_purchase_limit, restrictionAmount));
         }
     }
 
@@ -138,6 +138,6 @@ public class NormalGoodsProvider extends QuickItemBinder<NormalShopCartListBean>
 
     @Override
     public int getLayoutId() {
-        return 2131493031;
+        return R.layout.item_cart_normal_goods;
     }
 }

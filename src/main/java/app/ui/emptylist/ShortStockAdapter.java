@@ -17,7 +17,7 @@ public class ShortStockAdapter extends BaseQuickAdapter<ShortStockGoodsBean, Bas
      * stockTextRes must be a format string that takes one argument, the item's stock quantity.
      */
     public ShortStockAdapter(List<ShortStockGoodsBean> data, int stockTextRes) {
-        super(2131493033, data);
+        super(R.layout.item_cart_short_stock, data);
         this.stockTextRes = stockTextRes;
     }
 

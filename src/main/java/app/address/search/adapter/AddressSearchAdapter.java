@@ -1,6 +1,7 @@
 package app.address.search.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.account.address.search.entity.SearchAddressBean;
 
 import app.address.adapter.MultiTypeAdapter;
@@ -13,7 +14,7 @@ public class AddressSearchAdapter extends QuickItemBinder<SearchAddressBean> {
 
     @Override
     public int getLayoutId() {
-        return 2131493071;
+        return R.layout.item_address_search;
     }
 
     @Override
@@ -22,19 +23,19 @@ public class AddressSearchAdapter extends QuickItemBinder<SearchAddressBean> {
         // Otherwise it uses isUsableRange() alone.
         if (getAdapter() instanceof MultiTypeAdapter) {
             boolean isLocationOk = AddressTagHelper.isLocationAllowed(item.isUsableRange(), item.getAddressCountry());
-            helper.setTextColorRes(2131297837, isLocationOk ? 2131099711 : 2131099728);
+            helper.setTextColorRes(R.id.text_view_address_name, isLocationOk ? R.color.order_progress_text_other : R.color.order_progress_desc_other);
         } else {
-            helper.setTextColorRes(2131297837, item.isUsableRange() ? 2131099711 : 2131099728);
+            helper.setTextColorRes(R.id.text_view_address_name, item.isUsableRange() ? R.color.order_progress_text_other : R.color.order_progress_desc_other);
         }
-        helper.setText(2131297837, item.getAddressName());
-        helper.setText(2131297701, item.getAddressSpecific());
+        helper.setText(R.id.text_view_address_name, item.getAddressName());
+        helper.setText(R.id.text_view_address_specific, item.getAddressSpecific());
         // An empty distance hides the view. Text and colour are only set when a distance exists,
         // so a hidden view keeps its old values.
-        helper.setGone(2131297691, StringUtils.isEmpty(item.getDistance()));
+        helper.setGone(R.id.text_view_distance, StringUtils.isEmpty(item.getDistance()));
 
         if (StringUtils.isNotEmpty(item.getDistance())) {
-            helper.setText(2131297691, item.getDistance());
-            helper.setTextColorRes(2131297691, item.isUsableRange() ? 2131099711 : 2131099728);
+            helper.setText(R.id.text_view_distance, item.getDistance());
+            helper.setTextColorRes(R.id.text_view_distance, item.isUsableRange() ? R.color.order_progress_text_other : R.color.order_progress_desc_other);
         }
     }
 }

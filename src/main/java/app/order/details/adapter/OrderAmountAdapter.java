@@ -20,7 +20,7 @@ public class OrderAmountAdapter extends BaseQuickAdapter<OrderAmountFieldBean, B
 
     public OrderAmountAdapter() {
         // No initial data, so the list stays empty until data is set.
-        super(2131493058, null);
+        super(R.layout.item_order_amount, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class OrderDiscountAdapter extends BaseQuickAdapter<OrderDiscountBean, Ba
     public String mCurrency;
 
     public OrderDiscountAdapter() {
-        super(2131493060);
+        super(R.layout.item_order_discount);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class OrderDiscountAdapter extends BaseQuickAdapter<OrderDiscountBean, Ba
         DefaultRequestFactory.getInstance()
                 .withContext(getContext())
                 .load(item.getShowImgPath())
-                .placeholder(2131231137)
+                .placeholder(R.drawable.ic_order_discount_placeholder)
                 .into((ImageView) holder.getView(R.id.ivOrderDiscountIcon));
         holder.setText(R.id.tvOrderDiscount, item.getShowName());
         holder.setText(R.id.tvOrderDiscountQuestion, item.getShowPrompt());

@@ -17,7 +17,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
     public String mCurrency;
 
     public OrderGoodsAdapter() {
-        super(2131493059);
+        super(R.layout.item_order_goods);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
         holder.setText(R.id.tvOrderGoodsPrice, String.format("%s%s", mCurrency, item.getGoodsPrice()));
         holder.setText(R.id.tvOrderGoodsInfo, item.getGoodsSpe());
         // The count is turned into a string before it is passed as the format argument.
-        holder.setText(R.id.tvOrderGoodsCount, getContext().getString(2131821148, "" + item.getGoodsCount()));
+        holder.setText(R.id.tvOrderGoodsCount, getContext().getString(R.string.order_goods_count, "" + item.getGoodsCount()));
         // Corners are rounded by 4dp, converted to pixels for the screen density. The same
         // drawable is the placeholder and the error image; the default cover also shows while
         // loading.
@@ -36,8 +36,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
                 .load(item.getGoodsImage())
                 .options(ImageLoader.loadPlaceholderImage(getContext(), 4))
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 4.0F)))
-                .placeholder(2131231147)
-                .error(2131231147)
+                .placeholder(R.drawable.ic_goods_placeholder)
+                .error(R.drawable.ic_goods_placeholder)
                 .into((ImageView) holder.getView(R.id.ivOrderGoods));
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class OrderProgressAdapter extends BaseQuickAdapter<OrderProgressBean, BaseViewHolder> {
 
     public OrderProgressAdapter(List<OrderProgressBean> data) {
-        super(2131493063, data);
+        super(R.layout.item_order_progress, data);
     }
 
     // The view type encodes where the item sits on the timeline
@@ -45,8 +45,8 @@ public class OrderProgressAdapter extends BaseQuickAdapter<OrderProgressBean, Ba
         holder.setText(R.id.tvOrderProgress, item.getProgress());
         // getAdapterPosition reads the holder's current position, so the highlight follows
         // whichever item sits at position 0.
-        holder.setTextColor(R.id.tvCreateTime, ContextCompat.getColor(getContext(), holder.getAdapterPosition() == 0 ? 2131099718 : 2131099711));
-        holder.setTextColor(R.id.tvOrderProgress, ContextCompat.getColor(getContext(), holder.getAdapterPosition() == 0 ? 2131099718 : 2131099728));
-        ((TimelineView) holder.getView(R.id.timelineView)).setMarker(ContextCompat.getDrawable(getContext(), holder.getAdapterPosition() == 0 ? 2131231142 : 2131231143));
+        holder.setTextColor(R.id.tvCreateTime, ContextCompat.getColor(getContext(), holder.getAdapterPosition() == 0 ? R.color.color_price_highlight : R.color.order_progress_text_other));
+        holder.setTextColor(R.id.tvOrderProgress, ContextCompat.getColor(getContext(), holder.getAdapterPosition() == 0 ? R.color.color_price_highlight : R.color.order_progress_desc_other));
+        ((TimelineView) holder.getView(R.id.timelineView)).setMarker(ContextCompat.getDrawable(getContext(), holder.getAdapterPosition() == 0 ? R.drawable.ic_order_progress_current : R.drawable.ic_order_progress_past));
     }
 }

@@ -2,6 +2,7 @@ package app.order.details.viewmodel;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.other.prompt.entity.NormalPromptViewParams;
 
 import app.ui.base.BaseView;
@@ -14,9 +15,9 @@ public class PaymentPromptHelper {
      */
     public void showPaymentPrompt(long orderId, BaseView<?> host, FragmentManager manager) {
         NormalPromptViewParams params = new NormalPromptViewParams()
-                .setPromptContent(host.getContext2().getString(2131821181))
-                .setNegativeBtnText(host.getContext2().getString(2131820716))
-                .setPositiveBtnText(host.getContext2().getString(2131820840));
+                .setPromptContent(host.getContext2().getString(R.string.payment_prompt_content))
+                .setNegativeBtnText(host.getContext2().getString(R.string.cancel))
+                .setPositiveBtnText(host.getContext2().getString(R.string.payment_prompt_positive));
         host.getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, showAction ->
                 showAction.showWithCallback(manager, new PaymentResultListener(this, host, orderId), (short) 1));
     }

@@ -1,5 +1,6 @@
 package app.order.pay.card;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PayOrderInfoBean;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PayOrderInfoRequestParams;
 import com.ixrotix.panda.market.ui.order.pay.payment.entity.PaymentBean;
@@ -98,7 +99,7 @@ public class WechatPayChannel extends PaymentChannel {
             // 发起支付
             wxApi.sendReq(buildPayReq(payData));
         } else {
-            ToastUtils.showToastRes(2131821240);
+            ToastUtils.showToastRes(R.string.wechat_not_installed);
         }
     }
 }

@@ -156,10 +156,10 @@ public class GoodsCartHelper {
         // The confine age is the format argument for both the title and the content strings.
         int lessThanAge = AddressConfig.getInstance().getConfineAge();
         params
-                .setPromptTitle(context.getString(2131820721, lessThanAge))
-                .setPromptContent(context.getString(2131820720, lessThanAge))
-                .setNegativeBtnText(context.getString(2131820861))
-                .setPositiveBtnText(context.getString(2131820862));
+                .setPromptTitle(context.getString(R.string.cart_restricted_goods_title, lessThanAge))
+                .setPromptContent(context.getString(R.string.cart_restricted_goods_content, lessThanAge))
+                .setNegativeBtnText(context.getString(R.string.text_no))
+                .setPositiveBtnText(context.getString(R.string.text_yes));
         return params;
     }
 

@@ -52,9 +52,9 @@ class GoodsShareDialog : CommonDialogFragment<GoodsShareViewParams, GoodsShareVi
         // Full-width dialog anchored to the bottom of the screen
         dialog?.window?.let {
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.setBackgroundDrawableResource(2131230935)
+            it.setBackgroundDrawableResource(R.drawable.bg_share_dialog)
             it.attributes?.gravity = Gravity.BOTTOM
-            it.attributes?.windowAnimations = 2131886888
+            it.attributes?.windowAnimations = R.style.shareDialogAnimation
         }
     }
 

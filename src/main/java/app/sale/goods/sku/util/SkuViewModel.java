@@ -3,6 +3,7 @@ package app.sale.goods.sku.util;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
 import com.ixrotix.panda.market.ui.account.cart.entity.request.AddCartRequestParams;
 import com.ixrotix.panda.market.ui.sale.goods.details.entity.BaseGoodsBean;
@@ -176,14 +177,14 @@ public class SkuViewModel extends ParamsViewModel<SkuViewParams> {
                         // types show no toast.
                         switch (notice.getType()) {
                             case 2:
-                                postResult(new ToastAction(2131820938));
+                                postResult(new ToastAction(R.string.sku_notice_type_2));
                                 break;
                             case 3:
-                                postResult(new ToastAction(2131820936));
+                                postResult(new ToastAction(R.string.sku_notice_type_3));
                                 return;
                             case 4:
                             case 5:
-                                postResult(new ToastAction(2131820938));
+                                postResult(new ToastAction(R.string.sku_notice_type_2));
                                 return;
                             default:
                         }

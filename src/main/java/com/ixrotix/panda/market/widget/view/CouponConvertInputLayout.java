@@ -49,7 +49,7 @@ public class CouponConvertInputLayout extends ConstraintLayout {
     public CouponConvertInputLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // bindViews must follow inflation, because it looks up views inside the inflated layout.
-        inflate(getContext(), 2131493091, this);
+        inflate(getContext(), R.layout.view_coupon_convert_input, this);
         bindViews();
     }
 

@@ -33,7 +33,7 @@ public class CouponDetailExpandLayout extends ConstraintLayout {
 
     public CouponDetailExpandLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inflate(getContext(), 2131493093, this);
+        inflate(getContext(), R.layout.view_coupon_detail_expand, this);
         initViews();
     }
 

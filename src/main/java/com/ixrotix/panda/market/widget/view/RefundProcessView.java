@@ -56,7 +56,7 @@ public class RefundProcessView extends ConstraintLayout {
     public final void bindViews() {
         // Inflates into this view with attach true, then binds the annotated fields through
         // ButterKnife.
-        ButterKnife.bind(LayoutInflater.from(getContext()).inflate(2131493115, this, true));
+        ButterKnife.bind(LayoutInflater.from(getContext()).inflate(R.layout.view_refund_process, this, true));
     }
 
     /**
@@ -85,11 +85,11 @@ public class RefundProcessView extends ConstraintLayout {
         // Only the pass time is revealed, and the success time's visibility is left unchanged.
         ViewUtils.show(tvRefundPassTime);
         tvRefundPassTime.setText(StringUtils.isNotEmpty(model.getRefundCreateTimeStr()) ? model.getRefundCreateTimeStr() : "");
-        ivRefundPass.setImageResource(2131231158);
-        ivRefundSuccess.setImageResource(2131231159);
+        ivRefundPass.setImageResource(R.drawable.refund_step_done);
+        ivRefundSuccess.setImageResource(R.drawable.refund_step_waiting);
         // The two connector lines get different images here, unlike the success case.
-        ivLineApplyPass.setImageResource(2131231154);
-        ivLinePassFinish.setImageResource(2131231156);
+        ivLineApplyPass.setImageResource(R.drawable.refund_line_done);
+        ivLinePassFinish.setImageResource(R.drawable.refund_line_waiting);
     }
 
     /**
@@ -102,9 +102,9 @@ public class RefundProcessView extends ConstraintLayout {
         ViewUtils.show(tvRefundPassTime, tvRefundSuccessTime);
         tvRefundPassTime.setText(StringUtils.isNotEmpty(model.getRefundCreateTimeStr()) ? model.getRefundCreateTimeStr() : "");
         tvRefundSuccessTime.setText(StringUtils.isNotEmpty(model.getRefundFinishTimeStr()) ? model.getRefundFinishTimeStr() : "");
-        ivRefundPass.setImageResource(2131231158);
-        ivRefundSuccess.setImageResource(2131231160);
-        ivLineApplyPass.setImageResource(2131231154);
-        ivLinePassFinish.setImageResource(2131231154);
+        ivRefundPass.setImageResource(R.drawable.refund_step_done);
+        ivRefundSuccess.setImageResource(R.drawable.refund_step_success);
+        ivLineApplyPass.setImageResource(R.drawable.refund_line_done);
+        ivLinePassFinish.setImageResource(R.drawable.refund_line_done);
     }
 }

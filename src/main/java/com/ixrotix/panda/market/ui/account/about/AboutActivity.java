@@ -39,7 +39,7 @@ public class AboutActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPar
 
     @Override
     public int getLayoutResId() {
-        return 2131492892;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AboutActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPar
     @Override
     public void onInitData(Bundle savedInstanceState) {
         // The version name is formatted into a string resource.
-        tvCurrentVersion.setText(getString(2131820571, AndroidUtils.getVersionName(this)));
+        tvCurrentVersion.setText(getString(R.string.about_current_version, AndroidUtils.getVersionName(this)));
     }
 
     @Override
@@ -71,12 +71,12 @@ public class AboutActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPar
         // Any view id not listed falls through to default and does nothing.
         switch (v.getId()) {
             case R.id.tvUserAgreement:
-                RouterHelper.openWebViewWithTitle(this, 2131820694, AppHelper
+                RouterHelper.openWebViewWithTitle(this, R.string.user_agreement, AppHelper
                         .getAppComponent().getUserAgreementUrl());
                 break;
             case R.id.tvPrivacyPolicy:
                 RouterHelper
-                        .openWebViewWithTitle(this, 2131821248, AppHelper
+                        .openWebViewWithTitle(this, R.string.privacy_policy, AppHelper
                                 .getAppComponent().getPrivacyPolicyUrl());
                 break;
             case R.id.tvSwitchCountry:
@@ -91,6 +91,6 @@ public class AboutActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPar
     @Override
     public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131820574);
+        ToolbarHelper.setTitleCenterText(this, R.string.about_us);
     }
 }

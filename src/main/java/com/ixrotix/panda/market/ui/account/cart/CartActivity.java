@@ -29,7 +29,7 @@ public class CartActivity extends BaseAnalyticsActivity<BaseViewParams, ViewPara
     }
 
     @Override public int getLayoutResId() {
-        return 2131492898;
+        return R.layout.activity_cart;
     }
 
     @Override public String getTitle2() {

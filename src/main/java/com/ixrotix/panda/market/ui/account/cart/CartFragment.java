@@ -98,7 +98,7 @@ public class CartFragment extends TrackedFragment<BaseViewParams, CartViewModel>
     }
 
     @Override public int getLayoutResId() {
-        return 2131492989;
+        return R.layout.fragment_cart;
     }
 
     @Override public String getTitle2() {

@@ -130,7 +130,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
 
     @Override
     public int getLayoutResId() {
-        return 2131492988;
+        return R.layout.fragment_account;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public void onInitData(Bundle savedInstanceState) {
         srlAccount.setEnableLoadMore(false);
         // Shows the stored name or the guest text at once, before the account centre data arrives.
-        tvUsername.setText(isLoggedIn() ? UserConfig.getInstance().getUserName() : getString(2131821021));
+        tvUsername.setText(isLoggedIn() ? UserConfig.getInstance().getUserName() : getString(R.string.account_login_or_register));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
     public final void showGuestState() {
         ViewUtils.hide(ivActivityBanner, tvOrderWaitPayBadge, tvOrderProcessingBadge,
                 tvOrderRefundBadge, vpAccountOrder, tlAccountOrder);
-        tvUsername.setText(2131821021);
+        tvUsername.setText(R.string.account_login_or_register);
     }
 
     /**
@@ -294,7 +294,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
                         .options(ImageLoader.loadImage(getActivity(),
                                 DensityUtils.dp2px(getActivity(), 10.0F)))
                         .transform(new RoundedCornersTransform(DensityUtils.dp2px(getActivity(), 10.0F)))
-                        .placeholder(2131231146).into(ivActivityBanner);
+                        .placeholder(R.drawable.ic_account_banner_placeholder).into(ivActivityBanner);
             }
             // The listener is replaced on each bind, so it always uses the latest link and
             // tracking data. An empty link skips navigation, and missing tracking data skips the
@@ -318,7 +318,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
         // divider are hidden and the coupon entry gets the other background.
         boolean activityExpire = activityBean == null || !activityBean.isActivityStatus();
         ViewUtils.setVisible(!activityExpire, tvActionInviteLabel, vDividerCouponInvite);
-        tvActionCouponLabel.setBackgroundResource(activityExpire ? 2131230928 : 2131230922);
+        tvActionCouponLabel.setBackgroundResource(activityExpire ? R.drawable.bg_card_top : R.drawable.bg_card_middle);
         if (!activityExpire) {
             // activityUrl is updated only for an active activity. Otherwise the invite label is
             // hidden, so its click cannot use an older value.
@@ -334,13 +334,13 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
         // For example, symbol "£" and price "5" give the target "£5", which is formatted into the
         // invite text.
         String target = currencySymbol + activity.getRedPacketPrice();
-        String activityText = getString(2131820585, target);
+        String activityText = getString(R.string.account_invite_activity, target);
         SpannableString activitySpannable = new SpannableString(activityText);
         // The colour span covers the first place the target appears in the formatted text.
         int currencyStartIndex = activityText.indexOf(target);
         activitySpannable.setSpan(
                 new ForegroundColorSpan(ResourcesCompat.getColor(getResources(),
-                        2131099750, null)),
+                        R.color.color_discount_highlight, null)),
                 currencyStartIndex, currencyStartIndex + target.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return activitySpannable;
     }
@@ -380,7 +380,7 @@ public class AccountFragment extends TrackedFragment<BaseViewParams, AccountCent
                 break;
             case R.id.tv_account_action_help_label:
                 // Help opens in a web view at the app component's host URL.
-                RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getAppComponent().getHostUrl());
+                RouterHelper.openWebViewWithTitle(this, R.string.help_center, AppHelper.getAppComponent().getHostUrl());
                 break;
             case R.id.tv_account_action_coupon_label:
                 getProgressHost().navigateWithParams("/app/ui/account/coupon/valid/ValidCouponActivity", new DefaultViewParams());

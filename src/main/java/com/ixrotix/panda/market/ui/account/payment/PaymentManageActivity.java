@@ -42,7 +42,7 @@ public class PaymentManageActivity extends BaseAnalyticsActivity<BaseViewParams,
 
     @Override
     public int getLayoutResId() {
-        return 2131492916;
+        return R.layout.activity_payment_manage;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PaymentManageActivity extends BaseAnalyticsActivity<BaseViewParams,
     @Override
     public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131821241);
+        ToolbarHelper.setTitleCenterText(this, R.string.payment_manage_title);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams
     public final void initViewPager() {
         // There is one title per fragment, in the same order. The mediator indexes this array by
         // page position, so a length mismatch throws.
-        final int[] titleResIds = {2131821172, 2131821175, 2131821174, 2131821173};
+        final int[] titleResIds = {R.string.order_tab_all, R.string.order_tab_unpaid, R.string.order_tab_shipping, R.string.order_tab_done};
         this.pagerAdapter = new OrderFragmentPagerAdapter(this, buildFragments(), titleResIds);
         this.vpOrderList.setOrientation(0);
         this.vpOrderList.setAdapter(this.pagerAdapter);
@@ -108,7 +108,7 @@ public class OrderListActivity extends BaseAnalyticsActivity<OrderListViewParams
     @Override
     public void onCreated(Bundle bundle) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131821130);
+        ToolbarHelper.setTitleCenterText(this, R.string.title_my_orders);
     }
 
     @Override

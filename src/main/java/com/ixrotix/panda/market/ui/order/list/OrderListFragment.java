@@ -159,7 +159,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
                 .navigateWithParams("/app/ui/order/details/OrderDetailActivity", new OrderDetailViewParams(orderAdapter.getItem(position).getOrderId())));
         // Only these three child ids raise child clicks. A clickable view added to the item layout
         // needs its id listed here too.
-        this.orderAdapter.addChildClickViewIds(R.id.tv_pay, R.id.tv_cancel_order, 2131297858);
+        this.orderAdapter.addChildClickViewIds(R.id.tv_pay, R.id.tv_cancel_order, R.id.tv_order_pickup_label);
         // The ids are checked in separate if statements, not else branches, so each click runs
         // only the branch for its own id.
         this.orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -170,7 +170,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
             if (view.getId() == R.id.tv_cancel_order) {
                 showCancelDialog(this.orderAdapter.getItem(position));
             }
-            if (view.getId() == 2131297858) {
+            if (view.getId() == R.id.tv_order_pickup_label) {
                 getProgressHost().showFragmentWithParams("/app/ui/order/details/take/barcode/TakeBarcodeDialogFragment", new TakeBarcodeViewParams(this.orderAdapter.getItem(position).getPickupCode()));
             }
         });
@@ -196,7 +196,7 @@ public class OrderListFragment extends TrackedFragment<OrderListFragmentViewPara
 
     public final void showCancelDialog(final OrderRecordsBean orderRecordsBean) {
         // The dialog result goes to an OrderResultListener built for this particular order.
-        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", new NormalPromptViewParams().setPromptTitle(getString(2131821139)).setNegativeBtnText(getString(2131820861)).setPositiveBtnText(getString(2131820862)),
+        getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", new NormalPromptViewParams().setPromptTitle(getString(R.string.order_cancel_prompt_title)).setNegativeBtnText(getString(R.string.text_no)).setPositiveBtnText(getString(R.string.text_yes)),
                 dialog -> dialog.showWithCallback(getChildFragmentManager(), new OrderResultListener(this, orderRecordsBean), (short) 1));
     }
 }

@@ -14,6 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixrotix.panda.android.lib.location.config.RequestManager;
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.base.base.application.BaseApplication;
 import com.ixrotix.panda.market.base.base.entity.params.BaseViewParams;
@@ -60,7 +61,7 @@ import org.json.JSONObject;
  */
 public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, PortalViewModel> {
 
-  @BindView(2131296992)
+  @BindView(R.id.lav_loading)
   public LottieAnimationView lavLoading;
 
   @Override
@@ -134,7 +135,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
 
   @Override
   public int getLayoutResId() {
-    return 2131492907;
+    return R.layout.activity_loading;
   }
 
   @Override
@@ -320,7 +321,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
     // Not cancelable, so one of the buttons must be chosen. This prompt differs from the retry
     // prompt only in its positive text and its LoadingLoginResultCallback.
     NormalPromptViewParams params = new NormalPromptViewParams().setPromptContent(getString(
-        2131821012)).setNegativeBtnText(getString(2131820716)).setPositiveBtnText(getString(2131821015)).setCancelable(false);
+        2131821012)).setNegativeBtnText(getString(R.string.cancel)).setPositiveBtnText(getString(2131821015)).setCancelable(false);
     getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
         (normalPromptDialog) -> normalPromptDialog.showWithCallback(getSupportFragmentManager(),
             new LoadingLoginResultCallback(this), (short) 1));
@@ -328,7 +329,7 @@ public class LoadingActivity extends BaseAnalyticsActivity<BaseViewParams, Porta
 
   public final void showLocationRetryPrompt() {
     NormalPromptViewParams params = new NormalPromptViewParams().setPromptContent(getString(
-        2131821012)).setNegativeBtnText(getString(2131820716)).setPositiveBtnText(getString(2131820840)).setCancelable(false);
+        2131821012)).setNegativeBtnText(getString(R.string.cancel)).setPositiveBtnText(getString(R.string.payment_prompt_positive)).setCancelable(false);
     getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,
         (normalPromptDialog) -> normalPromptDialog.showWithCallback(getSupportFragmentManager(),
             new LoadingResultCallback(this), (short) 1));

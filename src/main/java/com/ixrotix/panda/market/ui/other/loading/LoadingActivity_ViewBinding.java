@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 
 import butterknife.internal.Utils;
+import com.ixrotix.panda.market.R;
 
 public class LoadingActivity_ViewBinding implements Unbinder {
   public LoadingActivity target;
@@ -14,7 +15,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
   public LoadingActivity_ViewBinding(final LoadingActivity target, View source) {
     this.target = target;
 
-    target.lavLoading = Utils.findRequiredViewAsType(source, 2131296992, "field 'lavLoading'", LottieAnimationView.class);
+    target.lavLoading = Utils.findRequiredViewAsType(source, R.id.lav_loading, "field 'lavLoading'", LottieAnimationView.class);
   }
 
   @Override

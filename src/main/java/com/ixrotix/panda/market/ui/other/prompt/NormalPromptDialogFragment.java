@@ -41,7 +41,7 @@ public class NormalPromptDialogFragment extends CommonDialogFragment<NormalPromp
 
     @Override
     public int getLayoutResId() {
-        return 2131493001;
+        return R.layout.dialog_normal_prompt;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NormalPromptDialogFragment extends CommonDialogFragment<NormalPromp
         // Width is the screen width less 100 dp, about 50 dp per side. For example, 1080 px at
         // density 3 gives 1080 - 300 = 780 px. Height wraps the content.
         window.setLayout(ScreenInfo.getInstance().getWidth() - DensityUtils.dp2px(getContext2(), 100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(2131230898);
+        window.setBackgroundDrawableResource(R.drawable.checkout_tips_dialog_background);
     }
 
     @Override

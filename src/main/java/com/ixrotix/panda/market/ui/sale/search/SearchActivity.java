@@ -48,7 +48,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
   }
 
   @Override public int getLayoutResId() {
-    return 2131492921;
+    return R.layout.activity_search;
   }
 
   /**
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
   public final void search(String keyword) {
     // An empty keyword only shows a toast. No result is shown and nothing is added to history.
     if (StringUtils.isEmpty(keyword)) {
-      getProgressDelegate().showToast(getString(2131821264));
+      getProgressDelegate().showToast(getString(R.string.search_keyword_empty));
       return;
     }
 

@@ -128,7 +128,7 @@ public class DynamicDiscountView extends ConstraintLayout {
         // coupon text, clickable.
         ViewUtils.show(this, tvDiscountCoupon);
         setEnabled(true);
-        tvDiscountCoupon.setText(2131820874);
+        tvDiscountCoupon.setText(R.string.promo_coupon_available);
         ViewUtils.hide(tvDiscountContent, ivGoCoupon);
     }
 
@@ -149,7 +149,7 @@ public class DynamicDiscountView extends ConstraintLayout {
 
     public final SpannableString buildAllPromoText(DynamicDiscountBean dynamicDiscount) {
         String discountText = joinDiscountTexts(dynamicDiscount);
-        String content = getContext().getString(2131820863, discountText);
+        String content = getContext().getString(R.string.promo_all_discounts, discountText);
         SpannableString spannableContent = new SpannableString(content);
         highlightText(discountText, content, spannableContent);
         return spannableContent;
@@ -158,7 +158,7 @@ public class DynamicDiscountView extends ConstraintLayout {
     public final String getDiscountDesc(DiscountBean discount) {
         // Type 4 uses a fixed string without an amount; every other type formats the discount
         // amount.
-        return 4 == discount.getType() ? getContext().getString(2131820871) : getContext().getString(2131820864, discount.getDiscountAmountStr());
+        return 4 == discount.getType() ? getContext().getString(R.string.promo_special_offer) : getContext().getString(R.string.promo_discount_amount, discount.getDiscountAmountStr());
     }
 
     // Estimates how many characters of this text fit into one line of the available width at 12sp
@@ -180,11 +180,11 @@ public class DynamicDiscountView extends ConstraintLayout {
         DiscountBean next = dynamicDiscount.getDiscountList().get(1);
         String currentIntro = getThresholdDiscountText(current);
         String nextIntro = getDiscountDesc(next);
-        String content = getContext().getString(dynamicDiscount.isHaveCanUseRedPacket() ? 2131820866 : 2131820865, currentIntro, dynamicDiscount.getBuyAgainAmountStr(), nextIntro);
+        String content = getContext().getString(dynamicDiscount.isHaveCanUseRedPacket() ? R.string.promo_buy_more_coupon : R.string.promo_buy_more, currentIntro, dynamicDiscount.getBuyAgainAmountStr(), nextIntro);
         // If the chosen text would not fit on one line, use the plain format instead. When a red
         // packet is usable, the coupon hint then moves to its own text view.
         if (content.length() >=  calcTextScale(content)) {
-            content = getContext().getString(2131820865, currentIntro, dynamicDiscount.getBuyAgainAmountStr(), nextIntro);
+            content = getContext().getString(R.string.promo_buy_more, currentIntro, dynamicDiscount.getBuyAgainAmountStr(), nextIntro);
             if (dynamicDiscount.isHaveCanUseRedPacket()) {
                 showCouponHint();
             }
@@ -198,9 +198,9 @@ public class DynamicDiscountView extends ConstraintLayout {
 
     public final SpannableString buildNoMorePromoText(DynamicDiscountBean dynamicDiscount) {
         String discountText = getThresholdDiscountText(dynamicDiscount.getDiscountList().get(0));
-        String content = getContext().getString(dynamicDiscount.isHaveCanUseRedPacket() ? 2131820868 : 2131820867, discountText);
+        String content = getContext().getString(dynamicDiscount.isHaveCanUseRedPacket() ? R.string.promo_reached_coupon : R.string.promo_reached, discountText);
         if (content.length() >=  calcTextScale(content)) {
-            content = getContext().getString(2131820867, discountText);
+            content = getContext().getString(R.string.promo_reached, discountText);
             if (dynamicDiscount.isHaveCanUseRedPacket()) {
                 showCouponHint();
             }
@@ -213,9 +213,9 @@ public class DynamicDiscountView extends ConstraintLayout {
 
     public final SpannableString buildNoPromoText(DynamicDiscountBean dynamicDiscount) {
         String discountText = getDiscountDesc(dynamicDiscount.getDiscountList().get(0));
-        String content = getContext().getString(dynamicDiscount.isHaveCanUseRedPacket() ? 2131820870 : 2131820869, dynamicDiscount.getBuyAgainAmountStr(), discountText);
+        String content = getContext().getString(dynamicDiscount.isHaveCanUseRedPacket() ? R.string.promo_buy_for_coupon : R.string.promo_buy_for, dynamicDiscount.getBuyAgainAmountStr(), discountText);
         if (content.length() >=  calcTextScale(content)) {
-            content = getContext().getString(2131820869, dynamicDiscount.getBuyAgainAmountStr(), discountText);
+            content = getContext().getString(R.string.promo_buy_for, dynamicDiscount.getBuyAgainAmountStr(), discountText);
             if (dynamicDiscount.isHaveCanUseRedPacket()) {
                 showCouponHint();
             }
@@ -226,13 +226,13 @@ public class DynamicDiscountView extends ConstraintLayout {
     }
 
     public final String getThresholdDiscountText(DiscountBean discount) {
-        return 4 == discount.getType() ? getContext().getString(2131820873, discount.getThresholdStr()) : getContext().getString(2131820872, discount.getThresholdStr(), discount.getDiscountAmountStr());
+        return 4 == discount.getType() ? getContext().getString(R.string.promo_threshold_special_offer, discount.getThresholdStr()) : getContext().getString(R.string.promo_threshold_discount, discount.getThresholdStr(), discount.getDiscountAmountStr());
     }
 
     public final void initViews() {
         // attachToRoot is true, so the layout's views become children of this view and are bound
         // from it.
-        ButterKnife.bind(LayoutInflater.from(getContext()).inflate(2131493092, this, true));
+        ButterKnife.bind(LayoutInflater.from(getContext()).inflate(R.layout.view_dynamic_discount, this, true));
     }
 
     // Returns true when the discount list is empty and the view state has already been set
@@ -242,7 +242,7 @@ public class DynamicDiscountView extends ConstraintLayout {
             if (dynamicDiscount.isHaveCanUseRedPacket()) {
                 ViewUtils.show(this, tvDiscountCoupon);
                 setEnabled(true);
-                tvDiscountCoupon.setText(2131820874);
+                tvDiscountCoupon.setText(R.string.promo_coupon_available);
                 ViewUtils.hide(tvDiscountContent, ivGoCoupon);
             } else {
                 setVisibility(GONE);
@@ -254,7 +254,7 @@ public class DynamicDiscountView extends ConstraintLayout {
 
     public final void showCouponHint() {
         // Runs after the caller's setVisible on the arrow, so hiding it here overrides that.
-        tvDiscountCoupon.setText(2131820875);
+        tvDiscountCoupon.setText(R.string.promo_coupon_hint);
         tvDiscountCoupon.setVisibility(VISIBLE);
         ivGoCoupon.setVisibility(GONE);
     }
@@ -273,6 +273,6 @@ public class DynamicDiscountView extends ConstraintLayout {
         // coloured.
         int handleIndex = content.indexOf(handleText);
         int size = handleText.length();
-        spannableContent.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), 2131099750, null)), handleIndex, handleIndex + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableContent.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.color_discount_highlight, null)), handleIndex, handleIndex + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -64,7 +64,7 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
 
     @Override
     public int getLayoutResId() {
-        return 2131492894;
+        return R.layout.activity_address_list;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
             // finishWithSelection uses.
             getProgressHost().finishWithResult(1007, intent);
         } else {
-            getProgressDelegate().showToast(getString(2131820660));
+            getProgressDelegate().showToast(getString(R.string.address_out_of_range));
         }
     }
 
@@ -177,9 +177,9 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
 
     public final void showDeleteDialog(int position) {
         NormalPromptViewParams viewParams = new NormalPromptViewParams()
-                .setPromptTitle(getString(2131820605))
-                .setNegativeBtnText(getString(2131820716))
-                .setPositiveBtnText(getString(2131820604));
+                .setPromptTitle(getString(R.string.address_delete_prompt))
+                .setNegativeBtnText(getString(R.string.cancel))
+                .setPositiveBtnText(getString(R.string.address_delete));
         // Deletion is handled by AddressDeleteResultListener with the long-pressed position and
         // request code 1.
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showWithCallback(getSupportFragmentManager(), new AddressDeleteResultListener(this, position), (short) 1));
@@ -200,8 +200,8 @@ public class AddressListActivity extends BaseAnalyticsActivity<AddressListViewPa
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        ToolbarHelper.setTitleCenterText(this, 2131821150);
-        ToolbarHelper.setTitleRight(this, 2131820591, view -> {
+        ToolbarHelper.setTitleCenterText(this, R.string.address_my_addresses);
+        ToolbarHelper.setTitleRight(this, R.string.address_add, view -> {
             getProgressHost().navigateWithParams("/app/ui/account/address/modify/AddressModifyActivity", new AddressModifyViewParams(true, new AddressBean()));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ixrotix.panda.market.R;
 import com.ixrotix.panda.market.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.base.base.interceptor.result.entity.ActivityResultModel;
 import com.ixrotix.panda.market.base.common.webview.entity.WebViewViewParams;
@@ -39,67 +40,67 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
     /**
      * 联系人
      */
-    @BindView(2131296668)
+    @BindView(R.id.et_contact)
     public EditText etContact;
     /**
      * 区号
      */
-    @BindView(2131297657)
+    @BindView(R.id.tv_country_code)
     public TextView tvCountryCode;
     /**
      * 区号布局
      */
-    @BindView(2131297253)
+    @BindView(R.id.rl_country_code)
     public RelativeLayout rlCountryCode;
     /**
      * 联系方式
      */
-    @BindView(2131296676)
+    @BindView(R.id.et_phone)
     public EditText etPhone;
     /**
      * 选择的地址
      */
-    @BindView(2131297565)
+    @BindView(R.id.text_view_location)
     public TextView tvAddress;
     /**
      * 邮政编码
      */
-    @BindView(2131296681)
+    @BindView(R.id.et_postcode)
     public EditText etPostcode;
     /**
      * 楼号
      */
-    @BindView(2131296662)
+    @BindView(R.id.et_build_name)
     public EditText etBuildName;
     /**
      * 单元号
      */
-    @BindView(2131296685)
+    @BindView(R.id.et_unit)
     public EditText etUnit;
     /**
      * 家
      */
-    @BindView(2131297232)
+    @BindView(R.id.rb_tag_home)
     public RadioButton rbTagHome;
     /**
      * 公司
      */
-    @BindView(2131297231)
+    @BindView(R.id.rb_tag_company)
     public RadioButton rbTagCompany;
     /**
      * 学校
      */
-    @BindView(2131297233)
+    @BindView(R.id.rb_tag_school)
     public RadioButton rbTagSchool;
     /**
      * 地址标签
      */
-    @BindView(2131297240)
+    @BindView(R.id.rg_address_tag)
     public RadioGroup rgAddressTag;
     /**
      * 确认
      */
-    @BindView(2131297642)
+    @BindView(R.id.tv_confirm)
     public TextView tvConfirm;
 
     /**
@@ -133,7 +134,7 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
     public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.setBackClick(this);
         // The title depends on the mode: one text for adding and another for editing.
-        ToolbarHelper.setTitleCenterText(this, getParams().isFromAdd() ? 2131820591 : 2131820665);
+        ToolbarHelper.setTitleCenterText(this, getParams().isFromAdd() ? R.string.address_add : R.string.address_edit);
     }
 
     @Override
@@ -159,11 +160,11 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
     @Override
     public void onViewClick(View view) {
         // These ids are the same ones bound to tvConfirm, rlCountryCode and tvAddress.
-        if (view.getId() == 2131297642) {
+        if (view.getId() == R.id.tv_confirm) {
             trySubmit();
-        } else if (view.getId() == 2131297253) {
+        } else if (view.getId() == R.id.rl_country_code) {
             getProgressHost().navigateTo("/app/ui/account/login/country/SelectCountryActivity");
-        } else if (view.getId() == 2131297565) {
+        } else if (view.getId() == R.id.text_view_location) {
             String url = AppHelper.getAppComponent().getSelectAddressUrl() + buildLocationQuery();
             final WebViewViewParams params = new WebViewViewParams(url);
             getProgressHost().navigateWithParams("/app/ui/account/address/select/SelectAddressWebViewActivity", params);
@@ -194,15 +195,15 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
             rgAddressTag.getChildAt(i).setOnClickListener(v -> {
                 switch (v.getId()) {
                     // 家
-                    case 2131297232:
+                    case R.id.rb_tag_home:
                         selectTag(v, 1L);
                         break;
                     // 学校
-                    case 2131297233:
+                    case R.id.rb_tag_school:
                         selectTag(v, 3L);
                         break;
                     // 公司
-                    case 2131297231:
+                    case R.id.rb_tag_company:
                         selectTag(v, 2L);
                         break;
                     default:
@@ -238,29 +239,29 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
         // trimmed. The contact needs 1 to 20 characters, the phone must be valid for the shown
         // country code, the address must be non-empty, and the postcode needs 1 to 50 characters.
         if (TextUtils.isEmpty(etContact.getText().toString().trim())) {
-            getProgressDelegate().showToastRes(2131820658);
+            getProgressDelegate().showToastRes(R.string.address_contact_empty);
             return true;
         }
         if (etContact.getText().toString().trim().length() > 20) {
-            getProgressDelegate().showToastRes(2131820657);
+            getProgressDelegate().showToastRes(R.string.address_contact_too_long);
             return true;
         }
         // The displayed country code is normalized before validation, the same way saveAddress
         // normalizes it.
         if (!PhoneNumberRules.isValidPhone(PhoneNumberRules.normalizePhoneCode(tvCountryCode.getText().toString()), etPhone.getText().toString().trim())) {
-            getProgressDelegate().showToastRes(2131821022);
+            getProgressDelegate().showToastRes(R.string.hint_please_input_correct_phone_number);
             return true;
         }
         if (TextUtils.isEmpty(tvAddress.getText().toString().trim())) {
-            getProgressDelegate().showToastRes(2131820662);
+            getProgressDelegate().showToastRes(R.string.checkout_select_address);
             return true;
         }
         if (TextUtils.isEmpty(etPostcode.getText().toString().trim())) {
-            getProgressDelegate().showToastRes(2131820659);
+            getProgressDelegate().showToastRes(R.string.address_postcode_empty);
             return true;
         }
         if (etPostcode.getText().toString().trim().length() > 50) {
-            getProgressDelegate().showToastRes(2131820661);
+            getProgressDelegate().showToastRes(R.string.address_postcode_too_long);
             return true;
         }
         return false;
@@ -433,7 +434,7 @@ public class AddressModifyActivity extends BaseAnalyticsActivity<AddressModifyVi
 
     @Override
     public int getLayoutResId() {
-        return 2131492895;
+        return R.layout.activity_address_modify;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.ixrotix.panda.market.R;
 
 /**
  * Binds the AddressModifyActivity views by id from the given root view and clears them in unbind.
@@ -23,19 +24,19 @@ public class AddressModifyActivity_ViewBinding implements Unbinder {
 
         // Each lookup checks the view's type. The quoted text names the field in the error raised
         // when a view is missing or of the wrong type.
-        target.etContact = Utils.findRequiredViewAsType(source, 2131296668, "field 'etContact'", EditText.class);
-        target.tvCountryCode = Utils.findRequiredViewAsType(source, 2131297657, "field 'tvCountryCode'", TextView.class);
-        target.rlCountryCode = Utils.findRequiredViewAsType(source, 2131297253, "field 'rlCountryCode'", RelativeLayout.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, 2131296676, "field 'etPhone'", EditText.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, 2131297565, "field 'tvAddress'", TextView.class);
-        target.etPostcode = Utils.findRequiredViewAsType(source, 2131296681, "field 'etPostcode'", EditText.class);
-        target.etBuildName = Utils.findRequiredViewAsType(source, 2131296662, "field 'etBuildName'", EditText.class);
-        target.etUnit = Utils.findRequiredViewAsType(source, 2131296685, "field 'etUnit'", EditText.class);
-        target.rbTagHome = Utils.findRequiredViewAsType(source, 2131297232, "field 'rbTagHome'", RadioButton.class);
-        target.rbTagCompany = Utils.findRequiredViewAsType(source, 2131297231, "field 'rbTagCompany'", RadioButton.class);
-        target.rbTagSchool = Utils.findRequiredViewAsType(source, 2131297233, "field 'rbTagSchool'", RadioButton.class);
-        target.rgAddressTag = Utils.findRequiredViewAsType(source, 2131297240, "field 'rgAddressTag'", RadioGroup.class);
-        target.tvConfirm = Utils.findRequiredViewAsType(source, 2131297642, "field 'tvConfirm'", TextView.class);
+        target.etContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
+        target.tvCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
+        target.rlCountryCode = Utils.findRequiredViewAsType(source, R.id.rl_country_code, "field 'rlCountryCode'", RelativeLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.text_view_location, "field 'tvAddress'", TextView.class);
+        target.etPostcode = Utils.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
+        target.etBuildName = Utils.findRequiredViewAsType(source, R.id.et_build_name, "field 'etBuildName'", EditText.class);
+        target.etUnit = Utils.findRequiredViewAsType(source, R.id.et_unit, "field 'etUnit'", EditText.class);
+        target.rbTagHome = Utils.findRequiredViewAsType(source, R.id.rb_tag_home, "field 'rbTagHome'", RadioButton.class);
+        target.rbTagCompany = Utils.findRequiredViewAsType(source, R.id.rb_tag_company, "field 'rbTagCompany'", RadioButton.class);
+        target.rbTagSchool = Utils.findRequiredViewAsType(source, R.id.rb_tag_school, "field 'rbTagSchool'", RadioButton.class);
+        target.rgAddressTag = Utils.findRequiredViewAsType(source, R.id.rg_address_tag, "field 'rgAddressTag'", RadioGroup.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SelectAddressWebViewActivity extends BaseProtocolWebViewActivity<We
     }
 
     @Override public int getLayoutResId() {
-        return 2131492923;
+        return R.layout.activity_select_address_web_view;
     }
 
     @Override public boolean isLoginRequired() {

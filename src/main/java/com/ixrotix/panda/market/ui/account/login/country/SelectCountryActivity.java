@@ -91,7 +91,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 	@Override
 	public void onCreated(Bundle savedInstanceState) {
 		ToolbarHelper.setBackClick(this);
-		ToolbarHelper.setTitleCenterText(this, 2131821267);
+		ToolbarHelper.setTitleCenterText(this, R.string.select_country_title);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 
 	@Override
 	public int getLayoutResId() {
-		return 2131492924;
+		return R.layout.activity_select_country;
 	}
 
 	@Override

@@ -95,9 +95,9 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			boolean isNullOrEmpty = TextUtils.isEmpty(s.toString().trim());
 			ivClose.setVisibility(isNullOrEmpty ? View.GONE : View.VISIBLE);
 			if (isNullOrEmpty) {
-				updateButtonStyle(2131099732, 2131230956, false);
+				updateButtonStyle(R.color.color_gray_light1, R.drawable.bg_radius_circular_e6, false);
 			} else {
-				updateButtonStyle(2131099757, 2131230955, true);
+				updateButtonStyle(R.color.color_white, R.drawable.bg_radius_circular_ff4, true);
 			}
 		}
 
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			getViewModelInstance().sendVerificationCode(areaCode, phoneNumber);
 		} else {
 			// An invalid number only shows a toast; no request is sent.
-			getProgressDelegate().showToastRes(2131821022);
+			getProgressDelegate().showToastRes(R.string.hint_please_input_correct_phone_number);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhoneNumber));
 			startActivity(intent);
 		} else {
-			getProgressDelegate().showMessageRes(2131821047);
+			getProgressDelegate().showMessageRes(R.string.hint_service_phone_is_null);
 		}
 	}
 
@@ -196,15 +196,15 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			req.scope = "snsapi_userinfo";
 			getWxApi().sendReq(req);
 		} else {
-			getProgressDelegate().showToastRes(2131821275);
+			getProgressDelegate().showToastRes(R.string.wechat_app_not_installed);
 		}
 	}
 
 	public final void showPromptDialog(DefaultDataBean dataBean) {
 		// The prompt text is the server's super message from the send-code response.
 		NormalPromptViewParams viewParams = new NormalPromptViewParams().setPromptContent(dataBean.getSuperMessage())
-				.setNegativeBtnText(getString(2131820716))
-				.setPositiveBtnText(getString(2131821017));
+				.setNegativeBtnText(getString(R.string.cancel))
+				.setPositiveBtnText(getString(R.string.text_continue));
 		getProgressHost().showFragmentWithCallback(
 				"/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, normalPromptDialog -> normalPromptDialog.showWithCallback(getSupportFragmentManager(), new ActivityResultHandler(LoginActivity.this), (short) 1)
 		);
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			requestVerifyCode();
 			break;
 		case R.id.tvNoPhoneCode:
-			RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getAppComponent().getHelpUrl());
+			RouterHelper.openWebViewWithTitle(this, R.string.help_center, AppHelper.getAppComponent().getHelpUrl());
 			break;
 		case R.id.ivLoginWechat:
 			loginWithWechat();
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 			// The first child's background is set only when the view is a ViewGroup with at least
 			// one child, so getChildAt(0) never runs on an empty group.
 			if (imageView instanceof ViewGroup && ((ViewGroup) imageView).getChildCount() > 0) {
-				((ViewGroup) imageView).getChildAt(0).setBackgroundResource(2131231111);
+				((ViewGroup) imageView).getChildAt(0).setBackgroundResource(R.drawable.ic_title_back);
 			}
 		});
 	}
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseAnalyticsActivity<LoginViewParams, LoginV
 
 	@Override
 	public int getLayoutResId() {
-		return 2131492909;
+		return R.layout.activity_login;
 	}
 
 	@Override

@@ -41,17 +41,17 @@ public class DeliveryTimeDialogFragment extends CommonDialogFragment<DeliveryTim
      * Each id must match a view in the layout given by getLayoutResId; the generated binding
      * assigns these six fields.
      */
-    @BindView(2131297679)
+    @BindView(R.id.tv_delivery_time_title)
     public TextView tvDeliveryTimeTitle;
-    @BindView(2131296922)
+    @BindView(R.id.iv_delivery_time_close)
     public ImageView ivDeliveryTimeClose;
-    @BindView(2131297275)
+    @BindView(R.id.rv_delivery_date)
     public RecyclerView rvDeliveryDate;
-    @BindView(2131297276)
+    @BindView(R.id.rv_delivery_time)
     public RecyclerView rvDeliveryTime;
-    @BindView(2131297643)
+    @BindView(R.id.tv_confirm_delivery_time)
     public TextView tvConfirmDeliveryTime;
-    @BindView(2131297168)
+    @BindView(R.id.pb_loading)
     public ProgressBar pbLoading;
 
     public DateItemAdapter dateAdapter;
@@ -59,7 +59,7 @@ public class DeliveryTimeDialogFragment extends CommonDialogFragment<DeliveryTim
 
     @Override
     public int getLayoutResId() {
-        return 2131492997;
+        return R.layout.dialog_delivery_time;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DeliveryTimeDialogFragment extends CommonDialogFragment<DeliveryTim
             dismissWithResult(1003, intent);
         } else {
             getProgressDelegate().showToastRes(getParams().getDeliveryMethod() == 1
-                    ? 2131820781 : 2131820782
+                    ? R.string.checkout_select_delivery_date_time : R.string.checkout_select_pickup_date_time
             );
         }
     }
@@ -161,17 +161,17 @@ public class DeliveryTimeDialogFragment extends CommonDialogFragment<DeliveryTim
         window.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
         // This is set on the live attributes object before it is read back as wlp, so
         // setAttributes applies it together with the dim.
-        window.getAttributes().windowAnimations = 2131886888;
+        window.getAttributes().windowAnimations = R.style.shareDialogAnimation;
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.dimAmount = 0.6f;
         window.setAttributes(wlp);
         // The dialog is bottom-anchored, full width and a fixed 420dp tall.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(420));
-        window.setBackgroundDrawableResource(2131230825);
+        window.setBackgroundDrawableResource(R.drawable.bg_dialog_window);
 
         // Method 2 gets one title; every other value gets the other.
         tvDeliveryTimeTitle.setText(getParams().getDeliveryMethod() == 2
-                ? 2131820753 : 2131820752
+                ? R.string.pickup_time_dialog_title : R.string.delivery_time_dialog_title
         );
     }
 

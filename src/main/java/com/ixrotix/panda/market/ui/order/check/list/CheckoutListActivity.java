@@ -50,12 +50,12 @@ public class CheckoutListActivity extends BaseAnalyticsActivity<CheckoutListView
     @Override
     public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131820771);
+        ToolbarHelper.setTitleCenterText(this, R.string.checkout_goods_list_title);
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131492901;
+        return R.layout.activity_checkout_list;
     }
 
     @Override

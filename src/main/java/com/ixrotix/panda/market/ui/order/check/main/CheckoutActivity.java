@@ -165,7 +165,7 @@ public class CheckoutActivity extends BaseAnalyticsActivity<DefaultViewParams, C
     @Override
     public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131821137);
+        ToolbarHelper.setTitleCenterText(this, R.string.title_checkout);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
 
     @Override
     public int getLayoutResId() {
-        return 2131492902;
+        return R.layout.activity_checkout_remark;
     }
 
     @Override
@@ -61,10 +61,10 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
         // Toolbar setup: a back action, a centred title, and a right-hand action that returns the
         // remark.
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131820762);
+        ToolbarHelper.setTitleCenterText(this, R.string.checkout_remark_title);
         TextView titleRight = (TextView) ToolbarHelper.findView(this, R.id.m_base_tv_title_right);
-        titleRight.setTextColor(ContextCompat.getColor(this, 2131099718));
-        ToolbarHelper.setTitleRight(this, 2131820839, view -> {
+        titleRight.setTextColor(ContextCompat.getColor(this, R.color.color_price_highlight));
+        ToolbarHelper.setTitleRight(this, R.string.text_done, view -> {
             // The remark is returned under "key_remark" with result code 1001. An empty field
             // returns an empty string.
             Intent data = new Intent();
@@ -81,9 +81,9 @@ public class CheckoutRemarkActivity extends BaseAnalyticsActivity<CheckoutRemark
         etCheckoutRemark.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                tvRemarksWordsCountHint.setText(getString(2131820778, s.length()));
+                tvRemarksWordsCountHint.setText(getString(R.string.checkout_remark_count, s.length()));
                 tvRemarksWordsCountHint.setTextColor(ContextCompat.getColor(getContext2(),
-                        s.length() >= 200 ? 2131099748 : 2131099728));
+                        s.length() >= 200 ? R.color.checkout_remark_count_full : R.color.order_progress_desc_other));
                 // Pasting past the cap cuts the text to its first 200 characters and puts the
                 // cursor at the end. The setText call runs this watcher again, but the length is
                 // then 200, not over it, so the cut happens only once.

@@ -77,7 +77,7 @@ public class CheckoutTipsDialogFragment extends CommonDialogFragment<CheckoutTip
 
     @Override
     public int getLayoutResId() {
-        return 2131492995;
+        return R.layout.dialog_checkout_tips;
     }
 
     @Override
@@ -98,10 +98,10 @@ public class CheckoutTipsDialogFragment extends CommonDialogFragment<CheckoutTip
         window.setAttributes(lp);
         // The dialog width is the screen width minus 100dp, and its height wraps the content.
         window.setLayout(ScreenInfo.getInstance().getWidth() - DensityUtils.dp2px(getContext2(), 100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(2131230898);
+        window.setBackgroundDrawableResource(R.drawable.checkout_tips_dialog_background);
         // The title is chosen by whether the user's country code equals "CA".
         boolean isCN = StringUtils.isEqual(UserConfig.getInstance().getCountryCode(), "CA");
-        tvCheckoutTipsTitle.setText(isCN ? 2131820790 : 2131820789);
+        tvCheckoutTipsTitle.setText(isCN ? R.string.checkout_tips_title_ca : R.string.checkout_tips_title);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CheckoutTipsDialogFragment extends CommonDialogFragment<CheckoutTip
         // Removing the radio circle leaves the background and the text colour state to show which
         // button is checked.
         rb.setButtonDrawable(null);
-        rb.setBackgroundResource(2131230907);
-        rb.setTextColor(ContextCompat.getColorStateList(getContext2(), 2131099685));
+        rb.setBackgroundResource(R.drawable.checkout_tips_percent_background);
+        rb.setTextColor(ContextCompat.getColorStateList(getContext2(), R.color.checkout_tips_percent_text));
     }
 }

@@ -29,7 +29,7 @@ public class NormalOrderDetailsFragment_ViewBinding implements Unbinder {
         this.fragment = normalOrderDetailsFragment;
         // This lookup uses a raw numeric id instead of an R constant, but it still has to match an
         // id in the inflated layout.
-        normalOrderDetailsFragment.tvTitleLeft = Utils.findRequiredViewAsType(view, 2131297049, "field 'tvTitleLeft'", TextView.class);
+        normalOrderDetailsFragment.tvTitleLeft = Utils.findRequiredViewAsType(view, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
         normalOrderDetailsFragment.rvProductList = Utils.findRequiredViewAsType(view, R.id.rv_product_list, "field 'rvProductList'", RecyclerView.class);
         normalOrderDetailsFragment.tbTitleContainer = Utils.findRequiredViewAsType(view, R.id.tb_title_container, "field 'tbTitleContainer'", Toolbar.class);
         normalOrderDetailsFragment.tvOrderStatus = Utils.findRequiredViewAsType(view, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);

@@ -51,7 +51,7 @@ public class PayResultActivity
         // rounds to 4, and 2400 becomes 2.4 and rounds to 2.
         CountdownManager.getInstance().startCountdown("key_pay_success",
             3500L).observe(this, data -> {
-            tvPayResult.setText(getString(2131821235, (Math.round(MathUtils.divide(data.longValue(), 1000.0, 1)))));
+            tvPayResult.setText(getString(R.string.pay_success_countdown, (Math.round(MathUtils.divide(data.longValue(), 1000.0, 1)))));
             // When the count reaches zero, the page opens order details itself, the same target as
             // the view-order button.
             if (data == 0) {
@@ -91,13 +91,13 @@ public class PayResultActivity
     public void onCreated(Bundle savedInstanceState) {
         // Visibility 8 is View.GONE.
         ToolbarHelper.setViewVisibility(this,
-            2131297033, 8);
+            R.id.m_base_iv_title_back, 8);
 
         // 标题栏设置
-        ToolbarHelper.setTitleCenterText(this, 2131821236);
+        ToolbarHelper.setTitleCenterText(this, R.string.title_pay_result);
         // The left toolbar text runs through onBackPressed, so it also lands on the main page. The
         // click is tracked after navigating.
-        ToolbarHelper.setLeftText(this, 2131820839,
+        ToolbarHelper.setLeftText(this, R.string.text_done,
             view -> {
                 onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -111,7 +111,7 @@ public class PayResultActivity
 
     @Override
     public int getLayoutResId() {
-        return 2131492914;
+        return R.layout.activity_pay_result;
     }
 
     @Override

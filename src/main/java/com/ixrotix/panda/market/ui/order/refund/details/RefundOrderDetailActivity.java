@@ -200,9 +200,9 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
                 onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        ToolbarHelper.setTitleCenterText(this, 2131821197);
-        ToolbarHelper.setMenuItemListener(this, 2131558403, item -> {
-            RouterHelper.openWebViewWithTitle(this, 2131820582, AppHelper.getAppComponent().getHelpUrl());
+        ToolbarHelper.setTitleCenterText(this, R.string.title_refund_detail);
+        ToolbarHelper.setMenuItemListener(this, R.menu.menu_order_help, item -> {
+            RouterHelper.openWebViewWithTitle(this, R.string.help_center, AppHelper.getAppComponent().getHelpUrl());
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);
             return true;
         });
@@ -218,7 +218,7 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
 
     @Override
     public int getLayoutResId() {
-        return 2131492919;
+        return R.layout.activity_refund_order_detail;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
-        getProgressDelegate().showToast(getString(2131821141));
+        getProgressDelegate().showToast(getString(R.string.text_copied));
     }
 
     public final void bindRefundDetail(RefundOrderDetailBean data) {
@@ -269,8 +269,8 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
 
     public final void bindGoodsInfo(RefundOrderDetailBean data) {
         tvOrderInfo.setText(2 == data.getSpecialOrderType()
-                ? 2131821163
-                : 2131821187);
+                ? R.string.exchange_goods_info
+                : R.string.refund_goods_info);
         adapter.setCurrency(data.getRefundOrderCurrency());
         // 赋值
         ArrayList goodsInfoList = 2 == data.getSpecialOrderType()
@@ -280,8 +280,8 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
         bindPriceDetails(data);
         tvOrderSn.setText(data.getOrderSn());
         tvRefundSnLabel.setText(2 == data.getSpecialOrderType()
-                ? 2131821164
-                : 2131821191);
+                ? R.string.exchange_order_sn_label
+                : R.string.refund_order_sn_label);
         tvRefundSn.setText(data.getSpecialOrderSn());
     }
 
@@ -329,7 +329,7 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
         String statusText = getString(CommonUtils.getOrderStatusText(status, data.getSpecialOrderType(), data.getExchangeGoodsType()));
         tvOrderStatus.setText(statusText);
         // Status 5 gets its own text colour; all other statuses share one.
-        tvOrderStatus.setTextColor(getResources().getColor(5 == status ? 2131099750 : 2131099711));
+        tvOrderStatus.setTextColor(getResources().getColor(5 == status ? R.color.color_discount_highlight : R.color.order_progress_text_other));
         tvStatusDesc.setText(data.getShowStatusStr());
         ViewUtils.setVisible(shouldShowRefundAmount(data), grpRefundAmount);
         // When the amount group is hidden, its label and price are not updated.
@@ -339,8 +339,8 @@ public class RefundOrderDetailActivity extends BaseAnalyticsActivity<RefundOrder
 
         // 退款金额label
         tvRefundPriceLabel.setText(2 == data.getSpecialOrderType()
-                ? 2131821138
-                : 2131821193);
+                ? R.string.refund_amount_exchange_label
+                : R.string.refund_amount_label);
 
         // 退款金额
         tvTotalPrice.setText(PriceFormatter.buildPriceSpan(getRefundAmount(data), data.getRefundOrderCurrency()));

@@ -29,9 +29,9 @@ import app.shop.lib.market.widget.refresh.RefreshHelper;
  * list or appends to it, depending on whether the first page is loaded.
  */
 public class RefundOrderListActivity extends BaseAnalyticsActivity<BaseViewParams, RefundListViewModel> {
-    @BindView(2131297293)
+    @BindView(R.id.rv_refund_order_list)
     public RecyclerView rvRefundOrderList;
-    @BindView(2131297409)
+    @BindView(R.id.srl_refund_order_list)
     public SmartRefreshLayout srlRefundOrderList;
     public RefundOrderAdapter orderAdapter;
 

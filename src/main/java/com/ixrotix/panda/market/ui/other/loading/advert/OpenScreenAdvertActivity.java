@@ -41,7 +41,7 @@ public class OpenScreenAdvertActivity extends BaseAnalyticsActivity<DefaultViewP
 
     @Override
     public int getLayoutResId() {
-        return 2131492911;
+        return R.layout.activity_open_screen_advert;
     }
 
     @Override

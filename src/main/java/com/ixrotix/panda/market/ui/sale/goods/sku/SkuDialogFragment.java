@@ -106,7 +106,7 @@ public class SkuDialogFragment extends CommonDialogFragment<SkuViewParams, SkuVi
 
   @Override
   public int getLayoutResId() {
-    return 2131493002;
+    return R.layout.dialog_sku;
   }
 
   @Override
@@ -121,13 +121,13 @@ public class SkuDialogFragment extends CommonDialogFragment<SkuViewParams, SkuVi
     window.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
     // Changed on the attributes object and applied by setAttributes below, together with the dim
     // amount.
-    window.getAttributes().windowAnimations = 2131886888;
+    window.getAttributes().windowAnimations = R.style.shareDialogAnimation;
     WindowManager.LayoutParams lp = window.getAttributes();
     lp.dimAmount = 0.6f;
     window.setAttributes(lp);
     // Full width and a fixed 400dp height; with bottom gravity the dialog sits as a bottom sheet.
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(400F));
-    window.setBackgroundDrawableResource(2131230825);
+    window.setBackgroundDrawableResource(R.drawable.bg_dialog_window);
   }
 
   @Override

@@ -98,8 +98,8 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
     @BindView(R.id.v_home_top_mask)
     public View vHomeTopMask;
 
-    public int     searchBackgroundRes     = 2131230887;
-    public int     deliveryBackgroundRes   = 2131230863;
+    public int     searchBackgroundRes     = R.drawable.home_search_bg_expanded;
+    public int     deliveryBackgroundRes   = R.drawable.home_delivery_bg_expanded;
     public Drawable deliveryIconDrawable, searchIconDrawable;
 
     public TangramConfigurator dataHelper;
@@ -184,14 +184,14 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
         if (cell == null) {
             htvTopBg.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(335.0F);
             ivHomeTop.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(335.0F);
-            Glide.with(getContext2()).load(topPic).placeholder(2131230888).error(2131230888).into(ivHomeTop);
+            Glide.with(getContext2()).load(topPic).placeholder(R.drawable.home_top_placeholder).error(R.drawable.home_top_placeholder).into(ivHomeTop);
         } else {
             htvTopBg.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(455.0F);
             ivHomeTop.getLayoutParams().height = ScreenInfo.getInstance().getStatusBarHeight() + DensityUtils.dp2px(455.0F);
             Glide.with(getContext2())
                 .load(cell.optStringParam("pic"))
                 .thumbnail(Glide.with(getContext2())
-                    .load(2131230890)
+                    .load(R.drawable.home_new_user_top_placeholder)
                     .transform(new RoundedCornersTransform(DensityUtils.dp2px(10.0F),
                         RoundedCornersTransform.CornerType.BOTTOM)))
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(10.0F),
@@ -230,10 +230,10 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
         showTitle = (alpha == 1);
         toolbarBackground.setAlpha((int) ((1 - alpha) * 255));
         ablHome.setBackground(showTitle ? new ColorDrawable(-1) : toolbarBackground);
-        tvHomeSearch.setBackgroundResource(showTitle ? 2131230807 :
+        tvHomeSearch.setBackgroundResource(showTitle ? R.drawable.home_search_bg_collapsed :
             searchBackgroundRes);
         ViewUtils.setVisibility(showTitle ? View.INVISIBLE : View.VISIBLE, llHomeLocation);
-        tvHomeDeliveryTime.setBackgroundResource(showTitle ? 2131230854 :
+        tvHomeDeliveryTime.setBackgroundResource(showTitle ? R.drawable.home_delivery_bg_collapsed :
             deliveryBackgroundRes);
     }
 
@@ -302,7 +302,7 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
 
     @Override
     public int getLayoutResId() {
-        return 2131493009;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -321,12 +321,12 @@ public class HomeFragment extends TrackedFragment<BaseViewParams, HomeViewModel>
      * exists before the offset listener can use it.
      */
     public final void initDrawables() {
-        toolbarBackground = new ColorDrawable(ContextCompat.getColor(getContext2(), 2131100039));
-        searchIconDrawable = ContextCompat.getDrawable(getContext2(), 2131231106);
+        toolbarBackground = new ColorDrawable(ContextCompat.getColor(getContext2(), R.color.home_toolbar_background));
+        searchIconDrawable = ContextCompat.getDrawable(getContext2(), R.drawable.ic_home_search);
         if (searchIconDrawable != null) {
             searchIconDrawable = searchIconDrawable.mutate();
         }
-        deliveryIconDrawable = ContextCompat.getDrawable(getContext2(), 2131231105);
+        deliveryIconDrawable = ContextCompat.getDrawable(getContext2(), R.drawable.ic_home_delivery);
         if (deliveryIconDrawable != null) {
             deliveryIconDrawable = deliveryIconDrawable.mutate();
         }

@@ -100,7 +100,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
 
     @Override
     public int getLayoutResId() {
-        return 2131492893;
+        return R.layout.activity_add_bank_card;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
     @Override
     public void onCreated(Bundle savedInstanceState) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this,2131821208);
+        ToolbarHelper.setTitleCenterText(this,R.string.title_add_bank_card);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class AddBankCardActivity extends BaseAnalyticsActivity<AddBankCardViewPa
         card.setUserId(UserConfig.getInstance().getUserId());
         long rowId = AppDatabase.getInstance().bankCardDao().insert(card);
         if (rowId == -1) {
-            getProgressDelegate().showMessageRes(2131821224);
+            getProgressDelegate().showMessageRes(R.string.bank_card_save_failed);
         } else {
             getProgressHost().back();
         }

@@ -37,7 +37,7 @@ public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListView
 
     @Override
     public int getLayoutResId() {
-        return 2131492896;
+        return R.layout.activity_bank_card_list;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListView
     @Override
     public void onCreated(Bundle savedState) {
         ToolbarHelper.setBackClick(this);
-        ToolbarHelper.setTitleCenterText(this, 2131821210);
+        ToolbarHelper.setTitleCenterText(this, R.string.title_bank_card_list);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListView
         // Starts empty; rows arrive from the database observer set up in onShow.
         bankCardAdapter = new BankCardAdapter(null);
         rvBankCard.setAdapter(bankCardAdapter);
-        View view = getLayoutInflater().inflate(2131493052, null);
+        View view = getLayoutInflater().inflate(R.layout.footer_add_bank_card, null);
         bankCardAdapter.setFooterView(view);
         // The footer opens the add-card screen for the same channel this list shows.
         view.setOnClickListener(v -> {
@@ -120,9 +120,9 @@ public class BankCardListActivity extends BaseAnalyticsActivity<BankCardListView
     public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         BankCardModel model = bankCardAdapter.getItem(position);
         NormalPromptViewParams params = new NormalPromptViewParams()
-                .setPromptTitle(getString(2131821218))
-                .setNegativeBtnText(getString(2131820716))
-                .setPositiveBtnText(getString(2131820604));
+                .setPromptTitle(getString(R.string.bank_card_delete_prompt))
+                .setNegativeBtnText(getString(R.string.cancel))
+                .setPositiveBtnText(getString(R.string.address_delete));
         // Deletion goes through a confirmation dialog, and BankCardDeleteListener is given the
         // long-pressed card.
         getProgressHost().showFragmentWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params,

@@ -49,7 +49,7 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
 
     @Override
     public int getLayoutResId() {
-        return 2131493006;
+        return R.layout.dialog_valid_date;
     }
 
     @Override
@@ -66,14 +66,14 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
         window.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
         // getAttributes returns the window's live parameters, so this animation style takes effect
         // through the setAttributes call below, together with the dim amount.
-        window.getAttributes().windowAnimations = 2131886888;
+        window.getAttributes().windowAnimations = R.style.shareDialogAnimation;
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.6f;
         window.setAttributes(params);
         // Full width, with a fixed height of 420dp converted to pixels for the current screen
         // density.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext2(), 420.0f));
-        window.setBackgroundDrawableResource(2131230825);
+        window.setBackgroundDrawableResource(R.drawable.bg_dialog_window);
     }
 
     @Override
@@ -125,11 +125,11 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
      */
     public final void confirm() {
         if (selectedYear == 0) {
-            getProgressDelegate().showToastRes(2131821234);
+            getProgressDelegate().showToastRes(R.string.valid_date_select_year);
             return;
         }
         if (selectedMonth == 0) {
-            getProgressDelegate().showToastRes(2131821233);
+            getProgressDelegate().showToastRes(R.string.valid_date_select_month);
             return;
         }
         Intent data = new Intent();
@@ -155,7 +155,7 @@ public class ValidDateDialogFragment extends CommonDialogFragment<ValidDateViewP
     public final void onMonthItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A month can only be picked once a year is selected
         if (yearAdapter.getSelectedValue() == 0) {
-            getProgressDelegate().showToastRes(2131821234);
+            getProgressDelegate().showToastRes(R.string.valid_date_select_year);
             return;
         }
         selectedMonth = monthAdapter.getItem(position);
