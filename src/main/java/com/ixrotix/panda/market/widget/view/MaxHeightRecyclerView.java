@@ -38,9 +38,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray array = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.max_height_recycler_view, 0, 0);
 
-        // Index 0 is the first attribute of the styleable. match_parent and wrap_content come back
-        // negative, so onMeasure ignores them.
-        maxHeight = array.getLayoutDimension(0, maxHeight);
+        // match_parent and wrap_content come back negative, so onMeasure ignores them.
+        maxHeight = array.getLayoutDimension(R.styleable.max_height_recycler_view_maxHeight, maxHeight);
 
         array.recycle();
     }

@@ -151,9 +151,9 @@ public class SimpleCountDownTextView extends AppCompatTextView {
 
         // These must be read before computeLayout, which builds boxRect from them. boxRect must
         // exist before the baseline below is computed.
-        rectWidth = typedArray.getDimension(10, DensityUtils.toPx(getContext(), 20f));
-        rectHeight = typedArray.getDimension(7, DensityUtils.toPx(getContext(), 17f));
-        rectSpacing = typedArray.getDimension(9, DensityUtils.toPx(getContext(), 10f));
+        rectWidth = typedArray.getDimension(R.styleable.count_down_text_view_tileWidth, DensityUtils.toPx(getContext(), 20f));
+        rectHeight = typedArray.getDimension(R.styleable.count_down_text_view_tileHeight, DensityUtils.toPx(getContext(), 17f));
+        rectSpacing = typedArray.getDimension(R.styleable.count_down_text_view_tileSpacing, DensityUtils.toPx(getContext(), 10f));
         computeLayout();
         Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
         // Centres the text vertically in the box. Example: box 0..51, fm.top -36, fm.bottom 9
@@ -162,7 +162,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // Sits the colon slightly higher, e.g. 39 / 40 * 37 = 36.075. Both baselines are set here,
         // and setRectHeight recomputes them.
         colonBaseline = digitBaseline / 40f * 37f;
-        cornerRadius = typedArray.getDimension(8, DensityUtils.toPx(getContext(), 2.66f));
+        cornerRadius = typedArray.getDimension(R.styleable.count_down_text_view_tileRadius, DensityUtils.toPx(getContext(), 2.66f));
         typedArray.recycle();
     }
 
@@ -170,7 +170,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // 矩形框
         boxPaint = new Paint();
         boxPaint.setAntiAlias(true);
-        boxPaint.setColor(typedArray.getColor(0, Color.BLACK));
+        boxPaint.setColor(typedArray.getColor(R.styleable.count_down_text_view_boxColor, Color.BLACK));
         boxPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         boxPaint.setStrokeWidth(DensityUtils.toPx(getContext(), 0.01f));
         boxPaint.setTextAlign(Paint.Align.CENTER);
@@ -192,9 +192,9 @@ public class SimpleCountDownTextView extends AppCompatTextView {
     public final void initColonPaint(TypedArray typedArray) {
         colonPaint = new Paint();
         colonPaint.setAntiAlias(true);
-        colonPaint.setColor(typedArray.getColor(1, Color.BLACK));
-        colonPaint.setTextSize(typedArray.getDimension(4, DensityUtils.toPx(getContext(), 12f)));
-        colonPaint.setStrokeWidth(typedArray.getDimension(5, DensityUtils.toPx(getContext(), 0.66f)));
+        colonPaint.setColor(typedArray.getColor(R.styleable.count_down_text_view_colonColor, Color.BLACK));
+        colonPaint.setTextSize(typedArray.getDimension(R.styleable.count_down_text_view_separatorTextSize, DensityUtils.toPx(getContext(), 12f)));
+        colonPaint.setStrokeWidth(typedArray.getDimension(R.styleable.count_down_text_view_separatorWidth, DensityUtils.toPx(getContext(), 0.66f)));
         colonPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         colonPaint.setTextAlign(Paint.Align.CENTER);
         colonPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -202,7 +202,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
 
     public final void initBorderPaint(TypedArray typedArray) {
         // Float.MIN_VALUE marks a missing attribute. In that case no strokePaint is created.
-        float borderWidth = typedArray.getDimension(2, Float.MIN_VALUE);
+        float borderWidth = typedArray.getDimension(R.styleable.count_down_text_view_outlineSize, Float.MIN_VALUE);
         updateHasBorder(borderWidth);
         if (!hasBorder) {
             return;
@@ -210,7 +210,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // 边框
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(typedArray.getColor(3, Color.BLACK));
+        strokePaint.setColor(typedArray.getColor(R.styleable.count_down_text_view_outlineTint, Color.BLACK));
         strokePaint.setStrokeWidth(borderWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setTextAlign(Paint.Align.CENTER);
@@ -221,9 +221,9 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // 文字画笔
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(typedArray.getColor(6, Color.WHITE));
-        textPaint.setTextSize(typedArray.getDimension(11, DensityUtils.toPx(getContext(), 12f)));
-        textPaint.setStrokeWidth(typedArray.getDimension(12, DensityUtils.toPx(getContext(), 0.77f)));
+        textPaint.setColor(typedArray.getColor(R.styleable.count_down_text_view_textColor, Color.WHITE));
+        textPaint.setTextSize(typedArray.getDimension(R.styleable.count_down_text_view_timeTextSize, DensityUtils.toPx(getContext(), 12f)));
+        textPaint.setStrokeWidth(typedArray.getDimension(R.styleable.count_down_text_view_timeTextStroke, DensityUtils.toPx(getContext(), 0.77f)));
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
