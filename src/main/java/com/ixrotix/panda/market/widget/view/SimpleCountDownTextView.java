@@ -155,13 +155,7 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         rectHeight = typedArray.getDimension(R.styleable.count_down_text_view_tileHeight, DensityUtils.toPx(getContext(), 17f));
         rectSpacing = typedArray.getDimension(R.styleable.count_down_text_view_tileSpacing, DensityUtils.toPx(getContext(), 10f));
         computeLayout();
-        Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
-        // Centres the text vertically in the box. Example: box 0..51, fm.top -36, fm.bottom 9
-        // gives (51 - 9 + 36) / 2 = 39.
-        digitBaseline = (boxRect.bottom + boxRect.top - fm.bottom - fm.top) / 2f;
-        // Sits the colon slightly higher, e.g. 39 / 40 * 37 = 36.075. Both baselines are set here,
-        // and setRectHeight recomputes them.
-        colonBaseline = digitBaseline / 40f * 37f;
+        computeBaselines();
         cornerRadius = typedArray.getDimension(R.styleable.count_down_text_view_tileRadius, DensityUtils.toPx(getContext(), 2.66f));
         typedArray.recycle();
     }
@@ -318,8 +312,16 @@ public class SimpleCountDownTextView extends AppCompatTextView {
         // The setters take dp and convert to px. They do not invalidate or request layout.
         this.rectHeight = DensityUtils.toPx(getContext(), rectHeight);
         computeLayout();
+        computeBaselines();
+    }
+
+    /** Both baselines follow the box height: set at construction and again by setRectHeight. */
+    private void computeBaselines() {
         Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
+        // Centres the text vertically in the box. Example: box 0..51, fm.top -36, fm.bottom 9
+        // gives (51 - 9 + 36) / 2 = 39.
         digitBaseline = (boxRect.bottom + boxRect.top - fm.bottom - fm.top) / 2f;
+        // Sits the colon slightly higher, e.g. 39 / 40 * 37 = 36.075.
         colonBaseline = digitBaseline / 40f * 37f;
     }
 
