@@ -63,6 +63,7 @@ class SkuCartNumView @JvmOverloads constructor(
     fun setMoreSkuCartNum(cartNum: String?) {
         isRestocking = false
         ViewUtils.hide(binding.group)
+        ViewUtils.show(binding.levelText)
         updateAddCartButton(false)
         if (cartNum.isPositiveNum()) binding.levelText.text = context.getString(R.string.add_to_cart) + "(" + cartNum + ")"
         else binding.levelText.text = context.getString(R.string.add_to_cart)
