@@ -209,9 +209,9 @@ public class SearchActivity extends BaseAnalyticsActivity<SearchViewParams, Sear
       if (currentFragment != null) {
         transaction.hide(currentFragment);
         currentFragment.performLazyLoad();
-        transaction.show(targetFragment);
-        targetFragment.applySearchText(search);
       }
+      transaction.show(targetFragment);
+      targetFragment.applySearchText(search);
     } else {
       if (currentFragment != null) {
         transaction.hide(currentFragment);
