@@ -22,11 +22,20 @@ public abstract class VisibleOnceFragment<TParams extends BaseViewParams, TViewM
     @Override
     public void onResume() {
         super.onResume();
-        // A fragment hidden at resume is skipped; the check is made again only on a later resume,
-        // not when it is shown.
+        // A fragment hidden at resume is skipped here; onHiddenChanged makes the check when it is
+        // shown.
         if (!hasLoaded && !isHidden()) {
             onFirstVisible();
             // Set after the callback, so a throwing onFirstVisible runs again on the next resume.
+            hasLoaded = true;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hasLoaded && !hidden && isResumed()) {
+            onFirstVisible();
             hasLoaded = true;
         }
     }
