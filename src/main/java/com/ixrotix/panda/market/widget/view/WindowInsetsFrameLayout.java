@@ -34,10 +34,10 @@ public class WindowInsetsFrameLayout extends FrameLayout {
 
     @Override
     public WindowInsets dispatchApplyWindowInsets(WindowInsets insets) {
-        // The frame dispatches first. If the incoming insets are not consumed, every child then
-        // gets those same original insets rather than a sibling's leftovers. The last child's
-        // result is returned.
-        WindowInsets applied = super.dispatchApplyWindowInsets(insets);
+        // The frame applies the insets to itself first, without passing them on. If the incoming
+        // insets are not consumed, every child then gets those same original insets rather than a
+        // sibling's leftovers. The last child's result is returned.
+        WindowInsets applied = onApplyWindowInsets(insets);
         if (!insets.isConsumed()) {
             for (int i = 0; i < getChildCount(); i++) {
                 applied = getChildAt(i).dispatchApplyWindowInsets(insets);
