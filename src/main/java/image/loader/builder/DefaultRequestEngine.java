@@ -11,7 +11,10 @@ import app.image.request.TypedRequestFactory;
 import app.image.transform.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
@@ -20,6 +23,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import image.loader.builder.transform.BlurTransformation;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Turns a submitted RequestBuilder into one load call; every decision is read from the builder's
@@ -304,29 +311,35 @@ public class DefaultRequestEngine implements TypedRequestFactory<RequestBuilder>
     }
 
     public final RequestOptions applyTransforms(RequestBuilder builder, RequestOptions options) {
+        // Each options.transform call replaces the one before, so the transformations are
+        // gathered here and applied together, in this order.
+        List<Transformation<Bitmap>> transforms = new ArrayList<>();
         if (builder.circleCrop) {
-            options = options.circleCrop();
+            transforms.add(new CircleCrop());
         }
         // At most one of these four branches runs, chosen by centerCrop, then centerInside,
         // then fitCenter. If cornerRadius has a fraction, the (int) cast drops it, so 8.9
         // becomes 8.
         if (builder.cornerRadius > 0 && builder.centerCrop) {
-            options = options.transform(new CenterCrop(), new RoundedCornersTransform((int) builder.cornerRadius, 0f));
+            transforms.addAll(Arrays.asList(new CenterCrop(), new RoundedCornersTransform((int) builder.cornerRadius, 0f)));
         } else if (builder.cornerRadius > 0 && builder.centerInside) {
-            options = options.transform(new CenterInside(), new RoundedCorners((int) builder.cornerRadius));
+            transforms.addAll(Arrays.asList(new CenterInside(), new RoundedCorners((int) builder.cornerRadius)));
         } else if (builder.cornerRadius > 0 && builder.fitCenter) {
-            options = options.transform(new FitCenter(), new RoundedCorners((int) builder.cornerRadius));
+            transforms.addAll(Arrays.asList(new FitCenter(), new RoundedCorners((int) builder.cornerRadius)));
         } else if (builder.cornerRadius > 0) {
-            options = options.transform(new RoundedCorners((int) builder.cornerRadius));
+            transforms.add(new RoundedCorners((int) builder.cornerRadius));
         }
         if (builder.blurRadius > 0) {
-            options = options.transform(new BlurTransformation(builder.blurRadius));
+            transforms.add(new BlurTransformation(builder.blurRadius));
         }
         if (builder.bitmapTransformations != null) {
-            options = options.transform(builder.bitmapTransformations);
+            transforms.addAll(Arrays.asList(builder.bitmapTransformations));
         }
         if (builder.bitmapTransformation != null) {
-            options = options.transform(builder.bitmapTransformation);
+            transforms.add(builder.bitmapTransformation);
+        }
+        if (!transforms.isEmpty()) {
+            options = options.transform(new MultiTransformation<>(transforms));
         }
         if (builder.dontAnimate) {
             options = options.dontAnimate();
