@@ -1,8 +1,5 @@
 package pay.method;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.LiveData;
 
 import com.ixrotix.panda.market.base.net.entity.data.DefaultDataBean;
@@ -20,6 +17,7 @@ import app.net.subscriber.BaseObserver;
 import app.net.subscriber.BaseSubscriber;
 import app.base.viewmodel.LiveDataParamsViewModel;
 import app.order.api.PaymentApi;
+import app.thread.main.MainThreadPoster;
 
 /**
  * Pay info lives in one shared LiveData, so observers of getPayInfo and pollPayInfo see the same
@@ -57,13 +55,13 @@ public class PaymentViewModel extends LiveDataParamsViewModel<PaymentViewParams>
                     @Override
                     public void onFailure(Throwable throwable) {
                         loading = false;
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> queryPayStatus(orderNumber), 3000L);
+                        MainThreadPoster.getInstance().runDelayed(() -> queryPayStatus(orderNumber), 3000L);
                     }
 
                     @Override
                     public void onLogicError(DefaultDataBean dataBean) {
                         loading = false;
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> queryPayStatus(orderNumber), 3000L);
+                        MainThreadPoster.getInstance().runDelayed(() -> queryPayStatus(orderNumber), 3000L);
                     }
                 });
     }
